@@ -1,0 +1,18 @@
+package app.alarmconfig.detail
+
+import androidx.lifecycle.Observer
+import de.dalsavel.components.settings.alarmconfiguration.detail.AlarmConfigDetailFragment
+
+internal class SaveButtonStateObserver(
+        private val settingsFragment: AlarmConfigDetailFragment,
+        private val alarmConfigurationDetailFragment: String
+) : Observer<Boolean> {
+    /**
+     * input is the validity flag. The save button is enabled only while it is true.
+     */
+    override fun onChanged(input: Boolean) {
+        settingsFragment.log.debug { "Input valid and save button available: $input" }
+        settingsFragment.viewBinding.saveButton.setIsEnabled(input)
+    }
+
+}

@@ -1,0 +1,35 @@
+package app.alarmconfig.detail
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import app.result.UiState
+import de.dalsavel.components.settings.alarmconfiguration.detail.AlarmConfigDetailFragment
+
+/**
+ * Copies all fetched sensors into the view model for adding to a configuration. Errors only log.
+ */
+internal class SensorsFetchObserver<T>(
+        private val settingsFragment: AlarmConfigDetailFragment
+) : Observer<T> {
+
+    override fun onChanged(sensorsResult: T) {
+        // On success the sensors LiveData must be a MutableLiveData, or the cast throws. Its
+        // element type is unchecked.
+        when (sensorsResult) {
+            is UiState.Error -> {
+                settingsFragment.log.error { "Error while fetching all sensors, no sensor can be displayed in AddSensorDialog; message: ${sensorsResult.message}" }
+            }
+            is UiState.Loading -> {
+                settingsFragment.log.debug { "Fetching all sensors" }
+            }
+            is UiState.Success -> {
+                (settingsFragment.alarmConfigurationDetailViewModel.sensors as MutableLiveData<Any?>).value =
+                        sensorsResult.data
+                settingsFragment.log.debug {
+                    "Successfully fetched all sensors for adding sensors to alarm configuration in Sensor Tab"
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,11 @@
+package app.alarmconfig.detail.adapter
+
+import androidx.recyclerview.widget.RecyclerView
+
+import de.dalsavel.databinding.ViewholderConfigurationEntrySelectionColorBinding
+
+/**
+ * A simple viewholder binding wrapper to be used in the alarm configuration colour
+ * selection [RecyclerView].
+ */
+class SelectionColorViewHolder (val _binding: ViewholderConfigurationEntrySelectionColorBinding) : RecyclerView.ViewHolder(_binding.root)

@@ -1,0 +1,14 @@
+package app.alarmconfig.detail2
+
+internal class BackgroundColorSelectedHandler(private val fragment: AlarmConfigDetailFragment2) :
+    Function1<String, Unit> {
+
+    /**
+     * Stores the chosen color string and then re-checks the save button.
+     */
+    override fun invoke(value: String) {
+        fragment.viewModel.backgroundColor = value
+        fragment.binding.buttonSaveChanges.isEnabled = fragment.viewModel.canSave()
+    }
+
+}

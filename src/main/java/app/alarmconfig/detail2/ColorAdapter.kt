@@ -1,0 +1,41 @@
+package app.alarmconfig.detail2
+
+import android.graphics.Color
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.ListAdapter
+import app.alarmconfig.detail.adapter.SelectionColorViewHolder
+import app.alarmconfig.detail.adapter.TextClickListener
+import de.dalsavel.databinding.ViewholderConfigurationEntrySelectionColorBinding
+
+class ColorAdapter(
+    private val callback: (String) -> Unit
+) : ListAdapter<String, SelectionColorViewHolder>(ColorDiffCallback()) {
+
+    override fun onBindViewHolder(holder: SelectionColorViewHolder, position: Int) {
+
+        val selection = getItem(position)
+
+        // The string must be #RRGGBB, #AARRGGBB or a color name that Color.parseColor knows.
+        // Anything else throws IllegalArgumentException during bind.
+        holder.binding.colorField.background.setTint(Color.parseColor(selection))
+        // The listener is set on every bind because holders are reused for other colors.
+        holder.binding.root.setOnClickListener(
+            TextClickListener(callback, selection)
+        )
+    }
+
+    override fun onCreateViewHolder(
+        parent: ViewGroup,
+        viewType: Int
+    ): SelectionColorViewHolder {
+        val layoutInflater = LayoutInflater.from(parent.context)
+        return SelectionColorViewHolder(
+            ViewholderConfigurationEntrySelectionColorBinding.inflate(
+                layoutInflater,
+                parent,
+                false
+            )
+        )
+    }
+}

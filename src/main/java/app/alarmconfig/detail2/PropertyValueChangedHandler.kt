@@ -1,0 +1,53 @@
+package app.alarmconfig.detail2
+
+import de.dalsavel.shared.model.alarmconfiguration.AlarmConfiguration
+import de.dalsavel.shared.model.sensor.SensorPropertyConfiguration
+
+/**
+ * will get called when a predefined property value got selected. This function must set the according property value
+ */
+internal class PropertyValueChangedHandler(
+    private val fragment: AlarmConfigDetailFragment2,
+    configuration: AlarmConfiguration
+) :
+    Function3<String?, Boolean?, SensorPropertyConfiguration.PropertyType?, Unit> {
+
+    /**
+     * Keeps exactly one of boolValue, doubleValue and stringValue set to match propertyType, then
+     * re-checks whether saving is allowed.
+     */
+    override fun invoke(
+        textValue: String?,
+        boolValue: Boolean?,
+        propertyType: SensorPropertyConfiguration.PropertyType?
+    ) {
+        // A null propertyType, or any type other than BOOLEAN and DOUBLE, falls through to the
+        // string branch.
+        when (propertyType) {
+            SensorPropertyConfiguration.PropertyType.BOOLEAN -> {
+                fragment.viewModel.boolValue = boolValue
+                fragment.viewModel.stringValue = null
+                fragment.viewModel.doubleValue = null
+
+                fragment.binding.buttonSaveChanges.isEnabled = fragment.viewModel.canSave()
+            }
+            SensorPropertyConfiguration.PropertyType.DOUBLE -> {
+                fragment.viewModel.boolValue = null
+                fragment.viewModel.stringValue = null
+                // Non-numeric text throws NumberFormatException here, and null text leaves
+                // doubleValue null.
+                fragment.viewModel.doubleValue = textValue?.toDouble()
+
+                fragment.binding.buttonSaveChanges.isEnabled = fragment.viewModel.canSave()
+            }
+            else -> {
+                fragment.viewModel.boolValue = null
+                fragment.viewModel.stringValue = textValue
+                fragment.viewModel.doubleValue = null
+
+                fragment.binding.buttonSaveChanges.isEnabled = fragment.viewModel.canSave()
+            }
+        }
+
+    }
+}

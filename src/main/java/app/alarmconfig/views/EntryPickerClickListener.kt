@@ -1,0 +1,32 @@
+package app.alarmconfig.views
+
+import android.content.Context
+import android.view.View
+import app.ui.selection.StringSelectionDialog
+import de.dalsavel.components.settings.alarmconfiguration.views.AlarmConfigEntrySelectionView
+
+class EntryPickerClickListener(
+    val entryView: AlarmConfigEntrySelectionView,
+    val context: Context
+) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        StringSelectionDialog(
+
+            entryView.selectionEntries ?: listOf(),
+            entryView.selectedEntry ?: "",
+            entryView.title ?: "",
+            context,
+            object : StringSelectionDialog.StringItemSelectionListener{
+                override fun onItemSelected(
+                    selection: String,
+                    index: Int
+                ) {
+                    // Only the label is set here; selection and index both go to the callback,
+                    // which is skipped when none is set.
+                    entryView.binding.configurationValueText.text = selection
+                    entryView.actionCallback?.invoke(selection, index)
+                }
+            }
+        )
+    }
+}

@@ -1,0 +1,33 @@
+package app.alarmconfig.views
+
+import android.content.Context
+import android.view.View
+import app.ui.selection.IconSelectionDialog
+import coil.api.load
+import de.dalsavel.components.settings.alarmconfiguration.views.AlarmConfigEntryIconView
+import de.dalsavel.shared.model.alarmconfiguration.AlarmConfigurationIcon
+
+class IconPickerClickListener(val entryView: AlarmConfigEntryIconView, val context: Context): View.OnClickListener
+{
+    override fun onClick(v: View?)
+    {
+        IconSelectionDialog(
+
+            entryView.selectionEntries ?: listOf(),
+            entryView.selectedEntry,
+            entryView.title ?: "",
+            context,
+            object : IconSelectionDialog.IconSelectionListener{
+                override fun onIconSelected(selection: AlarmConfigurationIcon)
+                {
+                    // Image, then selectedEntry, then the callback, so the callback runs after the
+                    // view holds the new selection. Nothing runs without a callback.
+                    entryView.binding.configurationValueIcon.load(selection.url)
+                    entryView.selectedEntry = selection
+                    entryView.actionCallback?.invoke(selection)
+                }
+
+            }
+        )
+    }
+}

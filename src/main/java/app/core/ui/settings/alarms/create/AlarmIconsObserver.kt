@@ -1,0 +1,26 @@
+package app.core.ui.settings.alarms.create
+
+import androidx.lifecycle.Observer
+import app.result.UiState
+import de.dalsavel.components.settings.alarmconfiguration.newconfiguration.CreateNewAlarmConfigFragment
+import de.dalsavel.shared.model.alarmconfiguration.AlarmConfigurationIcon
+
+/**
+ * Publishes loaded icons to the view model. Loading and error states leave the current list
+ * untouched.
+ */
+class AlarmIconsObserver<T>(private val fragment: CreateNewAlarmConfigFragment) : Observer<T> {
+
+    override fun onChanged(result: T) {
+        // The cast checks only UiState, so element types are not verified.
+        when (val state = result as UiState<List<AlarmConfigurationIcon>>) {
+            is UiState.Loading -> { // don't do anything
+            }
+            is UiState.Success -> { // assign retrieved icons to list
+                fragment.viewModel.icons.value = state.data
+            }
+            is UiState.Error -> { // nothing to display
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.core.ui.settings.alarms.create
+
+import androidx.lifecycle.Observer
+import app.result.UiState
+import de.dalsavel.components.settings.alarmconfiguration.newconfiguration.CreateNewAlarmConfigFragment
+import de.dalsavel.shared.model.sensor.Sensor
+
+/**
+ * Publishes loaded sensors to the view model. Loading and error states leave the current list
+ * unchanged.
+ */
+class SensorsObserver<T>(private val fragment: CreateNewAlarmConfigFragment) : Observer<T> {
+
+    override fun onChanged(result: T) {
+        // The cast checks only UiState, so element types are not verified.
+        when (val state = result as UiState<List<Sensor>>) {
+            is UiState.Loading -> {
+                // don't do anything
+            }
+            is UiState.Success -> { // assign retrieved sensor objects to list
+                fragment.viewModel.sensors.value = state.data
+            }
+            is UiState.Error -> {
+                // nothing to display
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.di
+
+object SettingsModule {
+    @JvmField
+    val module: d0.a.c.k.a = j.a.a.a.f1.l.w0.i0(false, SettingsModuleInit, 1)
+}

@@ -1,0 +1,39 @@
+package app.main
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.asLiveData
+import androidx.navigation.NavController
+
+import app.navigation.tabs.NavStackDefinition
+import app.repository.AuthServices
+import app.repository.NotificationRepository
+import app.result.UiState
+
+import de.dalsavel.shared.model.sensor.notification.Notification
+
+import x.r.c0_2
+import x.r.k0
+
+class NotificationsViewModel(
+    private val _authRepository: AuthServices,
+    private val _notificationRepository: NotificationRepository
+) : k0() {
+
+    /**
+     * Must be assigned before it is first read, or access throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var navController : c0_2<NavController>
+
+    var notifications = listOf<NavStackDefinition>()
+
+    /**
+     * Each call wraps the repository flow in a new LiveData, which collects only while it is
+     * observed.
+     */
+    fun observeNotifications() : LiveData<UiState<List<Notification>>> {
+        return _notificationRepository.fetchAllNotifications()
+            .asLiveData()
+    }
+
+}

@@ -1,0 +1,18 @@
+package app.repository
+
+import app.result.UiState
+import kotlinx.coroutines.flow.FlowCollector
+
+class FetchSensorNotificationsSuspend (
+    private val repository: SensorRepository,
+    private val sensorId: Long
+) {
+
+    suspend fun invoke(flowCollector: FlowCollector<UiState>) {
+        flowCollector.emit(UiState.Loading())
+        // Keyed by the numeric sensorId, while the detail lookup uses the sensorEui string.
+        val httpResult = repository.apiService.createApi().getSensorNotifications(sensorId)
+        flowCollector.emit(httpResult.toUiState())
+    }
+
+}

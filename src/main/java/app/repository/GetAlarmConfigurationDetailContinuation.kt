@@ -1,0 +1,18 @@
+package app.repository
+
+import app.result.UiState
+import app.util.toUiState
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+
+/**
+ * Retrieves the details of the alarm configuration by a given configurationId
+ *
+ * @return a [Flow] of [UiState] representing the state of the operation
+ */
+fun SettingsRepository.getAlarmConfigurationDetail(configurationId: Int): Flow<UiState> = flow {
+    emit(UiState.Loading())
+    val result = cityLinkApiService.createApi().getAlarmConfigurationDetail(configurationId)
+    // Whatever the call returns is handed to toUiState; this function does not inspect it.
+    emit(result.toUiState())
+}

@@ -1,0 +1,18 @@
+package app.repository
+
+import app.result.UiState
+import app.util.toUiState
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+
+/**
+ * Retrieves the alarm configuration icons
+ *
+ * @return a [Flow] of [UiState] representing the state of the operation
+ */
+fun SettingsRepository.getAlarmConfigurationIcons(): Flow<UiState> = flow {
+    emit(UiState.Loading())
+    // Takes no arguments, so every collection repeats the same request.
+    val result = cityLinkApiService.createApi().getAlarmConfigurationIcons()
+    emit(result.toUiState())
+}

@@ -1,0 +1,21 @@
+package app.repository
+
+import android.content.Context
+
+class MarkAsReadSuspend (
+    private val repository: NotificationRepository
+) {
+
+    // Persists the ids of read notifications as JSON in local storage
+    fun invoke() {
+        val jsonContent = repository.jsonParser.toJson(repository.readIds)
+        try {
+            // MODE_PRIVATE replaces the file on each call; any I/O failure is ignored and not
+            // reported.
+            repository.localStorage.context.openFileOutput("read_notifications", Context.MODE_PRIVATE).apply {
+                write(jsonContent.toByteArray())
+            }.close()
+        } catch (e: Exception) {}
+    }
+
+}

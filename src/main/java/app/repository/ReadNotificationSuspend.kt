@@ -1,0 +1,18 @@
+package app.repository
+
+import app.result.UiState
+import kotlinx.coroutines.flow.FlowCollector
+
+class ReadNotificationSuspend (
+    private val repository: NotificationRepository,
+    private val notificationId: Int
+) {
+
+    suspend fun invoke(flowCollector: FlowCollector<UiState>) {
+        flowCollector.emit(UiState.Loading())
+        // Server side only; the id is not added to readIds or the local file.
+        val httpResult = repository.apiService.createApi().readNotification(notificationId)
+        flowCollector.emit(httpResult.toUiState())
+    }
+
+}

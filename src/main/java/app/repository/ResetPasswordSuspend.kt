@@ -1,0 +1,23 @@
+package app.repository
+
+import app.result.UiState
+import de.dalsavel.shared.model.auth.ForgotPasswordRequestBody
+import kotlinx.coroutines.flow.flow
+import shared.core.result.mapping.toUiState
+
+/**
+ * Loading first, then the server's answer; no local auth state changes either way.
+ */
+fun AuthServices.resetPassword(
+    requestBody: ForgotPasswordRequestBody,
+) = flow<UiState> {
+    emit(UiState.Loading())
+
+    val result = apiService
+        .createApi()
+        .resetPassword(
+            requestBody
+        )
+
+    emit(result.toUiState())
+}

@@ -1,0 +1,100 @@
+package app.repository
+
+import app.api.ApiServiceProvider
+import app.result.UiState
+import app.result.toUiState
+import app.sensorgroup.ui.SensorGroupUtils
+import de.dalsavel.shared.model.sensor.Sensor
+import de.dalsavel.shared.model.sensor.SensorTypeConfiguration
+import de.dalsavel.shared.model.sensor.group.SensorGroupNode
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.launch
+
+/**
+ * Holds the group tree root and current selection, and exposes both as replaying flows alongside
+ * the sensor API calls.
+ */
+class SensorRepository(
+    _cityLinkApiService: ApiServiceProvider,
+) {
+
+    @PublishedApi
+    internal val apiService: ApiServiceProvider = _cityLinkApiService
+
+    var rootSensorGroupNode: SensorGroupNode? = null
+    var selectedSensorGroupNode: SensorGroupNode? = null
+        set(value) {
+            field = value
+            // Emits on a new Default-dispatcher coroutine, so it never blocks the caller. The
+            // field is read when the coroutine runs, so quick successive sets may each send the
+            // latest value.
+            CoroutineScope(Dispatchers.Default).launch {
+                selectedSensorGroupNodeChannel.emit(selectedSensorGroupNode)
+            }
+        }
+
+    @PublishedApi
+    internal val rootSensorGroupNodeChannel =
+        MutableSharedFlow<SensorGroupNode?>(replay = 1)
+    val rootSensorGroupNodeFlow: Flow<SensorGroupNode?> = rootSensorGroupNodeChannel
+
+    @PublishedApi
+    internal val selectedSensorGroupNodeChannel =
+        MutableSharedFlow<SensorGroupNode?>(replay = 1)
+    val selectedSensorGroupNodeFlow: Flow<SensorGroupNode?> = selectedSensorGroupNodeChannel
+
+
+    /**
+     * Cold flow: every collection makes a fresh API call and emits Loading followed by one result.
+     */
+    fun getAllSensorTypes(): Flow<UiState<List<SensorTypeConfiguration>>> = flow {
+        emit(UiState.Loading())
+        emit(apiService.createApi().getSensorTypes().toUiState())
+    }
+
+    fun getSensorList(): Flow<UiState<List<Sensor>>> = flow {
+        emit(UiState.Loading())
+        emit(apiService.createApi().getSensors().toUiState())
+    }
+
+    fun getUnpairedSensors(): Flow<UiState<List<Sensor>>> = flow {
+        emit(UiState.Loading())
+        emit(apiService.createApi().getUnpairedSensors().toUiState())
+    }
+
+    fun setSelectSensorGroupNodeById(selectedNodeId: Int) {
+        // The lookup runs asynchronously, so the selection has not changed yet when this returns.
+        // Direct children are checked before descending. The first match in child order wins. An
+        // unknown id selects null.
+        CoroutineScope(Dispatchers.Default).launch {
+            // Without a root node the selection is left untouched
+            val rootSensorGroupNode = rootSensorGroupNode ?: return@launch
+            // An id of -1 selects the root node
+            val node: SensorGroupNode? =
+                if (rootSensorGroupNode.id == selectedNodeId || selectedNodeId == -1) {
+                    rootSensorGroupNode
+                } else {
+                    var node: SensorGroupNode? = null
+                    for (child in rootSensorGroupNode.children.orEmpty()) {
+                        if (child.id == selectedNodeId) {
+                            node = child
+                            break
+                        } else if (!child.children.isNullOrEmpty()) {
+                            val foundNode =
+                                SensorGroupUtils.findNodeById(selectedNodeId, child)
+                            if (foundNode != null) {
+                                node = foundNode
+                                break
+                            }
+                        }
+                    }
+                    node
+                }
+            selectedSensorGroupNode = node
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.repository
+
+import app.result.UiState
+import de.dalsavel.shared.model.alarmconfiguration.AlarmConfigurationUpdateRequestBody
+import kotlinx.coroutines.flow.flow
+import shared.core.result.mapping.toUiState
+
+/**
+ * Each collection sends the update again, so collect once per user action.
+ */
+fun SettingsServices.updateAlarmConfiguration(
+    configId: Int,
+    requestBody: AlarmConfigurationUpdateRequestBody
+) = flow<UiState> {
+    emit(UiState.Loading())
+
+    val callResult =
+        apiService
+            .createApi()
+            .updateAlarmConfiguration(
+                configId,
+                requestBody
+            )
+
+    emit(callResult.toUiState())
+}

@@ -1,0 +1,11 @@
+package app.sensor.pair
+
+import androidx.lifecycle.ViewModel
+import app.repository.SensorRepository
+
+/**
+ * Keeps the repository across configuration changes. PairClickListener calls it directly.
+ */
+class SensorPairViewModel(
+    val _sensorRepository: SensorRepository
+) : ViewModel()

@@ -1,0 +1,52 @@
+package app.sensorgroup.ui
+
+import androidx.activity.OnBackPressedCallback
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asLiveData
+import app.auth2.AuthSession
+import app.repository.SensorRepository
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
+
+class SensorGroupViewModel(
+    _sensorRepository: SensorRepository,
+    _authenticationService: AuthSession
+) : ViewModel() {
+
+    val sensorRepository: SensorRepository = _sensorRepository
+    val authService: AuthSession = _authenticationService
+
+    val refreshUi: MutableLiveData<Any> = MutableLiveData()
+
+    /**
+     * Must be assigned before first read, or access throws UninitializedPropertyAccessException.
+     */
+    lateinit var backCallback: OnBackPressedCallback
+
+    /**
+     * No replay: an emission with no active LiveData observer is dropped.
+     */
+    private val navigationChannel = MutableSharedFlow<String>()
+    val navigationFlow = navigationChannel.asLiveData()
+
+    /**
+     * Emits on a background dispatcher; observers receive "list" through navigationFlow on the
+     * main thread.
+     */
+    fun navigateTabToList() {
+        CoroutineScope(Dispatchers.Default).launch {
+            navigationChannel.emit("list")
+        }
+    }
+
+
+    /**
+     * Follows the repository's selected group while observed.
+     */
+    val selectedGroup = sensorRepository.selectedSensorGroupNodeFlow.asLiveData()
+
+
+}

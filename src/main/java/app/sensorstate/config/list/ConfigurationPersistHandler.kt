@@ -1,0 +1,19 @@
+package app.sensorstate.config.list
+
+import de.dalsavel.components.settings.sensorstateconfiguration.list.SensorStateConfigurationsListFragment
+import de.dalsavel.shared.model.sensorstateconfiguration.SensorStateIndicatorConfiguration
+
+class ConfigurationPersistHandler(
+    private val fragment: SensorStateConfigurationsListFragment,
+) : (SensorStateIndicatorConfiguration) -> Unit {
+    /**
+     * Opens the detail screen with the configuration serialized by configRepository.toJson, plus
+     * its id passed separately.
+     */
+    override fun invoke(config: SensorStateIndicatorConfiguration) {
+        fragment.settingsRepository.openSensorStateConfigDetails(
+            fragment.configRepository.toJson(config),
+            config.id,
+        )
+    }
+}

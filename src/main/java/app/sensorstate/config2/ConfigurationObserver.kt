@@ -1,0 +1,35 @@
+package app.sensorstate.config2
+
+import androidx.lifecycle.Observer
+import de.dalsavel.components.settings.sensorstateconfiguration.detail.SensorStateConfigDetailsFragment
+import de.dalsavel.shared.model.sensorstateconfiguration.SensorStateIndicatorConfiguration
+import de.dalsavel.swms.R
+
+/**
+ * Sets up the toolbar, tabs and pager once a configuration is available.
+ */
+class ConfigurationObserver<T>(private val fragment: SensorStateConfigDetailsFragment) : Observer<T> {
+
+    override fun onChanged(t: T) {
+        val configuration = t as SensorStateIndicatorConfiguration
+
+        with(fragment) {
+            val configurationTitle = configuration.title
+            _binding.toolbar.pageTitle = configurationTitle
+            // Enabled at first; SaveEnabledObserver then follows inputValid.
+            _binding.toolbar.setIsEnabled(true)
+            _binding.toolbar.showSecondaryButton(R.string.save,
+                    SaveClickAction(fragment, configurationTitle))
+
+            viewModel.inputValid.observe(viewLifecycleOwner, SaveEnabledObserver(fragment))
+
+            // The listener is added before check(), so the initial selection also goes through it.
+            _binding.sensorStateConfigDetailToggleButtonGroup.addOnButtonCheckedListener(TabSelectionListener(fragment))
+            _binding.sensorStateConfigDetailToggleButtonGroup.check(viewModel.tabIds[0])
+
+            _binding.alarmConfigDetailViewPager.adapter = SensorStateConfigPagerAdapter(fragment)
+            // Swiping is disabled, so pages change only through the toggle buttons.
+            _binding.alarmConfigDetailViewPager.isUserInputEnabled = false
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.ui.sensors
+
+import androidx.recyclerview.widget.DiffUtil
+
+class SensorNameDiffCallback : DiffUtil.ItemCallback<String>() {
+  /**
+   * Strings of equal length count as matching, for example "abc" and "xyz".
+   */
+  override fun a(oldItem: String, newItem: String): Boolean {
+    return oldItem.length == newItem.length
+  }
+
+  override fun b(oldItem: String, newItem: String): Boolean {
+    return oldItem == newItem
+  }
+}

@@ -1,0 +1,119 @@
+package de.dalsavel.components.notifications
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.asLiveData
+import androidx.recyclerview.widget.LinearLayoutManager
+import core.fragment.delegate.util.autoCleared
+import de.dalsavel.databinding.FragmentNotificationListBinding
+import de.dalsavel.shared.ui.userfeedback.StatusView
+import de.dalsavel.swms.R
+import app.main.BaseFragment
+import app.notification.list.NotificationClickAction
+import app.notification.list.NotificationListAdapter
+import app.notification.list.NotificationListObserver
+import app.notification.list.NotificationListViewModel
+import app.notification.list.SensorTypesObserver
+import app.notification.list.SocketNotificationObserver
+import app.navigation.AppNavigator
+import app.feedback.FeedbackPresenter
+import app.ui.click.FunctionClickListener
+import app.ui.sensorgroup.SensorGroupViewModel
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+/**
+ * Fragment containing the notification list
+ */
+internal class NotificationListFragment :
+    BaseFragment() {
+    /**
+     * Valid only between onCreateView and the view's destruction.
+     */
+    private var _binding: FragmentNotificationListBinding by autoCleared()
+    private val settings: FeedbackPresenter by inject()
+    private val repository: AppNavigator by inject()
+    /**
+     * The same instance installed on the recycler view below; null until onViewCreated.
+     */
+    private var adapter: NotificationListAdapter? = null
+    private val activityViewModel: SensorGroupViewModel by sharedViewModel()
+    private val viewModel: NotificationListViewModel by viewModel()
+
+    private val logTag = "city.notifications.list"
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        return FragmentNotificationListBinding.inflate(inflater, container, false).let { binding ->
+            this._binding = binding
+            binding.root
+        }
+    }
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?
+    ) {
+        // Inside this block, binding and context resolve to the toolbar's own members, and context
+        // is the view's non-null one.
+        _binding.toolbar.apply {
+            setPageTitle(R.string.notification_list_page_title)
+            setAction(
+                R.string.accessibility_message_filter_notifications,
+                R.drawable.ic_filter_24pt
+            ) { viewModel.onFilterClicked() }
+            val onReadAllClick: () -> Unit = { viewModel.markAllNotificationsRead() }
+            // optional toolbar action: mark all notifications as read
+            binding.optionalActionIcon.visibility = View.VISIBLE
+            binding.optionalActionIcon.setImageDrawable(
+                ContextCompat.getDrawable(context, R.drawable.ic_check_square_24pt)
+            )
+            binding.optionalActionIcon.contentDescription =
+                context.getString(R.string.set_all_notifications_read_button)
+            binding.optionalActionIcon.setOnClickListener(FunctionClickListener(onReadAllClick))
+        }
+
+        _binding.notificationsRecyclerView.apply {
+            layoutManager = LinearLayoutManager(this@NotificationListFragment.context)
+            // Unqualified adapter here is the RecyclerView property; also() keeps the same
+            // instance in the fragment field.
+            adapter = NotificationListAdapter(
+                NotificationClickAction(this@NotificationListFragment)
+            ).also { this@NotificationListFragment.adapter = it }
+        }
+
+        // Show status view
+        _binding.statusView.apply {
+            // The list starts in this error status, before any observer below delivers data.
+            val errorStatus = StatusView.Status.Error(
+                title = getString(R.string.sensorgroup_no_sensorgroups_available_title),
+            )
+            setStatus(errorStatus)
+        }
+
+        // Observers are registered after the adapter and status view exist, and are tied to
+        // viewLifecycleOwner so they stop with the view and its cleared binding.
+        viewModel.notificationItems.observe(viewLifecycleOwner, NotificationListObserver(this))
+        // Shared with the activity, so this payload outlives the fragment.
+        activityViewModel.notificationPayload.observe(
+            viewLifecycleOwner,
+            SocketNotificationObserver(this)
+        )
+        // The flow becomes LiveData so it is collected only while the view lifecycle is active.
+        viewModel.sensorRepository.sensorTypes.asLiveData()
+            .observe(viewLifecycleOwner, SensorTypesObserver(this))
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    override fun releaseViews() = Unit
+}

@@ -1,0 +1,97 @@
+package de.dalsavel.components.sensorgroups
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.main.BaseFragment
+import app.feedback.FeedbackPresenter
+import app.navigation.AppNavigator
+import app.sensorgroup.ui.ListTabObserver
+import app.sensorgroup.ui.SensorGroupBackCallback
+import app.sensorgroup.ui.SensorGroupPagerAdapter
+import app.sensorgroup.ui.SensorGroupViewModel
+import app.sensorgroup.ui.TabSelectedListener
+import app.sensorgroup.ui.ToggleVisibilityObserver
+import app.sensorgroup.ui.ToolbarObserver
+import app.sensors.map.SensorGroupMapViewModel
+import de.dalsavel.databinding.FragmentSensorGroupRootBinding
+import de.dalsavel.swms.R
+import kit.android.fragment.delegate.autoCleared
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class SensorGroupFragment : BaseFragment() {
+
+    private val TAG = "city.sensor.group"
+
+    /**
+     * The binding is held through autoCleared and is read only between onCreateView and the view's
+     * destruction.
+     */
+    private var _binding by autoCleared<FragmentSensorGroupRootBinding>()
+
+    private val sensorRepository: FeedbackPresenter by inject()
+    private val groupRepository: AppNavigator by inject()
+
+    private val viewModel: SensorGroupViewModel by viewModel()
+
+    private val sharedViewModel: SensorGroupMapViewModel by viewModel()
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        val v = inflater.inflate(R.layout.fragment_sensor_group_root, container, false)
+        _binding = FragmentSensorGroupRootBinding.bind(v)
+        return _binding.root
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Disabled while paused so back presses go to other handlers whenever this fragment is not
+        // in the foreground.
+        viewModel.backCallback?.isEnabled = false
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Re-enabled on every resume, undoing the disable done in onPause.
+        viewModel.backCallback?.isEnabled = true
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+
+        // The callback lives in the view model, so it is created only once and the same instance
+        // is reused when the view is recreated.
+        if (viewModel.backCallback == null) {
+            viewModel.backCallback = SensorGroupBackCallback(this, true)
+        }
+
+        activity?.onBackPressedDispatcher?.addCallback(viewModel.backCallback!!)
+
+        _binding.toolbar.setPageTitle(R.string.app_name)
+
+        // Observe selected group
+        viewModel.selectedGroup.observe(viewLifecycleOwner, ToolbarObserver(this))
+        viewModel.selectedGroup.observe(viewLifecycleOwner, ToggleVisibilityObserver(this))
+
+        _binding.toggleButtonGroup.addOnButtonCheckedListener(TabSelectedListener(this))
+        viewModel.navigationFlow.observe(viewLifecycleOwner, ListTabObserver(this))
+
+        // Set up the ViewPager with adapter and other settings
+        _binding.viewPager.adapter = SensorGroupPagerAdapter(this)
+        // Swiping is off, so pages change only through the toggle button group.
+        _binding.viewPager.isUserInputEnabled = false
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    override fun releaseViews() {
+
+    }
+
+}

@@ -1,0 +1,112 @@
+package de.dalsavel.components.sensors
+
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.children
+import androidx.lifecycle.asLiveData
+import androidx.navigation.fragment.navArgs
+import app.main.BaseFragment
+import app.feedback.FeedbackPresenter
+import app.main.ui.sensors.SensorDetailArgs
+import app.main.ui.sensors.SensorDetailEuiObserver
+import app.main.ui.sensors.SensorDetailMeasurementObserver
+import app.main.ui.sensors.SensorDetailPagerAdapter
+import app.main.ui.sensors.SensorDetailToggleListener
+import app.main.ui.sensors.SensorDetailViewModel
+import de.dalsavel.databinding.FragmentSensorDetailBinding
+import de.dalsavel.swms.BuildConfig
+import de.dalsavel.swms.R
+import kit.android.fragment.delegate.autoCleared
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class SensorDetailFragment :
+    BaseFragment() {
+
+    private val TAG = "city.sensor.details"
+
+    private var _binding by autoCleared<FragmentSensorDetailBinding>()
+
+    private val sensorRepository: FeedbackPresenter by inject()
+    private val args: SensorDetailArgs by navArgs()
+
+    private val viewModel: SensorDetailViewModel by viewModel()
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        // Logs only in debug builds.
+        if (BuildConfig.DEBUG) Log.d(TAG, "Sensor details fragment called with eui: ${args.eui}, sensorName: ${args.sensorName}, coming from notifications: ${args.comingFromNotifications}")
+        val v = inflater.inflate(R.layout.fragment_sensor_detail, container, false)
+        _binding = FragmentSensorDetailBinding.bind(v)
+
+        // Save the sensor name in the ViewModel
+        viewModel.sensorName = args.sensorName
+
+        // Save button ids
+        viewModel.buttonIds = _binding.toggleButtonGroup.children.map { it.id }.toMutableList()
+
+        // sensorName and buttonIds are set before returning so onViewCreated can read them;
+        // buttonIds keeps the toggle group's child order.
+        return _binding.root
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Cached results are cleared on destroy; the safe calls skip measurementResult and
+        // measurements when they are null.
+        viewModel.measurementResult?.value = null
+
+        viewModel.euiResult.value = null
+        viewModel.nameResult.value = null
+
+        viewModel.measurements?.value = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // A null sensor name gives an empty title.
+        _binding.sensorDetailsToolbar.setPageTitle(viewModel.sensorName ?: "")
+
+        // Set up the ViewPager with adapter and other settings
+        _binding.sensorDetailsViewPager.adapter = SensorDetailPagerAdapter(this)
+        // Swiping is off, so pages change only through the toggle buttons.
+        _binding.sensorDetailsViewPager.isUserInputEnabled = false
+
+        // Toggle button listener
+        _binding.toggleButtonGroup.addOnButtonCheckedListener(SensorDetailToggleListener(this))
+
+        // Select the correct initial button based on comingFromNotifications argument
+        val initialButtonIndex = if (args.comingFromNotifications) 1 else 0
+        // Index 1 is chosen when opened from a notification, so the toggle group needs at least
+        // two buttons, or this throws IndexOutOfBoundsException.
+        _binding.toggleButtonGroup.check(viewModel.buttonIds[initialButtonIndex])
+
+        // Both fetches run on every view creation and are observed with viewLifecycleOwner, so
+        // their results stop arriving once the view is destroyed.
+        fetchEui(args.eui)
+        fetchMeasurements()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    override fun releaseViews() {
+    }
+
+    private fun fetchEui(eui: String) {
+        viewModel.fetchSensorDetail(eui)
+            .asLiveData().observe(viewLifecycleOwner, SensorDetailEuiObserver(this, eui))
+    }
+
+    private fun fetchMeasurements() {
+        viewModel.alarmRepository.getAlarmConfigurations()
+            .asLiveData().observe(viewLifecycleOwner, SensorDetailMeasurementObserver(this))
+    }
+
+}

@@ -1,0 +1,68 @@
+package de.dalsavel.components.sensors.notifications
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.navigation.fragment.navArgs
+import app.main.BaseFragment
+import app.sensor.notifications.NotificationDetailFragmentArgs
+import app.main.data.remote.json.JsonParsingService
+import com.shared.util.extensions.autoCleared
+import com.shared.util.extensions.format
+import com.shared.util.extensions.isToday
+import com.shared.util.extensions.isYesterday
+import de.dalsavel.databinding.FragmentNotificationDetailBinding
+import de.dalsavel.swms.R
+import org.koin.android.ext.android.inject
+import java.util.Date
+
+class NotificationDetailFragment : BaseFragment() {
+
+    private var _binding: FragmentNotificationDetailBinding by autoCleared()
+    private val viewModel: NotificationDetailFragmentArgs by navArgs()
+    private val converter: JsonParsingService by inject()
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val binding = FragmentNotificationDetailBinding.inflate(inflater, container, false)
+        _binding = binding
+        return _binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+
+        _binding.notificationDetailToolbar.setPageTitle(viewModel.sensorName)
+
+        // parse yields null for a string it cannot read; the date and body views then keep their
+        // inflated content.
+        val date = converter.parse(viewModel.dateString, Date::class.java)
+        if (date != null) {
+            val time = date.format("HH:mm:ss")
+            // Two arguments in order, day label then time, spread into notification_combined_date.
+            // A date that is neither today nor yesterday gives a day.month.year label, such as
+            // "dd.MM.yyyy", followed by "HH:mm:ss".
+            val dateString = arrayOf(
+                when {
+                    date.isToday() -> getString(R.string.date_today)
+                    date.isYesterday() -> getString(R.string.date_yesterday)
+                    else -> date.format("dd.MM.yyyy")
+                }, time
+            )
+            _binding.notificationDetailDateValue.text =
+                resources.getString(R.string.notification_combined_date, *dateString)
+            _binding.notificationDetailNotificationValue.text = viewModel.body
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    override fun releaseViews() {
+
+    }
+}

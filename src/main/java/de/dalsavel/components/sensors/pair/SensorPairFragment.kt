@@ -1,0 +1,92 @@
+package de.dalsavel.components.sensors.pair
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.asLiveData
+import androidx.navigation.fragment.navArgs
+import app.main.BaseFragment
+import app.main.components.sensors.pair.DeviceEuiTextWatcher
+import app.main.components.sensors.pair.DisplayNameTextWatcher
+import app.sensor.pair.DropdownFocusListener
+import app.sensor.pair.PairClickListener
+import app.sensor.pair.ScanClickListener
+import app.sensor.pair.SensorPairFragmentArgs
+import app.sensor.pair.SensorPairViewModel
+import app.sensor.pair.UnpairedSensorsObserver
+import app.feedback.FeedbackPresenter
+import app.navigation.AppNavigator
+import com.shared.util.extensions.autoCleared
+import de.dalsavel.databinding.FragmentSensorPairBinding
+import de.dalsavel.swms.R
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class SensorPairFragment : BaseFragment() {
+
+    private val logTag = "city.sensor.pair"
+
+    private var _binding: FragmentSensorPairBinding by autoCleared()
+    private val pairingService: FeedbackPresenter by inject()
+    private val deviceRepository: AppNavigator by inject()
+    private val pairDataSource: SensorPairViewModel by viewModel()
+    private val viewModel: SensorPairFragmentArgs by navArgs()
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val binding = FragmentSensorPairBinding.inflate(inflater, container, false)
+        _binding = binding
+        return _binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+
+        _binding.toolbar.setPageTitle(R.string.sensor_pair_toolbar_title)
+        _binding.nodeValue.text = viewModel.sensorGroupName
+
+        _binding.inputDisplayName.editText?.addTextChangedListener(DisplayNameTextWatcher(this))
+        _binding.inputDeviceEui.editText?.addTextChangedListener(DeviceEuiTextWatcher(this))
+        _binding.inputDeviceEui.setEndIconOnClickListener(ScanClickListener(this))
+        _binding.buttonPair.setOnClickListener(PairClickListener(this))
+
+        // Runs once after the listeners are attached, so the pair button starts disabled while
+        // either field is empty.
+        validateInputs()
+
+        // Bound to the view lifecycle, so updates stop when the view is destroyed even if the
+        // fragment lives on.
+        pairDataSource.repository.unpairedSensors().asLiveData()
+            .observe(viewLifecycleOwner, UnpairedSensorsObserver(this))
+
+        // Suggestions open after a single typed character.
+        _binding.inputDeviceEuiAutocomplete.threshold = 1
+        _binding.inputDeviceEuiAutocomplete.onFocusChangeListener =
+            DropdownFocusListener(this)
+    }
+
+    /**
+     * True only when both the display name and the device EUI hold a non-whitespace character; a
+     * missing EditText counts as blank. This also enables or disables the pair button to match, so
+     * callers get the state and the UI update together.
+     */
+    fun validateInputs(): Boolean {
+        val displayNameText = _binding.inputDisplayName.editText?.text
+        val deviceEuiText = _binding.inputDeviceEui.editText?.text
+        val validation = !displayNameText.isNullOrBlank() && !deviceEuiText.isNullOrBlank()
+        _binding.buttonPair.setEnabled(validation)
+
+        return validation
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    override fun releaseViews() {
+
+    }
+}

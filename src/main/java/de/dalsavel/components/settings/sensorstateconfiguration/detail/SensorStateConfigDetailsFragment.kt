@@ -1,0 +1,73 @@
+package de.dalsavel.components.settings.sensorstateconfiguration.detail
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.get
+import androidx.lifecycle.asLiveData
+import androidx.navigation.fragment.navArgs
+import app.main.BaseFragment
+import app.sensorstate.config2.ConfigurationLoadObserver
+import app.sensorstate.config2.ConfigurationObserver
+import app.sensorstate.config2.SensorStateConfigDetailsFragmentArgs
+import app.sensorstate.config2.SensorStateConfigViewModel
+import app.sensorstate.config2.SensorTypesResultObserver
+import app.sensorstate.config2.SensorsResultObserver
+import app.core.data.parsing.json.JsonParsingService
+import app.feedback.FeedbackPresenter
+import app.navigation.AppNavigator
+import common.ui.fragment.binding.autoCleared
+import de.dalsavel.databinding.FragmentSensorStateConfigDetailsBinding
+import de.dalsavel.shared.model.sensorstateconfiguration.SensorStateIndicatorConfiguration
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class SensorStateConfigDetailsFragment : BaseFragment() {
+
+    var _binding: FragmentSensorStateConfigDetailsBinding by autoCleared()
+    private val argsViewModel: SensorStateConfigDetailsFragmentArgs by navArgs()
+    val viewModel: SensorStateConfigViewModel by viewModel()
+
+    private val settingsRepository: AppNavigator by inject()
+    private val configRepository: JsonParsingService by inject()
+    internal val messenger: FeedbackPresenter by inject()
+
+    private val logTag = "city.settings.sensorStateConfigs"
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        _binding = FragmentSensorStateConfigDetailsBinding.inflate(inflater, container, false)
+        return _binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // parseJson can yield null here; then viewModel.configuration is left untouched, and the
+        // screen still loads by configId below.
+        val config = configRepository.parseJson(argsViewModel.sensorStateConfigAsString, SensorStateIndicatorConfiguration::class.java)
+
+        if (config != null) {
+            viewModel.configuration.apply {
+                m(config)
+            }
+        }
+
+        // Keep the IDs of all buttons in the toggle group
+        viewModel.selectedSensorIds = (0 until _binding.sensorStateConfigDetailToggleButtonGroup.childCount).mapTo(ArrayList()) { index ->
+            (_binding.sensorStateConfigDetailToggleButtonGroup[index]).id
+        }
+
+        // Every observer below is bound to viewLifecycleOwner, so it detaches when this view is
+        // destroyed and is added afresh when the view is recreated.
+        viewModel.settingsServices.loadSensorStateConfiguration(argsViewModel.configId).asLiveData().observe(viewLifecycleOwner, ConfigurationLoadObserver(this))
+
+        viewModel.sensorRepository.getAllSensors().asLiveData().observe(viewLifecycleOwner, SensorsResultObserver(this))
+        viewModel.sensorRepository.getAllSensorTypes().asLiveData().observe(viewLifecycleOwner, SensorTypesResultObserver(this))
+
+        // LiveData hands any value it already holds to a new observer once the view is started, so
+        // a configuration applied above still reaches ConfigurationObserver.
+        viewModel.configuration.observe(viewLifecycleOwner, ConfigurationObserver(this))
+    }
+
+    override fun releaseViews() {
+    }
+}

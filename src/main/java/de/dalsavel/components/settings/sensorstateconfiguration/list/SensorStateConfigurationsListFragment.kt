@@ -1,0 +1,121 @@
+package de.dalsavel.components.settings.sensorstateconfiguration.list
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asLiveData
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.main.BaseFragment
+import app.result.UiState
+import app.sensorstate.config.SensorStateConfigAdapter
+import app.sensorstate.config.list.ConfigurationPersistHandler
+import app.sensorstate.config.list.ConfigurationsObserver
+import app.sensorstate.config.list.ConfigurationsRefreshAction
+import app.sensorstate.config.list.ReloadConfigurationsAction
+import app.sensorstate.config.list.SensorStateConfigurationsViewModel
+import app.core.data.parsing.json.JsonParsingService
+import app.feedback.FeedbackPresenter
+import app.navigation.AppNavigator
+import common.ui.fragment.binding.autoCleared
+import de.dalsavel.api.error.ErrorMessageProvider
+import de.dalsavel.databinding.FragmentSensorStateConfigurationsListBinding
+import de.dalsavel.shared.model.sensorstateconfiguration.SensorStateIndicatorConfiguration
+import de.dalsavel.shared.ui.userfeedback.StatusView
+import de.dalsavel.swms.R
+import org.koin.android.ext.android.inject
+
+class SensorStateConfigurationsListFragment : BaseFragment() {
+    var _binding: FragmentSensorStateConfigurationsListBinding by autoCleared()
+    val viewModel: SensorStateConfigurationsViewModel by inject()
+
+    private val settingsRepository: AppNavigator by inject()
+    private val configRepository: JsonParsingService by inject()
+    private val messenger: FeedbackPresenter by inject()
+
+    private val logTag = "city.settings.sensorStateConfigs"
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        _binding = FragmentSensorStateConfigurationsListBinding.inflate(inflater, container, false)
+        return _binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        _binding.sensorStateConfigurationsToolbar.run {
+            setPageTitle(getString(R.string.sensor_state_configuration_list_toolbar_title))
+            addAction(
+                R.string.sensor_state_configuration_list_toolbar_button_create_new_sensor_state_config,
+                R.drawable.ic_baseline_add_24,
+                ConfigurationsRefreshAction(this@SensorStateConfigurationsListFragment),
+            )
+        }
+
+        val recyclerView = _binding.sensorStateConfigurationsRecycler
+        val linearLayoutManager = LinearLayoutManager(context)
+        val persistHandler = ConfigurationPersistHandler(this)
+        val adapter = SensorStateConfigAdapter(persistHandler)
+
+        recyclerView.apply {
+            layoutManager = linearLayoutManager
+            this.adapter = adapter
+        }
+
+        // The adapter is filled only through this observer, never directly from the load result.
+        viewModel.configurations.observe(viewLifecycleOwner, ConfigurationsObserver(adapter))
+
+        observeConfigurations()
+    }
+
+    fun observeConfigurations() {
+        // Each call observes a fresh load flow, and that observer lives until the view is
+        // destroyed.
+        viewModel.settingsServices.loadSensorStateConfigurations().asLiveData().observe(viewLifecycleOwner) { state ->
+            when (state) {
+                is UiState.Error -> {
+                    // Without an attached context an Error is dropped: no snackbar and no status
+                    // change.
+                    context?.let {
+                        // When getApiMessage yields null, the generic message is used instead, so
+                        // the snackbar always gets a string.
+                        var failedRequestMessage: String? = ErrorMessageProvider.getApiMessage(it, state)
+                        if (failedRequestMessage == null) {
+                            failedRequestMessage = getString(R.string.sensor_state_configurations_error_generic)
+                        }
+
+                        messenger.showSnackbar(failedRequestMessage)
+
+                        // The full-screen error only replaces an empty list. When configurations
+                        // already holds entries, the snackbar alone reports the failure and those
+                        // entries stay on screen.
+                        if (viewModel.configurations.value.isNullOrEmpty()) {
+                            _binding.sensorStateConfigStatusView.setStatus(
+                                StatusView.Status.Error(
+                                    title = getString(R.string.feedback_status_error_title),
+                                    buttonText = getString(R.string.feedback_status_error_action_button_title),
+                                    action = ReloadConfigurationsAction(this),
+                                ),
+                            )
+                        }
+                    }
+                }
+                is UiState.Loading -> if (viewModel.configurations.value.isNullOrEmpty()) {
+                    // Loading is shown only while nothing is listed, so a reload over existing
+                    // data does not hide the list.
+                    _binding.sensorStateConfigStatusView
+                        .setStatus(StatusView.Status.Loading("Lade Daten"))
+                }
+                is UiState.Success -> {
+                    // Success clears any status and feeds the list through configurations. The
+                    // cast requires the view model to expose a MutableLiveData.
+                    // ConfigurationsObserver then passes the data on to the adapter.
+                    _binding.sensorStateConfigStatusView.setStatus(StatusView.Status.Success())
+                    (viewModel.configurations as MutableLiveData<List<SensorStateIndicatorConfiguration>>).m(state.data)
+                }
+            }
+        }
+    }
+
+    override fun releaseViews() {
+    }
+}

@@ -1,0 +1,6 @@
+package de.dalsavel.databinding;
+
+/**
+ * Has no members, so an instance exposes no views.
+ */
+public final class ActivityAuthBinding {}

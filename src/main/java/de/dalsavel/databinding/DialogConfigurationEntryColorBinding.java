@@ -1,0 +1,6 @@
+package de.dalsavel.databinding;
+
+/**
+ * Declares no fields or methods and holds no view references.
+ */
+public final class DialogConfigurationEntryColorBinding {}

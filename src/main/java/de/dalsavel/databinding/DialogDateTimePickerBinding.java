@@ -1,0 +1,6 @@
+package de.dalsavel.databinding;
+
+/**
+ * Declares nothing, so instances hold no view references.
+ */
+public final class DialogDateTimePickerBinding {}

@@ -1,0 +1,22 @@
+package f.a.a.a.sensorselect
+
+import android.view.View
+import androidx.fragment.app.setFragmentResultListener
+import de.dalsavel.components.sensors.select.SensorSelectFragment
+import de.dalsavel.shared.util.logDebug
+
+class ScanIconClickListener(private val fragment: SensorSelectFragment) : View.OnClickListener {
+	override fun onClick(v: View?) {
+		logDebug(fragment.logTag, "Clicked scan icon in EditText")
+		// Registered before the dialog opens so its result is caught. A later click replaces this
+		// listener because the key is the same.
+		fragment.setFragmentResultListener("scan_dialog_fragment_result_key") { key, bundle ->
+			val result = bundle.getString("scan_dialog_fragment_result_key")
+			logDebug(fragment.logTag, "Got FragmentResult '$result' from scan view")
+
+			fragment._binding.inputDeviceEui.editText?.setText(result)
+		}
+
+		fragment.pairingService.value.openScanDialog()
+	}
+}

@@ -1,0 +1,16 @@
+package f.a.a.a.sensorselect
+
+import android.view.View
+import de.dalsavel.components.sensors.select.SensorSelectFragment
+import de.dalsavel.shared.util.logDebug
+
+class SelectSensorClickListener(private val fragment: SensorSelectFragment) : View.OnClickListener {
+	override fun onClick(v: View?) {
+		// Pairing opens whenever the field exists, so an empty EUI is still passed on.
+		fragment._binding.inputDeviceEui.editText?.text?.toString()?.let {
+			logDebug(fragment.logTag, "Select sensor with EUI '$it'")
+
+			fragment.pairingService.value.openPairingView(it)
+		}
+	}
+}

@@ -1,0 +1,12 @@
+package login
+
+import androidx.lifecycle.ViewModel
+
+import app.repository.AuthServices
+
+/**
+ * Holds the auth repository that the forgot password flow calls resetPassword on.
+ */
+internal class LoginViewModel(
+    val _authRepository: AuthServices,
+) : ViewModel()

@@ -1,0 +1,10 @@
+package settings.alarmconfig.list
+
+import de.dalsavel.components.settings.alarmconfiguration.list.AlarmConfigurationsListFragment
+
+class RefreshAlarmConfigurationsAction(private val fragment: AlarmConfigurationsListFragment) : () -> Unit {
+    override fun invoke() {
+        // Opens the screen for creating an alarm configuration; nothing is reloaded here.
+        fragment.feedbackHelper.openCreateAlarmConfiguration()
+    }
+}

@@ -1,0 +1,133 @@
+package unnamed;
+
+import android.content.Context;
+import android.text.Editable;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.navigation.NavController;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+import app.repository.AuthServices;
+import app.repository.LoginSuspend;
+import login.LoginResultObserver;
+import login.LoginViewModel;
+import de.dalsavel.components.auth.login.LoginFragment;
+import de.dalsavel.shared.model.auth.Credentials;
+import de.dalsavel.shared.model.legal.LegalType;
+import de.dalsavel.swms.R;
+
+import java.util.Objects;
+
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+import x.k.b.f_2;
+
+/**
+ * Click handler shared by the login screen buttons. Every kind casts fragment to LoginFragment, so
+ * the cast fails only when a button is clicked, never at construction.
+ */
+public final class LoginClickListener implements View.OnClickListener {
+    // Selects which button of the login screen this listener serves.
+    public final int kind;
+    public final Object fragment;
+
+    @Override
+    public void onClick(View v) {
+        // Kinds 1 to 3 open the same legal destination and differ only in the LegalType passed
+        // under the "type" key. Kind 0 submits the login.
+        switch (kind) {
+
+            case 1:
+                // These calls throw if the tag or message is null and log nothing themselves.
+                Intrinsics.checkNotNullParameter(((LoginFragment) fragment).logTag, "tag");
+                Intrinsics.checkNotNullParameter("Navigate to Imprint", "message");
+                NavController imprintController = f_2.y((LoginFragment) fragment);
+                Pair[] imprintArgs = new Pair[1];
+                LegalType imprint = LegalType.IMPRINT;
+                imprintArgs[0] = new Pair<>("type", imprint);
+                imprintController.navigate(R.id.action_global_legalFragment, f_2.d(imprintArgs));
+                return;
+
+            case 2:
+                Intrinsics.checkNotNullParameter(((LoginFragment) fragment).logTag, "tag");
+                Intrinsics.checkNotNullParameter("Navigate to Privacy", "message");
+                NavController privacyController = f_2.y((LoginFragment) fragment);
+                Pair[] privacyArgs = new Pair[1];
+                LegalType privacy = LegalType.PRIVACY;
+                privacyArgs[0] = new Pair<>("type", privacy);
+                privacyController.navigate(R.id.action_global_legalFragment, f_2.d(privacyArgs));
+                return;
+
+            case 3:
+                Intrinsics.checkNotNullParameter(((LoginFragment) fragment).logTag, "tag");
+                Intrinsics.checkNotNullParameter("Navigate to TOS", "message");
+                NavController tosController = f_2.y((LoginFragment) fragment);
+                Pair[] tosArgs = new Pair[1];
+                LegalType tos = LegalType.TOS;
+                tosArgs[0] = new Pair<>("type", tos);
+                tosController.navigate(R.id.action_global_legalFragment, f_2.d(tosArgs));
+                return;
+
+            case 0:
+                LoginFragment loginFragment = (LoginFragment) fragment;
+                KProperty[] bindingProperties = LoginFragment.bindingProperties;
+                // Login goes ahead only when updateLoginButtonState returns true; otherwise the
+                // click does nothing.
+                if (loginFragment.updateLoginButtonState()) {
+                    Context context = loginFragment.getContext();
+                    // A fragment without a context returns here before reading the input fields.
+                    if (context != null) {
+                        Intrinsics.checkNotNullExpressionValue(context, "context ?: return");
+                        TextInputLayout s = loginFragment.getBinding().inputUsername;
+                        Intrinsics.checkNotNullExpressionValue(s, "_binding.inputUsername");
+                        EditText editText = s.getEditText();
+                        Credentials credentials = null;
+                        Editable text;
+                        // A missing EditText or Editable gives null instead of text. Credentials
+                        // are built only when both fields give text; otherwise the click ends
+                        // without feedback.
+                        String obj = (editText == null || (text = editText.getText()) == null) ? null : text.toString();
+                        if (obj != null) {
+                            TextInputLayout s2 = loginFragment.getBinding().inputPassword;
+                            Intrinsics.checkNotNullExpressionValue(s2, "_binding.inputPassword");
+                            EditText editText2 = s2.getEditText();
+                            Editable text2;
+                            String obj2 = (editText2 == null || (text2 = editText2.getText()) == null) ? null : text2.toString();
+                            if (obj2 != null) {
+                                credentials = new Credentials(obj, obj2);
+                            }
+                        }
+                        if (credentials != null) {
+                            LoginViewModel loginViewModel = (LoginViewModel) loginFragment.loginViewModel.getValue();
+                            Objects.requireNonNull(loginViewModel);
+                            Intrinsics.checkNotNullParameter(credentials, "credentials");
+                            AuthServices authServices = loginViewModel.authRepository;
+                            Objects.requireNonNull(authServices);
+                            Intrinsics.checkNotNullParameter(credentials, "credentials");
+                            LoginSuspend loginSuspend = new LoginSuspend(authServices, credentials, null);
+                            // The result observer gets the credentials and context from this click
+                            // and is bound to the view lifecycle owner, not to the fragment
+                            // itself.
+                            x.r.m.a(new w.a.z1.h<>(loginSuspend), null, 0L, 3).f(loginFragment.getViewLifecycleOwner(), new LoginResultObserver<>(loginFragment, credentials, context));
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                }
+                return;
+
+            default:
+                // Any kind outside 0 to 3 throws a NullPointerException.
+                throw null;
+        }
+    }
+
+    public LoginClickListener(int i, Object obj) {
+        this.kind = i;
+        this.fragment = obj;
+    }
+}

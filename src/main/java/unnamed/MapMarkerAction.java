@@ -1,0 +1,113 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import app.core.service.group.GroupService;
+import app.sensorgroup.ui.SensorGroupViewModel;
+import app.sensors.map.SensorGroupMapFragment;
+import app.sensors.map.SensorGroupMapViewModel;
+import de.dalsavel.shared.model.MapMarkerItem;
+import de.dalsavel.shared.model.sensor.group.SensorGroupNode;
+import de.dalsavel.shared.model.sensor.location.Coordinate;
+import de.dalsavel.shared.model.sensor.location.SensorLocation;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.KProperty;
+
+/**
+ * Map marker actions on SensorGroupMapFragment. The item type depends on kind: MapMarkerSensorItem
+ * for 0 and 3, MapMarkerNodeItem for 1 and 4, SensorGroupNode for 2 and 5. A mismatched item
+ * throws ClassCastException when invoked.
+ */
+public final class MapMarkerAction extends Lambda implements Function0 {
+    // Selects which map marker action runs for the item.
+    public final int kind;
+    public final Object fragment;
+    public final Object item;
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 0:
+                // The marker info is hidden before the sensor's EUI and display name are passed
+                // on.
+                SensorGroupMapFragment.hideMarkerInfo((SensorGroupMapFragment) fragment);
+                z.c.a.d.a.N((GroupService) ((SensorGroupMapFragment) fragment).groupService.getValue(),
+                        ((MapMarkerItem.MapMarkerSensorItem) item).getItem().getMetaData().getEui(),
+                        ((MapMarkerItem.MapMarkerSensorItem) item).getItem().getDisplayName(), false, 4, null);
+                return Unit.INSTANCE;
+            case 1:
+                SensorGroupMapFragment sensorGroupMapFragment = (SensorGroupMapFragment) fragment;
+                KProperty[] bindingProperties = SensorGroupMapFragment.bindingProperties;
+                SensorGroupMapViewModel mapViewModel = sensorGroupMapFragment.getMapViewModel();
+                // The node is stored as selected before the tab switches to the list.
+                int id = ((MapMarkerItem.MapMarkerNodeItem) item).getItem().getId();
+                mapViewModel.sensorRepository.setSelectedNode(id);
+                SensorGroupMapFragment.hideMarkerInfo((SensorGroupMapFragment) fragment);
+                ((SensorGroupViewModel) ((SensorGroupMapFragment) fragment).sharedViewModel.getValue()).navigateTabToList();
+                return Unit.INSTANCE;
+            case 2:
+                SensorGroupMapFragment sensorGroupMapFragment2 = (SensorGroupMapFragment) fragment;
+                KProperty[] bindingProperties2 = SensorGroupMapFragment.bindingProperties;
+                SensorGroupMapViewModel mapViewModel2 = sensorGroupMapFragment2.getMapViewModel();
+                int id2 = ((SensorGroupNode) item).getId();
+                mapViewModel2.sensorRepository.setSelectedNode(id2);
+                SensorGroupMapFragment.hideMarkerInfo((SensorGroupMapFragment) fragment);
+                ((SensorGroupViewModel) ((SensorGroupMapFragment) fragment).sharedViewModel.getValue()).navigateTabToList();
+                return Unit.INSTANCE;
+            case 3:
+                Coordinate coordinate = ((MapMarkerItem.MapMarkerSensorItem) item).getItem().getCoordinate();
+                SensorLocation address = ((MapMarkerItem.MapMarkerSensorItem) item).getItem().getAddress();
+                // A sensor route opens only when both a coordinate and an address exist. The
+                // coordinate is checked but not put into the URI.
+                if (!(coordinate == null || address == null)) {
+                    Context context = ((SensorGroupMapFragment) fragment).getContext();
+                    // The full address is appended as the destination parameter exactly as
+                    // getFullAddress returns it.
+                    Uri gmmIntentUri = Uri.parse("http://maps.google.com/maps?daddr=" + address.getFullAddress());
+                    Intent mapIntent = new Intent("android.intent.action.VIEW", gmmIntentUri);
+                    // Without a context the intent is built but never started.
+                    if (context != null) {
+                        context.startActivity(mapIntent);
+                    }
+                }
+                return Unit.INSTANCE;
+            case 4:
+                Context context2 = ((SensorGroupMapFragment) fragment).getContext();
+                // Unlike kind 3, node routes do not check for a coordinate before building the
+                // URI.
+                SensorLocation address2 = ((MapMarkerItem.MapMarkerNodeItem) item).getItem().getAddress();
+                Uri gmmIntentUri2 = Uri.parse("http://maps.google.com/maps?daddr="
+                        + (address2 != null ? address2.getFullAddress() : null));
+                Intent mapIntent2 = new Intent("android.intent.action.VIEW", gmmIntentUri2);
+                if (context2 != null) {
+                    context2.startActivity(mapIntent2);
+                }
+                return Unit.INSTANCE;
+            case 5:
+                Context context3 = ((SensorGroupMapFragment) fragment).getContext();
+                SensorLocation address3 = ((SensorGroupNode) item).getAddress();
+                Uri gmmIntentUri3 = Uri.parse("http://maps.google.com/maps?daddr="
+                        + (address3 != null ? address3.getFullAddress() : null));
+                Intent mapIntent3 = new Intent("android.intent.action.VIEW", gmmIntentUri3);
+                if (context3 != null) {
+                    context3.startActivity(mapIntent3);
+                }
+                return Unit.INSTANCE;
+            default:
+                // Kinds outside 0 to 5 throw a NullPointerException.
+                throw null;
+        }
+    }
+
+    public MapMarkerAction(int i, Object obj, Object obj2) {
+        super(0);
+        this.kind = i;
+        this.fragment = obj;
+        this.item = obj2;
+    }
+}

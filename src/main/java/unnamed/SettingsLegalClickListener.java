@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.view.View;
+
+import de.dalsavel.components.settings.SettingsFragment;
+import de.dalsavel.shared.model.legal.LegalType;
+
+/**
+ * Legal links on the settings screen. The fragment must be a SettingsFragment, and the view
+ * model's showLegal decides how the page opens.
+ */
+public final class SettingsLegalClickListener implements View.OnClickListener {
+    // 0 opens the imprint, 1 the privacy policy.
+    public final int kind;
+    public final Object fragment;
+
+    @Override
+    public void onClick(View v) {
+        switch (kind) {
+            case 0:
+                SettingsFragment.viewModelOf((SettingsFragment) fragment).showLegal(LegalType.IMPRINT);
+                return;
+            case 1:
+                SettingsFragment.viewModelOf((SettingsFragment) fragment).showLegal(LegalType.PRIVACY);
+                return;
+            default:
+                // Any other kind throws a NullPointerException.
+                throw null;
+        }
+    }
+
+    public SettingsLegalClickListener(int i, Object obj) {
+        this.kind = i;
+        this.fragment = obj;
+    }
+}

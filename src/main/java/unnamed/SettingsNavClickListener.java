@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.view.View;
+
+import de.dalsavel.components.settings.SettingsFragment;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Settings navigation buttons. Navigation goes through the settings view model, not a
+ * NavController held here.
+ */
+public final class SettingsNavClickListener implements View.OnClickListener {
+    // 0 opens the alarm configurations, 1 the sensor state configurations.
+    public final int kind;
+    public final Object fragment;
+
+    @Override
+    public void onClick(View v) {
+        switch (kind) {
+            case 0:
+                // These calls only reject a null tag or message by throwing; they log nothing.
+                Intrinsics.checkNotNullParameter(((SettingsFragment) fragment).logTag, "tag");
+                Intrinsics.checkNotNullParameter("Navigate to Alarm Configuration List", "message");
+                SettingsFragment.viewModelOf((SettingsFragment) fragment).navigateToAlarmConfigurationList();
+                return;
+            case 1:
+                Intrinsics.checkNotNullParameter(((SettingsFragment) fragment).logTag, "tag");
+                Intrinsics.checkNotNullParameter("Navigate to Sensor State Configuration List", "message");
+                SettingsFragment.viewModelOf((SettingsFragment) fragment).navigateToSensorStateConfigurationList();
+                return;
+            default:
+                // Any kind other than 0 or 1 throws a NullPointerException.
+                throw null;
+        }
+    }
+
+    public SettingsNavClickListener(int i, Object obj) {
+        this.kind = i;
+        this.fragment = obj;
+    }
+}
