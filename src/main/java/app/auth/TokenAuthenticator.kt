@@ -1,6 +1,6 @@
 package app.auth
 
-import app.api.ApiBuilder
+import app.citylink.api.CityLinkApiBuilder
 import app.auth2.AuthSession
 import okhttp3.Authenticator
 import okhttp3.Request
@@ -24,10 +24,13 @@ class TokenAuthenticator(
         // token counts as failure.
         var success = false
 
+        // A 401 on the refresh call itself ends here; the refresh below then counts as failed.
+        if (response.request().url().encodedPath().endsWith("tokens/refresh")) return null
+
         _authenticationService.tokenService.getRefreshToken()?.let { token ->
-            getKoin().get<ApiBuilder>().createApi().refreshToken(token).execute().also { tokenResponse ->
-                if (tokenResponse.b()) {
-                    tokenResponse.b?.accessToken?.let { newToken ->
+            getKoin().get<CityLinkApiBuilder>().createApi().refreshToken(token).execute().also { tokenResponse ->
+                if (tokenResponse.isSuccessful) {
+                    tokenResponse.body()?.accessToken?.let { newToken ->
                         if (newToken.isNotEmpty()) {
                             _authenticationService.tokenService.saveAccessToken(newToken)
                             success = true

@@ -1,14 +1,14 @@
 package app.auth2
 
 import app.auth.storage.AuthTokenService
-import x.r.c0_2
+import androidx.lifecycle.MutableLiveData
 
-class AuthSession(private val tokenService: AuthTokenService) {
-    val loggedOut = c0_2<Boolean>()
+class AuthSession(val tokenService: AuthTokenService) {
+    val loggedIn = MutableLiveData<Boolean>()
     fun logout() {
         // Tokens are cleared before the callback runs, so it already sees no stored tokens.
         tokenService.clearTokens()
-        loggedOut.m(false)
+        loggedIn.postValue(false)
         onLogout?.invoke()
     }
     var onLogout: (() -> Unit)? = null

@@ -2,45 +2,49 @@ package app.main
 
 import android.os.Bundle
 
-import x.o.b.m
+import androidx.fragment.app.Fragment
+import de.dalsavel.shared.util.Logger
 
-abstract class BaseFragment : m() {
+abstract class BaseFragment : Fragment() {
 
-    override fun J(savedInstanceState: Bundle?) {
-        super.J(savedInstanceState)
+    open val logTag: String = "city.${javaClass.simpleName}"
+    val log by lazy { Logger(logTag) }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
     }
 
-    override fun N() {
-        this.J = true
+    override fun onDestroy() {
+        super.onDestroy()
     }
 
     /**
-     * Sets J like the other overrides, then calls releaseViews, which does nothing unless a
+     * Calls super like the other overrides, then releaseViews, which does nothing unless a
      * subclass overrides it.
      */
-    override fun O() {
-        this.J = true
+    override fun onDestroyView() {
+        super.onDestroyView()
         releaseViews()
     }
 
-    override fun P() {
-        this.J = true
+    override fun onDetach() {
+        super.onDetach()
     }
 
-    override fun V() {
-        this.J = true
+    override fun onPause() {
+        super.onPause()
     }
 
-    override fun Z() {
-        this.J = true
+    override fun onResume() {
+        super.onResume()
     }
 
-    override fun b0() {
-        this.J = true
+    override fun onStart() {
+        super.onStart()
     }
 
-    override fun c0() {
-        this.J = true
+    override fun onStop() {
+        super.onStop()
     }
 
     open fun releaseViews() {}

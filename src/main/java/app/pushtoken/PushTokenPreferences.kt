@@ -2,12 +2,12 @@ package app.pushtoken
 
 import android.content.Context
 
-class PushTokenPreferences(private val context: Context) {
+class PushTokenPreferences(val context: Context) {
 
     /**
      * Changing these names leaves values written earlier unreadable.
      */
-    private val prefsName = "push_token_store"
-    private val pushTokenKey = "push_token"
-    private val isRegisteredKey = "is_registered"
+    val preferencesName = "push_token_store"
+    val pushTokenKey = "push_token"
+    val registeredKey = "is_registered"
 }

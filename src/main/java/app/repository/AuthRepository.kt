@@ -1,14 +1,19 @@
 package app.repository
 
-import app.auth2.AuthenticationService
-import app.citylink.api.CityLinkApiService
+import app.auth2.AuthSession
+import app.citylink.api.CityLinkApiBuilder
 import app.json.JsonParsingService
+import app.result.UiState
+import kotlinx.coroutines.flow.flow
 
 /**
  * Bundles the services that auth-related suspend actions read directly.
  */
 class AuthRepository (
-    val cityLinkApiService: CityLinkApiService,
-    val authenticationService: AuthenticationService,
+    val apiService: CityLinkApiBuilder,
+    val authenticationService: AuthSession,
     val jsonParsingService: JsonParsingService
-)
+) {
+
+    fun unregisterPush() = flow<UiState<*>> { UnregisterPushSuspend(this@AuthRepository).invoke(this) }
+}

@@ -1,7 +1,7 @@
 package app.repository
 
 import app.result.UiState
-import app.util.toUiState
+import app.result.toUiState
 import de.dalsavel.shared.model.sensorstateconfiguration.UpdateSensorStateIndicatorConfigRequestBody
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -15,9 +15,9 @@ import kotlinx.coroutines.flow.flow
  */
 fun SettingsRepository.createNewSensorStateIndicatorConfiguration(
     requestBody: UpdateSensorStateIndicatorConfigRequestBody,
-): Flow<UiState> = flow {
+): Flow<UiState<*>> = flow {
     emit(UiState.Loading())
-    val result = cityLinkApiService.createApi().createSensorStateIndicatorConfiguration(requestBody)
+    val result = cityLinkApiService.createApi().createSensorStateConfiguration(requestBody)
     // Only reached if the call returns; an exception thrown by the call ends the flow after
     // Loading and reaches the collector.
     emit(result.toUiState())

@@ -1,7 +1,7 @@
 package app.repository
 
 import app.result.UiState
-import app.util.toUiState
+import app.result.toUiState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.flow
  *
  * @return a [Flow] that emits [UiState] to represent the result of the operation
  */
-fun SettingsRepository.deleteAlarmConfiguration(alarmConfigurationId: Int): Flow<UiState> = flow {
+fun SettingsRepository.deleteAlarmConfiguration(alarmConfigurationId: Int): Flow<UiState<*>> = flow {
     emit(UiState.Loading())
     // The flow is cold: nothing is deleted until it is collected, and each collection repeats the
     // call.

@@ -1,7 +1,7 @@
 package app.repository
 
 import app.result.UiState
-import app.util.toUiState
+import app.result.toUiState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -11,10 +11,10 @@ import kotlinx.coroutines.flow.flow
  *
  * @return a [Flow] that emits [UiState] to represent the result of the operation
  */
-fun SettingsRepository.deleteSensorStateIndicatorConfiguration(sensorStateIndicatorId: Long): Flow<UiState> = flow {
+fun SettingsRepository.deleteSensorStateConfiguration(sensorStateIndicatorId: Long): Flow<UiState<*>> = flow {
     // Loading always comes first, so a collector sees exactly two states when the call returns
     // normally.
     emit(UiState.Loading())
-    val result = cityLinkApiService.createApi().deleteSensorStateIndicatorConfiguration(sensorStateIndicatorId)
+    val result = cityLinkApiService.createApi().deleteSensorStateConfiguration(sensorStateIndicatorId)
     emit(result.toUiState())
 }

@@ -1,6 +1,7 @@
 package app.repository
 
 import app.result.UiState
+import app.result.toUiState
 import kotlinx.coroutines.flow.FlowCollector
 
 class FetchSensorDetailSuspend (
@@ -8,10 +9,10 @@ class FetchSensorDetailSuspend (
     private val sensorEui: String
 ) {
 
-    suspend fun invoke(flowCollector: FlowCollector<UiState>) {
+    suspend fun invoke(flowCollector: FlowCollector<UiState<*>>) {
         flowCollector.emit(UiState.Loading())
         // Keyed by the sensorEui string, while notifications use the numeric sensor id.
-        val httpResult = repository.apiService.createApi().getSensorDetail(sensorEui)
+        val httpResult = repository.apiService.createApi().getSensorByEui(sensorEui)
         flowCollector.emit(httpResult.toUiState())
     }
 

@@ -1,6 +1,7 @@
 package app.repository
 
 import app.result.UiState
+import app.result.toUiState
 import kotlinx.coroutines.flow.FlowCollector
 
 class FetchSensorNotificationsSuspend (
@@ -8,7 +9,7 @@ class FetchSensorNotificationsSuspend (
     private val sensorId: Long
 ) {
 
-    suspend fun invoke(flowCollector: FlowCollector<UiState>) {
+    suspend fun invoke(flowCollector: FlowCollector<UiState<*>>) {
         flowCollector.emit(UiState.Loading())
         // Keyed by the numeric sensorId, while the detail lookup uses the sensorEui string.
         val httpResult = repository.apiService.createApi().getSensorNotifications(sensorId)

@@ -1,7 +1,7 @@
 package app.repository
 
 import app.result.UiState
-import app.util.toUiState
+import app.result.toUiState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -10,9 +10,9 @@ import kotlinx.coroutines.flow.flow
  *
  * @return a [Flow] of [UiState] representing the state of the operation
  */
-fun SettingsRepository.getAlarmConfigurationDetail(configurationId: Int): Flow<UiState> = flow {
+fun SettingsRepository.getAlarmConfiguration(configurationId: Int): Flow<UiState<*>> = flow {
     emit(UiState.Loading())
-    val result = cityLinkApiService.createApi().getAlarmConfigurationDetail(configurationId)
+    val result = cityLinkApiService.createApi().getAlarmConfiguration(configurationId)
     // Whatever the call returns is handed to toUiState; this function does not inspect it.
     emit(result.toUiState())
 }

@@ -1,7 +1,7 @@
 package app.repository
 
 import app.result.UiState
-import app.util.toUiState
+import app.result.toUiState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.flow
  *
  * @return a [Flow] of [UiState] representing the state of the operation
  */
-fun SettingsRepository.getAlarmConfigurationIcons(): Flow<UiState> = flow {
+fun SettingsRepository.getAlarmConfigurationIcons(): Flow<UiState<*>> = flow {
     emit(UiState.Loading())
     // Takes no arguments, so every collection repeats the same request.
     val result = cityLinkApiService.createApi().getAlarmConfigurationIcons()

@@ -6,19 +6,19 @@ import de.dalsavel.shared.model.auth.Credentials
 import de.dalsavel.shared.model.auth.JWTUtils
 import de.dalsavel.shared.model.auth.User
 import kotlinx.coroutines.flow.flow
-import shared.core.result.mapping.toUiState
+import app.result.toUiState
 
 /**
  * This is a cold flow, so each collection calls login again.
  */
-fun AuthServices.login(credentials: Credentials) = flow<UiState> {
+fun AuthRepository.login(credentials: Credentials) = flow<UiState<*>> {
     emit(UiState.Loading())
 
     val callResult = this@login.apiService.createApi().login(credentials)
 
     // Tokens, the flag and the user are stored only on success; errors just become UI state.
-    if (callResult is NetworkResult.ResponseSuccess) {
-        this@login.authenticationService.loggedIn.set(true)
+    if (callResult is NetworkResult.Success) {
+        this@login.authenticationService.loggedIn.postValue(true)
         this@login.authenticationService.tokenService.saveAccessToken(callResult.body.accessToken)
         this@login.authenticationService.tokenService.saveRefreshToken(callResult.body.refreshToken)
 

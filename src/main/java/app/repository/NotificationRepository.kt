@@ -1,12 +1,14 @@
 package app.repository
 
-import app.citylink.api.CityLinkApiService
+import app.citylink.api.CityLinkApiBuilder
 import app.context.ContextHolder
 import app.json.JsonParsingService
+import app.result.UiState
+import kotlinx.coroutines.flow.flow
 import java.nio.charset.Charset
 
 class NotificationRepository (
-    val apiService: CityLinkApiService,
+    val apiService: CityLinkApiBuilder,
     val jsonParser: JsonParsingService,
     val localStorage: ContextHolder
 )  {
@@ -17,7 +19,7 @@ class NotificationRepository (
      */
     var readIds = loadReadIds()
 
-    fun loadReadIds(): List<Int> {
+    fun loadReadIds(): MutableList<Int> {
         var jsonContent: String? = null
         try {
             var fileInput = localStorage.context.openFileInput("read_notifications")
@@ -28,6 +30,14 @@ class NotificationRepository (
         } catch (e: Exception) {}
 
         // A read failure leaves jsonContent null; a null parse result becomes an empty list.
-        return (jsonParser.fromJson(jsonContent, Int::class.javaObjectType) ?: listOf()).toMutableList()
+        return (jsonParser.fromJsonList(jsonContent, Int::class.javaObjectType) ?: listOf()).toMutableList()
     }
+
+    fun fetchAllNotifications() = flow<UiState<*>> { FetchAllNotificationsSuspend(this@NotificationRepository).invoke(this) }
+
+    fun readNotification(id: Int) = flow<UiState<*>> { ReadNotificationSuspend(this@NotificationRepository, id).invoke(this) }
+
+    fun readAllNotifications() = flow<UiState<*>> { ReadAllNotificationsSuspend(this@NotificationRepository).invoke(this) }
+
+    fun persistReadIds() = MarkAsReadSuspend(this).invoke()
 }

@@ -3,14 +3,14 @@ package app.repository
 import app.result.UiState
 import de.dalsavel.shared.model.push.PushRegistrationRequestBody
 import kotlinx.coroutines.flow.flow
-import shared.core.result.mapping.toUiState
+import app.result.toUiState
 
 /**
  * Unlike login, nothing is saved locally; only the result reaches the collector.
  */
-fun AuthServices.registerPush(
+fun AuthRepository.registerPush(
     requestBody: PushRegistrationRequestBody,
-) = flow<UiState> {
+) = flow<UiState<*>> {
     emit(UiState.Loading())
 
     val result = apiService

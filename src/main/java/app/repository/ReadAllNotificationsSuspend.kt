@@ -1,16 +1,17 @@
 package app.repository
 
 import app.result.UiState
+import app.result.toUiState
 import kotlinx.coroutines.flow.FlowCollector
 
 class ReadAllNotificationsSuspend (
     private val repository: NotificationRepository
 ) {
 
-    suspend fun invoke(flowCollector: FlowCollector<UiState>) {
+    suspend fun invoke(flowCollector: FlowCollector<UiState<*>>) {
         flowCollector.emit(UiState.Loading())
         // Marks all notifications read on the server only; readIds stays unchanged.
-        val httpResult = repository.apiService.createApi().readAllNotifications()
+        val httpResult = repository.apiService.createApi().markAllNotificationsRead()
         flowCollector.emit(httpResult.toUiState())
     }
 

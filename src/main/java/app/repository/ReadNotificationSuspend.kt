@@ -1,6 +1,7 @@
 package app.repository
 
 import app.result.UiState
+import app.result.toUiState
 import kotlinx.coroutines.flow.FlowCollector
 
 class ReadNotificationSuspend (
@@ -8,10 +9,10 @@ class ReadNotificationSuspend (
     private val notificationId: Int
 ) {
 
-    suspend fun invoke(flowCollector: FlowCollector<UiState>) {
+    suspend fun invoke(flowCollector: FlowCollector<UiState<*>>) {
         flowCollector.emit(UiState.Loading())
         // Server side only; the id is not added to readIds or the local file.
-        val httpResult = repository.apiService.createApi().readNotification(notificationId)
+        val httpResult = repository.apiService.createApi().markNotificationRead(notificationId)
         flowCollector.emit(httpResult.toUiState())
     }
 

@@ -3,14 +3,14 @@ package app.repository
 import app.result.UiState
 import de.dalsavel.shared.model.auth.ForgotPasswordRequestBody
 import kotlinx.coroutines.flow.flow
-import shared.core.result.mapping.toUiState
+import app.result.toUiState
 
 /**
  * Loading first, then the server's answer; no local auth state changes either way.
  */
-fun AuthServices.resetPassword(
+fun AuthRepository.resetPassword(
     requestBody: ForgotPasswordRequestBody,
-) = flow<UiState> {
+) = flow<UiState<*>> {
     emit(UiState.Loading())
 
     val result = apiService

@@ -2,15 +2,15 @@ package app.repository
 
 import app.result.UiState
 import kotlinx.coroutines.flow.flow
-import shared.core.result.mapping.toUiState
+import app.result.toUiState
 
 /**
  * Emits Loading, then the call's result state, on every collection.
  */
-fun SettingsServices.getSensorStateIndicatorConfigurations() = flow<UiState> {
+fun SettingsRepository.getSensorStateConfigurations() = flow<UiState<*>> {
     emit(UiState.Loading())
 
-    val callResult = apiService.createApi().getSensorStateIndicatorConfigurations()
+    val callResult = cityLinkApiService.createApi().getSensorStateConfigurations()
 
     emit(callResult.toUiState())
 }

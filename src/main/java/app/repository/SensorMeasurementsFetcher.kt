@@ -31,7 +31,7 @@ class SensorMeasurementsFetcher(
     suspend operator fun invoke(collector: FlowCollector<UiState<*>>) {
         collector.emit(UiState.Loading())
         repository.apiService.createApi()
-            .fetchSensorMeasurements(sensorId = sensorId, body = body)
+            .getSensorMeasurements(sensorId = sensorId, body = body)
             .toUiState()
             .let { collector.emit(it) }
     }

@@ -1,9 +1,11 @@
 package app.repository
 
-import app.api.ApiServiceProvider
+import app.citylink.api.CityLinkApiBuilder
 import app.result.UiState
 import app.result.toUiState
 import app.sensorgroup.ui.SensorGroupUtils
+import de.dalsavel.api.requests.SensorMeasurementsRequestBody
+import de.dalsavel.api.requests.SensorPairBody
 import de.dalsavel.shared.model.sensor.Sensor
 import de.dalsavel.shared.model.sensor.SensorTypeConfiguration
 import de.dalsavel.shared.model.sensor.group.SensorGroupNode
@@ -19,11 +21,11 @@ import kotlinx.coroutines.launch
  * the sensor API calls.
  */
 class SensorRepository(
-    _cityLinkApiService: ApiServiceProvider,
+    _cityLinkApiService: CityLinkApiBuilder,
 ) {
 
     @PublishedApi
-    internal val apiService: ApiServiceProvider = _cityLinkApiService
+    internal val apiService: CityLinkApiBuilder = _cityLinkApiService
 
     var rootSensorGroupNode: SensorGroupNode? = null
     var selectedSensorGroupNode: SensorGroupNode? = null
@@ -53,7 +55,7 @@ class SensorRepository(
      */
     fun getAllSensorTypes(): Flow<UiState<List<SensorTypeConfiguration>>> = flow {
         emit(UiState.Loading())
-        emit(apiService.createApi().getSensorTypes().toUiState())
+        emit(apiService.createApi().getSensorTypeConfigurations().toUiState())
     }
 
     fun getSensorList(): Flow<UiState<List<Sensor>>> = flow {
@@ -64,6 +66,30 @@ class SensorRepository(
     fun getUnpairedSensors(): Flow<UiState<List<Sensor>>> = flow {
         emit(UiState.Loading())
         emit(apiService.createApi().getUnpairedSensors().toUiState())
+    }
+
+    fun fetchSensorDetail(eui: String) = flow<UiState<*>> { FetchSensorDetailSuspend(this@SensorRepository, eui).invoke(this) }
+
+    fun fetchSensorNotifications(sensorId: Long) =
+        flow<UiState<*>> { FetchSensorNotificationsSuspend(this@SensorRepository, sensorId).invoke(this) }
+
+    fun fetchSensorMeasurements(sensorId: Long, body: SensorMeasurementsRequestBody) =
+        flow<UiState<*>> { SensorMeasurementsFetcher(this@SensorRepository, sensorId, body)(this) }
+
+    fun pairSensor(body: SensorPairBody) = flow<UiState<*>> { SensorPairRequest(this@SensorRepository, body)(this) }
+
+    fun unpairSensor(sensorId: Long) = flow<UiState<*>> { SensorUnpairRequest(this@SensorRepository, sensorId)(this) }
+
+    /**
+     * A tree from the socket becomes the root: it is published again and the current selection is
+     * mapped onto it.
+     */
+    fun updateSensorGroupNodeInTree(sensorGroupNode: SensorGroupNode) {
+        rootSensorGroupNode = sensorGroupNode
+        CoroutineScope(Dispatchers.Default).launch {
+            RootSensorGroupNodeLoader(this@SensorRepository)()
+            SelectedSensorGroupNodeResolver(this@SensorRepository)()
+        }
     }
 
     fun setSelectSensorGroupNodeById(selectedNodeId: Int) {

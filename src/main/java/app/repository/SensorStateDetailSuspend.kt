@@ -2,16 +2,16 @@ package app.repository
 
 import app.result.UiState
 import kotlinx.coroutines.flow.flow
-import shared.core.result.mapping.toUiState
+import app.result.toUiState
 
-fun SettingsServices.getSensorStateIndicatorConfigurationDetailById(
+fun SettingsRepository.getSensorStateIndicatorConfigurationDetailById(
     detailId: Long
-) = flow<UiState> {
+) = flow<UiState<*>> {
     // Loading comes first so collectors can show progress before the call.
     emit(UiState.Loading())
 
     val callResult =
-        apiService.createApi().getSensorStateIndicatorConfigurationDetailById(detailId)
+        cityLinkApiService.createApi().getSensorStateConfiguration(detailId)
 
     emit(callResult.toUiState())
 }

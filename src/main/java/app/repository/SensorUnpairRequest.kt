@@ -23,7 +23,7 @@ class SensorUnpairRequest(
         collector.emit(UiState.Loading())
         val apiService = repository.apiService
             .createApi()
-            .unpairSensor(sensorId);
+            .deleteSensor(sensorId);
         collector.emit(apiService.toUiState())
     }
 }

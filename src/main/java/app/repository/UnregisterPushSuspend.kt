@@ -1,16 +1,17 @@
 package app.repository
 
 import app.result.UiState
+import app.result.toUiState
 import kotlinx.coroutines.flow.FlowCollector
 
 class UnregisterPushSuspend (
     private val services: AuthRepository
 ) {
 
-    suspend fun invoke(flowCollector: FlowCollector<UiState>) {
+    suspend fun invoke(flowCollector: FlowCollector<UiState<*>>) {
         // Loading is emitted before the call suspends, so collectors can show progress first.
         flowCollector.emit(UiState.Loading())
-        val unitHttpResult = services.cityLinkApiService.createApi().unregisterPush()
+        val unitHttpResult = services.apiService.createApi().unregisterPush()
         flowCollector.emit(unitHttpResult.toUiState())
     }
 

@@ -3,19 +3,19 @@ package app.repository
 import app.result.UiState
 import de.dalsavel.shared.model.alarmconfiguration.AlarmConfigurationUpdateRequestBody
 import kotlinx.coroutines.flow.flow
-import shared.core.result.mapping.toUiState
+import app.result.toUiState
 
 /**
  * Each collection sends the update again, so collect once per user action.
  */
-fun SettingsServices.updateAlarmConfiguration(
+fun SettingsRepository.updateAlarmConfiguration(
     configId: Int,
     requestBody: AlarmConfigurationUpdateRequestBody
-) = flow<UiState> {
+) = flow<UiState<*>> {
     emit(UiState.Loading())
 
     val callResult =
-        apiService
+        cityLinkApiService
             .createApi()
             .updateAlarmConfiguration(
                 configId,

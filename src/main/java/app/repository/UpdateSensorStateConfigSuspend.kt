@@ -1,6 +1,7 @@
 package app.repository
 
 import app.result.UiState
+import app.result.toUiState
 import de.dalsavel.shared.model.sensorstateconfiguration.UpdateSensorStateIndicatorConfigRequestBody
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -14,11 +15,11 @@ class UpdateSensorStateConfigSuspend(
     private val requestBody: UpdateSensorStateIndicatorConfigRequestBody
 ) {
 
-    suspend fun invoke(flowCollector: FlowCollector<UiState>) {
+    suspend fun invoke(flowCollector: FlowCollector<UiState<*>>) {
         flowCollector.emit(UiState.Loading())
         val httpResult = services.cityLinkApiService
             .createApi()
-            .updateSensorStateIndicatorConfiguration(sensorId, requestBody)
+            .updateSensorStateConfiguration(sensorId, requestBody)
         flowCollector.emit(httpResult.toUiState())
     }
 

@@ -5,7 +5,7 @@ package app.result
  */
 sealed class UiState<out T : Any> {
 
-    open class Error(val message: String? = null) : UiState<Nothing>()
+    open class Error(open val message: String? = null) : UiState<Nothing>()
     data class Loading(val progress: Float? = null) : UiState<Nothing>()
     data class Success<out T : Any>(val data: T) : UiState<T>()
 

@@ -2,7 +2,7 @@ package app.auth.storage
 
 import android.content.Context
 import android.content.SharedPreferences
-import common.service.json.JsonParsingService
+import app.json.JsonParsingService
 import de.dalsavel.shared.model.auth.User
 
 class AuthTokenStore(

@@ -4,7 +4,7 @@ import app.auth.TokenAuthenticator
 import app.interceptor.ConnectivityInterceptor
 import app.interceptor.HeaderInterceptor
 import app.retrofit.NetworkCallAdapterFactory
-import app.services.json.JsonParsingService
+import app.json.JsonParsingService
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import java.util.concurrent.TimeUnit

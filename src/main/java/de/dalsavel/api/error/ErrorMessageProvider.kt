@@ -2,11 +2,15 @@ package de.dalsavel.api.error
 
 import android.content.Context
 import android.content.res.Resources
+import android.util.Log
 import app.result.UiState
 import de.dalsavel.swms.R
 
 object ErrorMessageProvider {
   private val tag = "city.error.provider"
+
+  private fun logError(message: String) = Log.e(tag, message)
+
   /**
    * Returns localized text, or null when no localized message exists for this error.
    */

@@ -96,7 +96,7 @@ class FirebaseNotificationService : FirebaseMessagingService(), PushTokenStore, 
             notificationContext.context,
             notificationId,
             intent,
-            PendingIntent.FLAG_UPDATE_CURRENT
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
 
         val notificationManager = notificationContext.context.getSystemService(NOTIFICATION_SERVICE) as NotificationManager

@@ -1,6 +1,6 @@
 package de.dalsavel.shared.model.alarmconfiguration
 
-import z.e.a.q
+import com.squareup.moshi.Json as q
 
 enum class AlarmConfigType(val alarmName: String) {
     @q(name = "warning")

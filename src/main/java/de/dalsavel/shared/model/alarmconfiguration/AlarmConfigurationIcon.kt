@@ -1,6 +1,6 @@
 package de.dalsavel.shared.model.alarmconfiguration
 
-import z.e.a.q
+import com.squareup.moshi.Json as q
 
 data class AlarmConfigurationIcon(
     val identifier: AlarmConfigIconIdentifier,

@@ -34,6 +34,8 @@ class DateAdapter(private val dateFormat: String) : JsonAdapter<Date>() {
   @ToJson
   override fun toJson(writer: JsonWriter, value: Date?) {
     val dateFormatter = SimpleDateFormat(dateFormat, Locale.getDefault())
+    // Written in UTC, as the pattern's literal 'Z' claims and fromJson reads it.
+    dateFormatter.timeZone = TimeZone.getTimeZone("UTC")
 
     value?.let { date ->
       writer.value(dateFormatter.format(date))
