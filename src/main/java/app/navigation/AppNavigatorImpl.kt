@@ -10,7 +10,7 @@ import de.dalsavel.core.CityLinkApp
 import de.dalsavel.shared.model.legal.LegalType
 import de.dalsavel.swms.R
 import java.io.Serializable
-import x.k.b.f_2
+import androidx.navigation.Navigation
 
 /**
  * Every method returns without doing anything while there is no activity, but throws if the
@@ -18,12 +18,12 @@ import x.k.b.f_2
  */
 class AppNavigatorImpl(
     private val app: CityLinkApp,
-    multipleStackNavigation: TabNavigator
+    private val multipleStackNavigation: TabNavigator
 ) : AppNavigator {
 
     override fun openAlarmConfigurations() {
         val navController = findNavController() ?: return
-        navController.g(R.id.action_global_alarmConfigurationsListFragment, Bundle())
+        navController.navigate(R.id.action_global_alarmConfigurationsListFragment, Bundle())
     }
 
     override fun openSensorStateConfigDetails(configAsString: String, configId: Long) {
@@ -32,17 +32,17 @@ class AppNavigatorImpl(
             putString("sensorStateConfigAsString", configAsString)
             putLong("configId", configId)
         }
-        navController.g(R.id.action_global_sensorStateConfigDetailsFragment, args)
+        navController.navigate(R.id.action_global_sensorStateConfigDetailsFragment, args)
     }
 
     override fun openScanDialog() {
         val navController = findNavController() ?: return
-        navController.g(R.id.action_global_scanDialogFragment, Bundle())
+        navController.navigate(R.id.action_global_scanDialogFragment, Bundle())
     }
 
     override fun openLegal(type: LegalType) {
         val navController = findNavController() ?: return
-        navController.g(R.id.action_global_legalFragment, Bundle().apply {
+        navController.navigate(R.id.action_global_legalFragment, Bundle().apply {
             // Checked on the class at run time: a Parcelable type uses putParcelable, anything
             // else must be Serializable, which every Kotlin enum is.
             if (Parcelable::class.java.isAssignableFrom(LegalType::class.java)) {
@@ -68,17 +68,17 @@ class AppNavigatorImpl(
             putString("sensorName", sensorName)
             putString("eui", eui)
         }
-        navController.g(R.id.action_global_sensorsFragment, args)
+        navController.navigate(R.id.action_global_sensorsFragment, args)
     }
 
     override fun openMeasurementsGraphDetail() {
         val navController = findNavController() ?: return
-        navController.g(R.id.action_global_measurementsGraphDetailFragment, Bundle())
+        navController.navigate(R.id.action_global_measurementsGraphDetailFragment, Bundle())
     }
 
     override fun openNotificationDetail(dateString: String?, body: String?, sensorName: String) {
         val navController = findNavController() ?: return
-        navController.g(R.id.action_global_notificationDetailFragment, Bundle().apply {
+        navController.navigate(R.id.action_global_notificationDetailFragment, Bundle().apply {
             putString("body", body)
             putString("dateString", dateString)
             putString("sensorName", sensorName)
@@ -87,27 +87,27 @@ class AppNavigatorImpl(
 
     override fun openCreateSensorStateConfig() {
         val navController = findNavController() ?: return
-        navController.g(R.id.action_global_createNewConfigSensorStateFragment, Bundle())
+        navController.navigate(R.id.action_global_createNewConfigSensorStateFragment, Bundle())
     }
 
     override fun navigateUp() {
         val navController = findNavController() ?: return
-        navController.i()
+        navController.navigateUp()
     }
 
     override fun openCreateAlarmConfiguration() {
         val navController = findNavController() ?: return
-        navController.g(R.id.action_global_createNewAlarmConfigurationFragment, Bundle())
+        navController.navigate(R.id.action_global_createNewAlarmConfigurationFragment, Bundle())
     }
 
     override fun openSensorStateConfigurations() {
         val navController = findNavController() ?: return
-        navController.g(R.id.action_global_sensorStateConfigurationsListFragment, Bundle())
+        navController.navigate(R.id.action_global_sensorStateConfigurationsListFragment, Bundle())
     }
 
     override fun openSensorPair(sensorGroupId: Int, sensorGroupName: String) {
         val navController = findNavController() ?: return
-        navController.g(R.id.action_global_sensorPairFragment, Bundle().apply {
+        navController.navigate(R.id.action_global_sensorPairFragment, Bundle().apply {
             putString("sensorGroupName", sensorGroupName)
             // The key is spelled "sensoGroupId"; the receiving screen must read this exact
             // spelling.
@@ -117,7 +117,7 @@ class AppNavigatorImpl(
 
     override fun openAlarmConfigurationDetail(alarmConfigAsString: String) {
         val navController = findNavController() ?: return
-        navController.g(R.id.action_global_alarmConfigurationDetailFragment, Bundle().apply {
+        navController.navigate(R.id.action_global_alarmConfigurationDetailFragment, Bundle().apply {
             // The key is spelled "alarnConfigurationAsString"; the receiver must use this exact
             // spelling.
             putString("alarnConfigurationAsString", alarmConfigAsString)
@@ -138,7 +138,7 @@ class AppNavigatorImpl(
             }
             // A null result here throws IllegalStateException rather than falling back to the
             // silent return.
-            f_2.z(hostView)
+            Navigation.findNavController(hostView)
                 ?: throw IllegalStateException("Activity $activity does not have a NavController set on 2131296670")
         }
     }

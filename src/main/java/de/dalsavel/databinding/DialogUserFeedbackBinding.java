@@ -20,4 +20,8 @@ public final class DialogUserFeedbackBinding {
         this.icon = icon;
         this.message = message;
     }
+
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
 }
