@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.View
 
 import androidx.lifecycle.asLiveData
+import app.repository.resetPassword
 
 import de.dalsavel.components.auth.login.LoginFragment
 import de.dalsavel.shared.model.auth.ForgotPasswordRequestBody

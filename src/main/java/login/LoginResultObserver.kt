@@ -16,18 +16,18 @@ internal class LoginResultObserver(
     private val fragment: LoginFragment,
     private val credentials: Credentials,
     private val context: Context,
-) : Observer<UiState> {
+) : Observer<UiState<*>> {
 
-    override fun onChanged(uiState: UiState) {
+    override fun onChanged(uiState: UiState<*>) {
         when (uiState) {
             is UiState.Loading -> fragment.apply {
-                logger.debug("Sending login request for user ${credentials.username}")
-                binding.loginButton.setLoading(true)
+                log.debug("Sending login request for user ${credentials.username}")
+                binding.buttonLogin.loading = true
             }
             is UiState.Success -> fragment.apply {
-                logger.debug("User ${credentials.username} successfully logged in")
-                binding.loginButton.setLoading(false)
-                logger.debug("Opening Main Activity")
+                log.debug("User ${credentials.username} successfully logged in")
+                binding.buttonLogin.loading = false
+                log.debug("Opening Main Activity")
                 // Skipped when the fragment is no longer attached to an activity.
                 activity?.let {
                     val intent = Intent(it, MainActivity::class.java)
@@ -41,18 +41,18 @@ internal class LoginResultObserver(
                 }
             }
             is UiState.Error -> fragment.apply {
-                logger.error("Error while sending login request for user ${credentials.username}; message: ${uiState.getErrorMessage()}")
-                binding.loginButton.setLoading(false)
+                log.error("Error while sending login request for user ${credentials.username}; message: ${uiState.message}")
+                binding.buttonLogin.loading = false
                 // Prefers the message from the API error and falls back to the generic login
                 // failure title when none is found.
                 val errorMessage = ErrorMessageProvider.getApiMessage(this@LoginResultObserver.context, uiState)
                     ?: getString(R.string.login_dialog_login_fail_title)
                 feedbackPresenter.showFeedbackDialog(
                     context = this@LoginResultObserver.context,
-                    description = null,
-                    header = errorMessage,
-                    okButtonTitle = getString(R.string.dialog_sensor_update__button_accept),
-                    action = LoginErrorNoOp
+                    message = null,
+                    title = errorMessage,
+                    positiveText = getString(R.string.dialog_sensor_update__button_accept),
+                    positiveAction = LoginErrorNoOp
                 )
             }
         }

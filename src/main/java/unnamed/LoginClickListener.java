@@ -5,12 +5,15 @@ import android.text.Editable;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.core.os.BundleKt;
+import androidx.lifecycle.FlowLiveDataConversions;
 import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.repository.AuthServices;
-import app.repository.LoginSuspend;
+import app.repository.AuthRepository;
+import app.repository.LoginSuspendKt;
 import login.LoginResultObserver;
 import login.LoginViewModel;
 import de.dalsavel.components.auth.login.LoginFragment;
@@ -22,8 +25,6 @@ import java.util.Objects;
 
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.KProperty;
-import x.k.b.f_2;
 
 /**
  * Click handler shared by the login screen buttons. Every kind casts fragment to LoginFragment, so
@@ -42,38 +43,37 @@ public final class LoginClickListener implements View.OnClickListener {
 
             case 1:
                 // These calls throw if the tag or message is null and log nothing themselves.
-                Intrinsics.checkNotNullParameter(((LoginFragment) fragment).logTag, "tag");
+                Intrinsics.checkNotNullParameter(((LoginFragment) fragment).getLogTag(), "tag");
                 Intrinsics.checkNotNullParameter("Navigate to Imprint", "message");
-                NavController imprintController = f_2.y((LoginFragment) fragment);
+                NavController imprintController = NavHostFragment.findNavController((LoginFragment) fragment);
                 Pair[] imprintArgs = new Pair[1];
                 LegalType imprint = LegalType.IMPRINT;
                 imprintArgs[0] = new Pair<>("type", imprint);
-                imprintController.navigate(R.id.action_global_legalFragment, f_2.d(imprintArgs));
+                imprintController.navigate(R.id.action_global_legalFragment, BundleKt.bundleOf(imprintArgs));
                 return;
 
             case 2:
-                Intrinsics.checkNotNullParameter(((LoginFragment) fragment).logTag, "tag");
+                Intrinsics.checkNotNullParameter(((LoginFragment) fragment).getLogTag(), "tag");
                 Intrinsics.checkNotNullParameter("Navigate to Privacy", "message");
-                NavController privacyController = f_2.y((LoginFragment) fragment);
+                NavController privacyController = NavHostFragment.findNavController((LoginFragment) fragment);
                 Pair[] privacyArgs = new Pair[1];
                 LegalType privacy = LegalType.PRIVACY;
                 privacyArgs[0] = new Pair<>("type", privacy);
-                privacyController.navigate(R.id.action_global_legalFragment, f_2.d(privacyArgs));
+                privacyController.navigate(R.id.action_global_legalFragment, BundleKt.bundleOf(privacyArgs));
                 return;
 
             case 3:
-                Intrinsics.checkNotNullParameter(((LoginFragment) fragment).logTag, "tag");
+                Intrinsics.checkNotNullParameter(((LoginFragment) fragment).getLogTag(), "tag");
                 Intrinsics.checkNotNullParameter("Navigate to TOS", "message");
-                NavController tosController = f_2.y((LoginFragment) fragment);
+                NavController tosController = NavHostFragment.findNavController((LoginFragment) fragment);
                 Pair[] tosArgs = new Pair[1];
                 LegalType tos = LegalType.TOS;
                 tosArgs[0] = new Pair<>("type", tos);
-                tosController.navigate(R.id.action_global_legalFragment, f_2.d(tosArgs));
+                tosController.navigate(R.id.action_global_legalFragment, BundleKt.bundleOf(tosArgs));
                 return;
 
             case 0:
                 LoginFragment loginFragment = (LoginFragment) fragment;
-                KProperty[] bindingProperties = LoginFragment.bindingProperties;
                 // Login goes ahead only when updateLoginButtonState returns true; otherwise the
                 // click does nothing.
                 if (loginFragment.updateLoginButtonState()) {
@@ -101,17 +101,16 @@ public final class LoginClickListener implements View.OnClickListener {
                             }
                         }
                         if (credentials != null) {
-                            LoginViewModel loginViewModel = (LoginViewModel) loginFragment.loginViewModel.getValue();
+                            LoginViewModel loginViewModel = loginFragment.getLoginViewModel();
                             Objects.requireNonNull(loginViewModel);
                             Intrinsics.checkNotNullParameter(credentials, "credentials");
-                            AuthServices authServices = loginViewModel.authRepository;
+                            AuthRepository authServices = loginViewModel.get_authRepository();
                             Objects.requireNonNull(authServices);
                             Intrinsics.checkNotNullParameter(credentials, "credentials");
-                            LoginSuspend loginSuspend = new LoginSuspend(authServices, credentials, null);
                             // The result observer gets the credentials and context from this click
                             // and is bound to the view lifecycle owner, not to the fragment
                             // itself.
-                            x.r.m.a(new w.a.z1.h<>(loginSuspend), null, 0L, 3).f(loginFragment.getViewLifecycleOwner(), new LoginResultObserver<>(loginFragment, credentials, context));
+                            FlowLiveDataConversions.asLiveData(LoginSuspendKt.login(authServices, credentials)).observe(loginFragment.getViewLifecycleOwner(), new LoginResultObserver(loginFragment, credentials, context));
                             return;
                         }
                         return;

@@ -25,25 +25,25 @@ class NavItemSelectedListener(val activity: MainActivity) :
         return when (it.itemId) {
 
             R.id.tab_notifications -> {
-                activity.getNavStackManager()
+                activity.navStackManager
                     .selectTab(NavTab.NOTIFICATIONS)
                 true
             }
 
             R.id.tab_sensors -> {
-                activity.getNavStackManager()
+                activity.navStackManager
                     .selectTab(NavTab.SENSORS)
                 true
             }
 
             R.id.tab_pair -> {
-                activity.getNavStackManager()
+                activity.navStackManager
                     .selectTab(NavTab.PAIR)
                 true
             }
 
             R.id.tab_settings -> {
-                activity.getNavStackManager()
+                activity.navStackManager
                     .selectTab(NavTab.SETTINGS)
                 true
             }

@@ -1,33 +1,35 @@
 package app.main
 
-import app.pushtoken.PushTokenStore
 import app.result.UiState
 
 import de.dalsavel.core.MainActivity
 
-import x.r.d0_2
+import androidx.lifecycle.Observer
 
-class PushRegisterObserver<T>(
+class PushRegisterObserver(
     val activity: MainActivity
-) : d0_2 {
+) : Observer<UiState<*>> {
 
     /**
      * Only Success changes state; null, Loading and Error leave the registered flag as it was.
      */
-    override fun a(o: Any?) {
+    override fun onChanged(o: UiState<*>?) {
 
-        when (o as UiState<*>?) {
+        when (o) {
 
             is UiState.Loading -> {
             }
 
             is UiState.Success -> {
                 // The push register request went through, remember it
-                (activity.pushTokenStore.value as PushTokenStore)
+                activity.pushTokenStore
                     .setRegistered(true)
             }
 
             is UiState.Error -> {
+            }
+
+            null -> {
             }
         }
     }

@@ -7,14 +7,14 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import de.dalsavel.core.MainActivity
 import de.dalsavel.swms.R
 
-import x.r.d0_2
+import androidx.lifecycle.Observer
 
-class TabSelectionObserver<T>(
+class TabSelectionObserver(
     val activity: MainActivity,
     val listener: BottomNavigationView.OnNavigationItemSelectedListener
-) : d0_2 {
+) : Observer<NavTab> {
 
-    override fun a(navTab: Any?) {
+    override fun onChanged(navTab: NavTab?) {
 
         // Detach the listener so that selecting the tab here does not trigger it
         activity.getBottomNavigationView()
@@ -22,7 +22,7 @@ class TabSelectionObserver<T>(
 
         // A null tab matches no case, so the selection stays as it is and the listener is still
         // reattached.
-        when (navTab as NavTab?) {
+        when (navTab) {
             NavTab.NOTIFICATIONS -> {
                 activity.getBottomNavigationView()
                     ?.selectedItemId = R.id.tab_notifications
@@ -39,6 +39,7 @@ class TabSelectionObserver<T>(
                 activity.getBottomNavigationView()
                     ?.selectedItemId = R.id.tab_settings
             }
+            null -> Unit
         }
 
         // Reattached after the selection so that later user taps reach the listener again; without

@@ -125,11 +125,13 @@ class AppNavigatorImpl(
     }
 
     /**
-     * Returns null only when there is no activity; a missing host view or controller throws
-     * instead.
+     * The selected tab's controller as TabNavigator tracks it; until the tabs have one, the
+     * controller of the activity's navigation host. Returns null only when there is no activity; a
+     * missing host view or controller throws instead.
      */
     private fun findNavController(): NavController? {
         return app.activity?.let { activity ->
+            multipleStackNavigation.navControllerLiveData?.value?.let { return it }
             val hostView: View = if (Build.VERSION.SDK_INT >= 28) {
                 activity.requireViewById<View>(R.id.nav_host_fragment)
             } else {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import de.dalsavel.shared.model.legal.LegalType
 import java.io.Serializable
-import x.t.d
+import androidx.navigation.NavArgs
 
 /**
  * Arguments for the legal screen; the "type" entry is required and must be non-null, or fromBundle
@@ -12,7 +12,7 @@ import x.t.d
  */
 class LegalFragmentArgs(
     val type: LegalType
-) : d {
+) : NavArgs {
 
     companion object {
         @JvmStatic

@@ -45,7 +45,7 @@ class ForgotPasswordDialog(
                     R.string.dialog_sensor_update__button_accept
                 ) { _: DialogInterface?, _: Int ->
                     callback.onUsernameEntered(
-                        binding.newSensorNameInputField.text.toString()
+                        binding.inputField.text.toString()
                     )
                 }
                 // Cancel needs no action because the dialog closes after any button click.

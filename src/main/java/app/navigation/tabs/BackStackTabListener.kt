@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.navigation.NavController
 import kotlin.jvm.internal.Ref
 
-private class BackStackTabListener(
+internal class BackStackTabListener(
     val navigator: TabNavigator,
     val flagRef: Ref.BooleanRef,
     val fragmentManager: FragmentManager,

@@ -3,7 +3,7 @@ package app.navigation.tabs
 import androidx.lifecycle.Observer
 import androidx.navigation.NavController
 
-private class DestinationResetObserver<T>(val navigator: TabNavigator) : Observer<T> {
+internal class DestinationResetObserver<T>(val navigator: TabNavigator) : Observer<T> {
 
     override fun onChanged(value: T) {
         val nc = value as NavController

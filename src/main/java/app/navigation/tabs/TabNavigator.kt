@@ -12,6 +12,7 @@ import androidx.navigation.NavDestination
 class TabNavigator {
 
     private val selectedTabId = MutableLiveData<Int>()
+    internal val tabSelectionEvents: LiveData<Int> get() = selectedTabId
 
     /**
      * Maps the stored ordinal back to its NavTab. An id outside the enum range throws.

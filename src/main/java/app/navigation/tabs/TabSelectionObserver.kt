@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Ref
  * Switches the visible host fragment when the selected tab id changes. The first tab (tabTag)
  * stays at the root of the back stack.
  */
-private class TabSelectionObserver<T>(
+internal class TabSelectionObserver<T>(
     val navigator: TabNavigator,
     val fragmentManager: FragmentManager,
     val currentTagRef: Ref.ObjectRef<String?>,

@@ -13,11 +13,11 @@ class DeviceInfoShareListener(
   override fun onClick(view: View) {
     // This builds device, OS and app lines, each ending in a newline.
     val text = StringBuilder().apply {
-      append(deviceInfoView._binding.device.text)
+      append(deviceInfoView.binding.device.text)
       append('\n')
-      append(deviceInfoView._binding.os.text)
+      append(deviceInfoView.binding.os.text)
       append('\n')
-      append(deviceInfoView._binding.app.text)
+      append(deviceInfoView.binding.app.text)
       append('\n')
     }.toString()
 

@@ -2,14 +2,14 @@ package app.ui.loading
 
 import android.graphics.drawable.Drawable
 import de.dalsavel.shared.ui.button.LoadingMaterialButton
-import x.y.a.a.c
+import androidx.vectordrawable.graphics.drawable.Animatable2Compat
 
 /**
- * Base-class members a and c are used only as shown; this adds a restart hook.
+ * Restarts the button's animation whenever it ends, so the spinner loops.
  */
-class LoadingButtonCallback(private val button: LoadingMaterialButton) : c() {
+class LoadingButtonCallback(private val button: LoadingMaterialButton) : Animatable2Compat.AnimationCallback() {
   // Starts the button's animated drawable again
-  override fun a(drawable: Drawable) {
+  override fun onAnimationEnd(drawable: Drawable?) {
     // Nothing happens when the button has no animated drawable.
     button.animatedDrawable?.start()
   }

@@ -12,45 +12,42 @@ import androidx.lifecycle.asLiveData
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.tinder.scarlet.Lifecycle
+import com.tinder.scarlet.ShutdownReason
+import com.tinder.scarlet.WebSocket
 import de.dalsavel.components.auth.AuthActivity
 import de.dalsavel.shared.model.push.PushRegistrationRequestBody
 import de.dalsavel.swms.R
-import kotlinx.coroutines.flow.flow
 import app.main.BaseActivity
-import app.common.main.BiometricCallback
+import app.main.BiometricCallback
 import app.main.FetchNotificationsObserver
 import app.main.LogoutAction
 import app.main.NavItemSelectedListener
 import app.main.NotificationsViewModel
 import app.main.PushRegisterObserver
-import app.common.main.TabSelectionObserver
+import app.main.TabSelectionObserver
 import app.auth2.AuthSession
 import app.feedback.FeedbackPresenter
 import app.pushtoken.PushTokenStore
-import app.common.ui.biometric.BiometricAuthCallback
+import app.biometric.BiometricCallback as BiometricAuthCallback
 import app.biometric.BiometricPreferences
-import app.navigation.tabs.BackStackReplayListener
 import app.navigation.tabs.BackStackTabListener
-import app.navigation.tabs.DestinationRemovalObserver
 import app.navigation.tabs.DestinationResetObserver
 import app.navigation.tabs.NavStackDefinition
 import app.navigation.tabs.NavTab
 import app.navigation.tabs.TabNavigator
-import app.navigation.tabs.TabSelectionReplayObserver
-import app.common.ui.navigation.tabs.TabSwitchObserver
-import app.common.ui.sensorgroup.SensorGroupViewModel
+import app.navigation.tabs.TabSelectionObserver as TabSwitchObserver
+import app.repository.registerPush
+import app.sensorgroup.ui.SensorGroupViewModel
 import kotlin.jvm.internal.Ref
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class MainActivity : BaseActivity() {
 
-    companion object {
-        @JvmStatic
-        fun getBottomNavigationView(activity: MainActivity): BottomNavigationView {
-            // The cast throws if the current layout has no view with this id.
-            return activity.findViewById(R.id.bottomNavigationView) as BottomNavigationView
-        }
+    fun getBottomNavigationView(): BottomNavigationView {
+        // The cast throws if the current layout has no view with this id.
+        return findViewById(R.id.bottomNavigationView) as BottomNavigationView
     }
 
     override val logTag = "city.main"
@@ -73,11 +70,11 @@ class MainActivity : BaseActivity() {
     }
 
     fun observeViewModels() {
-        rootStore.loggedOut.observe(this) { loggedOut ->
+        rootStore.loggedIn.observe(this) { loggedOut ->
             if (loggedOut) {
-                socketComponent.socketBridge.lifecycle.g.d(z.f.e.c.a.b)
+                socketComponent.socketBridge.lifecycle.onNext(Lifecycle.State.Started)
             } else {
-                socketComponent.socketBridge.lifecycle.g.d(z.f.e.c.a.c_2.b(z.f.e.i.c))
+                socketComponent.socketBridge.lifecycle.onNext(Lifecycle.State.Stopped.WithReason(ShutdownReason.GRACEFUL))
             }
         }
 
@@ -86,7 +83,7 @@ class MainActivity : BaseActivity() {
             // Matches any error text containing tokenExpired and then refetches notifications.
             if (it.contains("tokenExpired")) {
                 // react to an expired token
-                socketComponent.socketBridge.lifecycle.g.d(z.f.e.c.a.a_2)
+                socketComponent.socketBridge.lifecycle.onNext(Lifecycle.State.Destroyed)
                 mainState.observeNotifications().observe(this, FetchNotificationsObserver(this))
             }
         }
@@ -101,11 +98,11 @@ class MainActivity : BaseActivity() {
         // back to toString().
         socketComponent.socketBridge.service.connectionState().asLiveData().observe(this) { state ->
             when (state) {
-                is z.f.e.m.a.d -> Log.d("$logTag.socket", "Connection opened")
-                is z.f.e.m.a.b -> Log.d("$logTag.socket", "Connection closing")
-                is z.f.e.m.a.a_2 -> Log.d("$logTag.socket", "Connection closed")
-                is z.f.e.m.a.c -> Log.e("$logTag.socket", "Connection failed", state.a_5)
-                is z.f.e.m.a.e -> Log.d("$logTag.socket", "Message received, ${state.a_5}")
+                is WebSocket.Event.OnConnectionOpened<*> -> Log.d("$logTag.socket", "Connection opened")
+                is WebSocket.Event.OnConnectionClosing -> Log.d("$logTag.socket", "Connection closing")
+                is WebSocket.Event.OnConnectionClosed -> Log.d("$logTag.socket", "Connection closed")
+                is WebSocket.Event.OnConnectionFailed -> Log.e("$logTag.socket", "Connection failed", state.throwable)
+                is WebSocket.Event.OnMessageReceived -> Log.d("$logTag.socket", "Message received, ${state.message}")
                 else -> Log.d("$logTag.socket", state.toString())
             }
         }
@@ -118,8 +115,8 @@ class MainActivity : BaseActivity() {
         setContentView(R.layout.activity_main)
 
         // launch auth if token is missing
-        val loggedIn = rootStore.tokenService.currentToken() != null
-        rootStore.loggedOut.value = loggedIn
+        val loggedIn = rootStore.tokenService.getAccessToken() != null
+        rootStore.loggedIn.value = loggedIn
         if (!loggedIn) {
             openAuthActivity()
         } else {
@@ -247,7 +244,7 @@ class MainActivity : BaseActivity() {
 
             // These Ref holders are shared by the tab observer and the back stack listener, so a
             // change made by one is seen by the other.
-            val selectedItemTag = Ref.ObjectRef<String>()
+            val selectedItemTag = Ref.ObjectRef<String?>()
             // Both lookups use key 0 here, because firstStackId ends up as the id of the first
             // definition, which is 0, so isOnFirstFragment starts as true.
             selectedItemTag.element = navigator.tabTags[0]
@@ -294,7 +291,7 @@ class MainActivity : BaseActivity() {
             val repository = mainState.repository
             // asLiveData starts collecting only once the observer's lifecycle is at least started,
             // so registerPush runs then and not at this line.
-            flow { emit(repository.registerPush(requestBody)) }
+            repository.registerPush(requestBody)
                 .asLiveData()
                 .observe(this, PushRegisterObserver(this))
         }
@@ -323,7 +320,7 @@ class MainActivity : BaseActivity() {
         mainState.navController?.also { navController ->
             mgr.stackDefinitions = stacks
 
-            val selectedItemTag = Ref.ObjectRef<String>()
+            val selectedItemTag = Ref.ObjectRef<String?>()
             selectedItemTag.element = mgr.tabTags[0]
             // On restore the first tab is always looked up under key 0.
             val firstFragmentTag = mgr.tabTags[0]
@@ -332,7 +329,7 @@ class MainActivity : BaseActivity() {
 
             mgr.tabSelectionEvents.observe(
                 this,
-                TabSelectionReplayObserver(
+                TabSwitchObserver(
                     mgr,
                     fragmentManager,
                     selectedItemTag,
@@ -342,7 +339,7 @@ class MainActivity : BaseActivity() {
                 )
             )
             fragmentManager.addOnBackStackChangedListener(
-                BackStackReplayListener(
+                BackStackTabListener(
                     mgr,
                     isOnFirstFragment,
                     fragmentManager,
@@ -352,7 +349,7 @@ class MainActivity : BaseActivity() {
                 )
             )
             mgr.navControllerLiveData = navController
-            navController.observe(this, DestinationRemovalObserver(mgr))
+            navController.observe(this, DestinationResetObserver(mgr))
         }
     }
 
@@ -390,6 +387,6 @@ class MainActivity : BaseActivity() {
         socketComponent.socketBridge.service.connectionState().asLiveData().removeObservers(this)
         mainState.observeNotifications().removeObservers(this)
         mainState.navController?.removeObservers(this)
-        rootStore.loggedOut.removeObservers(this)
+        rootStore.loggedIn.removeObservers(this)
     }
 }

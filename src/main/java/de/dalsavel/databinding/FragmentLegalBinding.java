@@ -1,6 +1,8 @@
 package de.dalsavel.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -8,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.opwoco.libs.legal.core.LegalView;
 
 import de.dalsavel.shared.ui.toolbar.MainToolBar;
+import de.dalsavel.swms.R;
 
 public final class FragmentLegalBinding {
     public final ConstraintLayout rootView;
@@ -24,5 +27,16 @@ public final class FragmentLegalBinding {
         this.legalView = legalView;
         this.progressBar = progressBar;
         this.toolbar = toolbar;
+    }
+
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    public static FragmentLegalBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_legal, parent, false);
+        if (attachToParent) parent.addView(root);
+        return new FragmentLegalBinding((ConstraintLayout) root, null, root.findViewById(R.id.legalView),
+                root.findViewById(R.id.progressBar), root.findViewById(R.id.toolbar));
     }
 }

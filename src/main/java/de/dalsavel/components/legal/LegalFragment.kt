@@ -5,11 +5,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.navArgs
-import app.logging.Logger
+import android.util.Log as Logger
 import com.opwoco.libs.legal.core.LegalView
 import com.opwoco.libs.legal.core.loader.LegalDocumentLoader
-import core.fragment.delegate.util.autoCleared
+import de.dalsavel.shared.util.autoCleared
 import de.dalsavel.databinding.FragmentLegalBinding
+import de.dalsavel.shared.model.legal.LegalType
 import de.dalsavel.swms.R
 import java.nio.charset.Charset
 import legal.args.LegalFragmentArgs
@@ -24,7 +25,7 @@ class LegalFragment : BaseFragment() {
      */
     private val viewModel: legal.args.LegalFragmentArgs by navArgs()
 
-    private val logTag = "city.legal"
+    override val logTag = "city.legal"
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -41,13 +42,13 @@ class LegalFragment : BaseFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        Logger.d(logTag, "opened LegalFragment with type ${viewModel.legalType}")
+        Logger.d(logTag, "opened LegalFragment with type ${viewModel.type}")
         // Exhaustive over LegalType, so a new type also needs a branch here and in the key lookup
         // below.
         _binding.toolbar.setPageTitle(
-            when (viewModel.legalType) {
-                LegalType.TERMS_OF_SERVICE -> R.string.title_tos
-                LegalType.PRIVACY_POLICY -> R.string.title_privacy
+            when (viewModel.type) {
+                LegalType.TOS -> R.string.title_tos
+                LegalType.PRIVACY -> R.string.title_privacy
                 LegalType.IMPRINT -> R.string.title_imprint
             }
         )
@@ -77,13 +78,13 @@ class LegalFragment : BaseFragment() {
         if (documentsJson != null) {
             // optString returns an empty string for a missing key, which the branch below treats
             // as a load error.
-            val fileUrl = when (viewModel.legalType) {
+            val fileUrl = when (viewModel.type) {
                 LegalType.IMPRINT -> documentsJson.optString("IMPRINT")
-                LegalType.PRIVACY_POLICY -> documentsJson.optString("PRIVACY")
-                LegalType.TERMS_OF_SERVICE -> documentsJson.optString("TOS")
+                LegalType.PRIVACY -> documentsJson.optString("PRIVACY")
+                LegalType.TOS -> documentsJson.optString("TOS")
             }
 
-            Logger.d(logTag, "will load file url  $documentsJson")
+            Logger.d(logTag, "will load file url  $fileUrl")
 
             // Set before the loader starts so its callbacks can toggle the progress bar.
             _binding.legalView.listener = object : LegalView.Listener {

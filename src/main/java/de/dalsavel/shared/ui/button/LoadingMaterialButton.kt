@@ -6,6 +6,7 @@ import android.util.AttributeSet
 import android.view.ContextThemeWrapper
 import android.view.Gravity
 import androidx.annotation.DrawableRes
+import app.ui.loading.LoadingButtonCallback
 import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
 import com.google.android.material.button.MaterialButton
 import de.dalsavel.swms.R
@@ -15,7 +16,7 @@ class LoadingMaterialButton(context: Context, attrs: AttributeSet?) :
 
     private var savedText: CharSequence? = null
     private var savedIcon: Drawable? = null
-    private var animatedDrawable: AnimatedVectorDrawableCompat? = null
+    internal var animatedDrawable: AnimatedVectorDrawableCompat? = null
     private var savedIconPadding: Int? = null
     @DrawableRes
     var animatedVectorDrawableRes = R.drawable.ic_loading_animation

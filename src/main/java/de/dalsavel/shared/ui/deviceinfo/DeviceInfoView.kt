@@ -6,6 +6,7 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import app.ui.deviceinfo.DeviceInfoShareListener
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isGone
 import de.dalsavel.databinding.ViewDeviceInfoBinding
@@ -14,7 +15,7 @@ import java.util.Locale
 
 class DeviceInfoView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs) {
 
-    private val binding: ViewDeviceInfoBinding
+    internal val binding: ViewDeviceInfoBinding
 
     init {
         // Inflated without attaching, then added as the single child of this layout.
