@@ -2,11 +2,11 @@ package login
 
 import androidx.lifecycle.ViewModel
 
-import app.repository.AuthServices
+import app.repository.AuthRepository
 
 /**
  * Holds the auth repository that the forgot password flow calls resetPassword on.
  */
 internal class LoginViewModel(
-    val _authRepository: AuthServices,
+    val _authRepository: AuthRepository,
 ) : ViewModel()

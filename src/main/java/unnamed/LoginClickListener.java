@@ -9,7 +9,7 @@ import androidx.navigation.NavController;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.repository.AuthServices;
+import app.repository.AuthRepository;
 import app.repository.LoginSuspend;
 import login.LoginResultObserver;
 import login.LoginViewModel;
@@ -104,7 +104,7 @@ public final class LoginClickListener implements View.OnClickListener {
                             LoginViewModel loginViewModel = (LoginViewModel) loginFragment.loginViewModel.getValue();
                             Objects.requireNonNull(loginViewModel);
                             Intrinsics.checkNotNullParameter(credentials, "credentials");
-                            AuthServices authServices = loginViewModel.authRepository;
+                            AuthRepository authServices = loginViewModel.authRepository;
                             Objects.requireNonNull(authServices);
                             Intrinsics.checkNotNullParameter(credentials, "credentials");
                             LoginSuspend loginSuspend = new LoginSuspend(authServices, credentials, null);

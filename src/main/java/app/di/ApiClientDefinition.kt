@@ -1,13 +1,15 @@
 package app.di
 
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.auth2.AuthSession
 import app.auth.storage.AuthTokenService
 
-object ApiClientDefinition : (d0.a.c.o.a, d0.a.c.l.a) -> AuthSession {
+object ApiClientDefinition : (Scope, ParametersHolder) -> AuthSession {
 
-    override fun invoke(scope: d0.a.c.o.a, parameters: d0.a.c.l.a): AuthSession {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): AuthSession {
         // AuthTokenService is a factory in PreferencesModuleInit, but this single keeps the
         // instance it was built with.
-        return AuthSession(scope.a(AuthTokenService::class, null, null))
+        return AuthSession(scope.get())
     }
 }

@@ -1,12 +1,14 @@
 package app.di
 
-import app.repository.AuthServices
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import app.repository.AuthRepository
 import login.LoginViewModel
 
-object ApiServiceDefinition : (d0.a.c.o.a, d0.a.c.l.a) -> LoginViewModel {
+internal object ApiServiceDefinition : (Scope, ParametersHolder) -> LoginViewModel {
 
-    override fun invoke(scope: d0.a.c.o.a, parameters: d0.a.c.l.a): LoginViewModel {
-        // AuthServices is the single that NavigationModuleInit registers.
-        return LoginViewModel(scope.a(AuthServices::class, null, null))
+    override fun invoke(scope: Scope, parameters: ParametersHolder): LoginViewModel {
+        // AuthRepository is the single that NavigationModuleInit registers.
+        return LoginViewModel(scope.get())
     }
 }

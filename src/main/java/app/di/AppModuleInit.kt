@@ -1,8 +1,8 @@
 package app.di
 
 import app.biometric.BiometricPreferences
-import app.common.sensorgroup.SensorGroupViewModel
-import app.common.util.json.JsonParsingService
+import app.sensorgroup.ui.SensorGroupViewModel
+import app.json.JsonParsingService
 import app.main.NotificationsViewModel
 import app.feedback.FeedbackPresenter
 import app.pushtoken.PushTokenContext
@@ -16,12 +16,10 @@ import org.koin.core.module.Module
 object AppModuleInit : Function1<Module, Unit> {
     override fun invoke(module: Module) {
         // viewModel definitions follow the owner's lifecycle instead of being cached app-wide.
-        module.viewModel {
-            NotificationsViewModel(get())
-        }
+        module.viewModel(definition = RepositoryFactory)
 
         module.viewModel {
-            SensorGroupViewModel(get(), get())
+            SensorGroupViewModel(get(), get(), get())
         }
 
         module.single {
@@ -35,7 +33,7 @@ object AppModuleInit : Function1<Module, Unit> {
         // Each lookup of a factory makes a fresh instance, while a single is shared, so
         // PushTokenStore keeps the preferences it first received.
         module.factory { PushTokenPreferences(androidContext()) }
-        module.single { PushTokenStore(get(), get()) }
+        module.single<PushTokenStore>(definition = NotificationServiceFactory)
 
         // androidContext() throws unless a context was given to Koin at startup.
         module.factory { PushTokenContext(androidContext()) }
@@ -43,8 +41,6 @@ object AppModuleInit : Function1<Module, Unit> {
         module.factory { BiometricPreferences(androidContext()) }
 
         // One Moshi for the whole app, created on first lookup.
-        module.single {
-            Moshi.Builder().build()
-        }
+        module.single(definition = MoshiProvider)
     }
 }

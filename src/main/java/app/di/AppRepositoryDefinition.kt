@@ -1,17 +1,20 @@
 package app.di
 
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.navigation.AppNavigatorImpl
 import app.navigation.tabs.TabNavigator
 import de.dalsavel.core.CityLinkApp
 
-object AppRepositoryDefinition : (d0.a.c.o.a, d0.a.c.l.a) -> AppNavigatorImpl {
+object AppRepositoryDefinition : (Scope, ParametersHolder) -> AppNavigatorImpl {
 
-    override fun invoke(scope: d0.a.c.o.a, parameters: d0.a.c.l.a): AppNavigatorImpl {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): AppNavigatorImpl {
         // The cast throws ClassCastException when the value is of any other type.
-        val app = j.a.a.a.f1.l.w0.b(scope) as CityLinkApp
+        val app = scope.androidContext() as CityLinkApp
         // TabNavigator is the single that SettingsModuleInit registers, so the navigator shares
         // it.
-        val tabNavigator: TabNavigator = scope.a(TabNavigator::class, null, null)
+        val tabNavigator: TabNavigator = scope.get()
         return AppNavigatorImpl(app, tabNavigator)
     }
 }

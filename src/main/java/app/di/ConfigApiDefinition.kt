@@ -1,13 +1,13 @@
 package app.di
 
 import app.sensor.pair.SensorPairViewModel
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
  * Builds SensorPairViewModel; the definition parameters are ignored and only scope lookups are
  * used.
  */
-object ConfigApiDefinition : Function2<Scope, DefinitionParameters, SensorPairViewModel> {
-    override fun invoke(scope: Scope, parameters: DefinitionParameters) = SensorPairViewModel(scope.get())
+object ConfigApiDefinition : Function2<Scope, ParametersHolder, SensorPairViewModel> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = SensorPairViewModel(scope.get())
 }

@@ -1,10 +1,12 @@
 package app.di
 
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.navigation.tabs.TabNavigator
 
-object ConfigDefinition : (d0.a.c.o.a, d0.a.c.l.a) -> TabNavigator {
+object ConfigDefinition : (Scope, ParametersHolder) -> TabNavigator {
 
-    override fun invoke(scope: d0.a.c.o.a, parameters: d0.a.c.l.a): TabNavigator {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): TabNavigator {
         // TabNavigator has no dependencies. As a single, it is shared with AppNavigatorImpl.
         return TabNavigator()
     }

@@ -1,12 +1,15 @@
 package app.di
 
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.sensor.chart.ChartConfigurator
 
-object ContextHolderDefinition : (d0.a.c.o.a, d0.a.c.l.a) -> ChartConfigurator {
+object ContextHolderDefinition : (Scope, ParametersHolder) -> ChartConfigurator {
 
-    override fun invoke(scope: d0.a.c.o.a, parameters: d0.a.c.l.a): ChartConfigurator {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ChartConfigurator {
         // CoreModuleInit registers ChartConfigurator as a factory, so each request builds a new
         // one.
-        return ChartConfigurator(j.a.a.a.f1.l.w0.c(scope))
+        return ChartConfigurator(scope.androidContext())
     }
 }

@@ -1,6 +1,6 @@
 package app.di
 
-import app.mobile.ui.sensorgroup.SensorGroupViewModel
+import app.sensorgroup.ui.SensorGroupViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -9,6 +9,6 @@ object ControllerFactory : (Scope, ParametersHolder) -> SensorGroupViewModel {
      * Both arguments are resolved from the scope by type; parameters are ignored.
      */
     override fun invoke(p1: Scope, p2: ParametersHolder): SensorGroupViewModel {
-        return SensorGroupViewModel(p1.get(), p1.get())
+        return SensorGroupViewModel(p1.get(), p1.get(), p1.get())
     }
 }

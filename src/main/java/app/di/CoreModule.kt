@@ -1,6 +1,9 @@
 package app.di
 
+import org.koin.core.module.Module
+import org.koin.dsl.module
+
 object CoreModule {
     @JvmField
-    val module: d0.a.c.k.a = j.a.a.a.f1.l.w0.i0(false, CoreModuleInit, 1)
+    val module: Module = module(moduleDeclaration = CoreModuleInit)
 }

@@ -1,6 +1,6 @@
 package app.di
 
-import app.repository.SettingsServices
+import app.repository.SettingsRepository
 import app.settings.push.PushSettingsViewModel
 import app.core.ui.settings.alarms.create.CreateAlarmConfigViewModel
 import app.alarmconfig.detail.AlarmConfigDetailViewModel
@@ -15,36 +15,23 @@ import org.koin.dsl.module
  * Koin module for the settings, alarm configuration and sensor state configuration screens.
  */
 val CoreModule2 = module {
-    // Each viewModel definition gives a new instance per ViewModelStoreOwner. Every get() is
-    // resolved by the type of its constructor parameter, so a new constructor parameter needs
-    // another get() here.
-    viewModel { PushSettingsViewModel(get(), get(), get()) }
+    // Each viewModel definition gives a new instance per ViewModelStoreOwner. The definition
+    // objects build each view model with its constructor's dependencies.
+    viewModel(definition = ViewStateDefinition)
 
-    viewModel {
-        AlarmConfigurationsViewModel(get(), get(), get(), get(), get(), get())
-    }
+    viewModel(definition = ViewModelFactoryDefinition)
 
-    viewModel {
-        AlarmConfigDetailViewModel(get(), get(), get(), get())
-    }
+    viewModel(definition = ScreenStateDefinition)
 
-    viewModel {
-        CreateAlarmConfigViewModel(get(), get(), get(), get(), get(),get(), get())
-    }
+    viewModel(definition = DetailStateDefinition)
 
-    viewModel {
-        SensorStateConfigurationsViewModel(get(), get(), get(), get(), get())
-    }
+    viewModel(definition = ListStateDefinition)
 
-    viewModel {
-        SensorStateConfigViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get())
-    }
+    viewModel(definition = FormStateDefinition)
 
-    viewModel {
-        CreateNewConfigSensorStateViewModel(get(), get(), get(), get(), get(), get(), get(), get(),get(), get(), get())
-    }
+    viewModel(definition = SearchStateDefinition)
 
-    // single: every view model that injects SettingsServices shares this one instance for the life
-    // of the Koin container.
-    single { SettingsServices(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    // single: every view model that injects SettingsRepository shares this one instance for the
+    // life of the Koin container.
+    single(definition = DatabaseDefinition)
 }

@@ -1,12 +1,14 @@
 package app.di
 
-import app.base.network.ApiBuilder
-import app.repository.SettingsServices
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import app.citylink.api.CityLinkApiBuilder
+import app.repository.SettingsRepository
 
-object DatabaseDefinition : (d0.a.c.o.a, d0.a.c.l.a) -> SettingsServices {
+object DatabaseDefinition : (Scope, ParametersHolder) -> SettingsRepository {
 
-    override fun invoke(scope: d0.a.c.o.a, parameters: d0.a.c.l.a): SettingsServices {
-        // SettingsServices takes the same ApiBuilder type as SensorRepository and AuthServices.
-        return SettingsServices(scope.a(ApiBuilder::class, null, null))
+    override fun invoke(scope: Scope, parameters: ParametersHolder): SettingsRepository {
+        // SettingsRepository takes the same ApiBuilder type as SensorRepository and AuthRepository.
+        return SettingsRepository(scope.get())
     }
 }

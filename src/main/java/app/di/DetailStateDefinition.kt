@@ -1,14 +1,16 @@
 package app.di
 
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.repository.SensorRepository
-import app.repository.SettingsServices
+import app.repository.SettingsRepository
 import app.core.ui.settings.alarms.create.CreateAlarmConfigViewModel
 
-object DetailStateDefinition : (d0.a.c.o.a, d0.a.c.l.a) -> CreateAlarmConfigViewModel {
+object DetailStateDefinition : (Scope, ParametersHolder) -> CreateAlarmConfigViewModel {
 
-    override fun invoke(scope: d0.a.c.o.a, parameters: d0.a.c.l.a): CreateAlarmConfigViewModel {
-        // SensorRepository is the single from CoreModuleInit. SettingsServices comes from
+    override fun invoke(scope: Scope, parameters: ParametersHolder): CreateAlarmConfigViewModel {
+        // SensorRepository is the single from CoreModuleInit. SettingsRepository comes from
         // DatabaseDefinition.
-        return CreateAlarmConfigViewModel(scope.a(SettingsServices::class, null, null), scope.a(SensorRepository::class, null, null))
+        return CreateAlarmConfigViewModel(scope.get(), scope.get())
     }
 }

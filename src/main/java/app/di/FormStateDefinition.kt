@@ -1,13 +1,15 @@
 package app.di
 
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.repository.SensorRepository
-import app.repository.SettingsServices
+import app.repository.SettingsRepository
 import app.sensorstate.config2.SensorStateConfigViewModel
 
-object FormStateDefinition : (d0.a.c.o.a, d0.a.c.l.a) -> SensorStateConfigViewModel {
+object FormStateDefinition : (Scope, ParametersHolder) -> SensorStateConfigViewModel {
 
-    override fun invoke(scope: d0.a.c.o.a, parameters: d0.a.c.l.a): SensorStateConfigViewModel {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): SensorStateConfigViewModel {
         // SensorRepository is the single from CoreModuleInit, so every form shares one instance.
-        return SensorStateConfigViewModel(scope.a(SettingsServices::class, null, null), scope.a(SensorRepository::class, null, null))
+        return SensorStateConfigViewModel(scope.get(), scope.get())
     }
 }

@@ -1,13 +1,15 @@
 package app.di
 
-import app.repository.SettingsServices
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import app.repository.SettingsRepository
 import app.sensorstate.config.list.SensorStateConfigurationsViewModel
 
-object ListStateDefinition : (d0.a.c.o.a, d0.a.c.l.a) -> SensorStateConfigurationsViewModel {
+object ListStateDefinition : (Scope, ParametersHolder) -> SensorStateConfigurationsViewModel {
 
-    override fun invoke(scope: d0.a.c.o.a, parameters: d0.a.c.l.a): SensorStateConfigurationsViewModel {
-        // Only SettingsServices is needed here. Unlike the config form, the list view model takes
+    override fun invoke(scope: Scope, parameters: ParametersHolder): SensorStateConfigurationsViewModel {
+        // Only SettingsRepository is needed here. Unlike the config form, the list view model takes
         // no SensorRepository.
-        return SensorStateConfigurationsViewModel(scope.a(SettingsServices::class, null, null))
+        return SensorStateConfigurationsViewModel(scope.get())
     }
 }

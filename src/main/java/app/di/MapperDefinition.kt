@@ -1,12 +1,14 @@
 package app.di
 
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.interceptor.HeaderInterceptor
 import app.auth2.AuthSession
 
-object MapperDefinition : (d0.a.c.o.a, d0.a.c.l.a) -> HeaderInterceptor {
+object MapperDefinition : (Scope, ParametersHolder) -> HeaderInterceptor {
 
-    override fun invoke(scope: d0.a.c.o.a, parameters: d0.a.c.l.a): HeaderInterceptor {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): HeaderInterceptor {
         // HeaderInterceptor takes the AuthSession single from NavigationModuleInit.
-        return HeaderInterceptor(scope.a(AuthSession::class, null, null))
+        return HeaderInterceptor(scope.get())
     }
 }

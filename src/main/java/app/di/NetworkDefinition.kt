@@ -1,14 +1,14 @@
 package app.di
 
-import app.sensors.detail.SensorDetailViewModel
-import org.koin.core.parameter.DefinitionParameters
+import app.sensor.SensorDetailViewModel
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
  * Each get() is resolved by the type of the constructor parameter in its position.
  */
-object NetworkDefinition : Function2<Scope, DefinitionParameters, SensorDetailViewModel> {
-    override fun invoke(scope: Scope, parametersHolder: DefinitionParameters) = SensorDetailViewModel(
+object NetworkDefinition : Function2<Scope, ParametersHolder, SensorDetailViewModel> {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder) = SensorDetailViewModel(
         scope.get(),
         scope.get(),
         scope.get()

@@ -1,13 +1,16 @@
 package app.di
 
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import android.content.Context
 import android.content.SharedPreferences
 
 /** Provides the application's default shared preferences. */
-object PreferencesDefinition : (d0.a.c.o.a, d0.a.c.l.a) -> SharedPreferences {
+object PreferencesDefinition : (Scope, ParametersHolder) -> SharedPreferences {
 
-    override fun invoke(scope: d0.a.c.o.a, parameters: d0.a.c.l.a): SharedPreferences {
-        val context: Context = j.a.a.a.f1.l.w0.b(scope)
+    override fun invoke(scope: Scope, parameters: ParametersHolder): SharedPreferences {
+        val context: Context = scope.androidContext()
         // This matches Android's default preferences name. For example, package "com.example.app"
         // gives "com.example.app_preferences".
         val format = String.format("%s_preferences", context.packageName)

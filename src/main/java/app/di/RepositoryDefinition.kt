@@ -1,15 +1,17 @@
 package app.di
 
-import app.base.network.ApiBuilder
-import app.repository.AuthServices
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import app.citylink.api.CityLinkApiBuilder
+import app.repository.AuthRepository
 import app.auth2.AuthSession
-import app.base.util.json.parsing.JsonParsingService
+import app.json.JsonParsingService
 
-object RepositoryDefinition : (d0.a.c.o.a, d0.a.c.l.a) -> AuthServices {
+object RepositoryDefinition : (Scope, ParametersHolder) -> AuthRepository {
 
-    override fun invoke(scope: d0.a.c.o.a, parameters: d0.a.c.l.a): AuthServices {
-        // AuthSession is registered as a single in NavigationModuleInit, like AuthServices, so
-        // every AuthServices call uses that one session.
-        return AuthServices(scope.a(ApiBuilder::class, null, null), scope.a(AuthSession::class, null, null), scope.a(JsonParsingService::class, null, null))
+    override fun invoke(scope: Scope, parameters: ParametersHolder): AuthRepository {
+        // AuthSession is registered as a single in NavigationModuleInit, like AuthRepository, so
+        // every AuthRepository call uses that one session.
+        return AuthRepository(scope.get(), scope.get(), scope.get())
     }
 }

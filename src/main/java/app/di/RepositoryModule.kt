@@ -1,7 +1,7 @@
 package app.di
 
 import android.content.Context
-import app.mobile.network.ApiBuilder
+import app.citylink.api.CityLinkApiBuilder
 import app.auth.TokenAuthenticator
 import app.interceptor.ConnectivityInterceptor
 import app.interceptor.HeaderInterceptor
@@ -21,7 +21,7 @@ val RepositoryModule = module {
     factory { ConnectivityInterceptor(androidContext()) }
 
     // The host is read from the string resource once, when this single is first created.
-    single { ApiBuilder(get<Context>().getString(R.string.host), get(), get(), get(), get()) }
+    single { CityLinkApiBuilder(get<Context>().getString(R.string.host), get(), get(), get(), get()) }
 
     // androidApplication() and androidContext() both resolve the context registered at Koin start.
     single { SocketClient(get(), get(), androidApplication(), get(), androidContext()) }

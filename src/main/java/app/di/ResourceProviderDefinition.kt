@@ -1,11 +1,14 @@
 package app.di
 
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.context.ContextHolder
 
-object ResourceProviderDefinition : (d0.a.c.o.a, d0.a.c.l.a) -> ContextHolder {
+object ResourceProviderDefinition : (Scope, ParametersHolder) -> ContextHolder {
 
-    override fun invoke(scope: d0.a.c.o.a, parameters: d0.a.c.l.a): ContextHolder {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ContextHolder {
         // ContextHolder is registered as a factory, so each request builds a new holder.
-        return ContextHolder(j.a.a.a.f1.l.w0.b(scope))
+        return ContextHolder(scope.androidContext())
     }
 }

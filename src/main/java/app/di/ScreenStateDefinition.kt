@@ -1,14 +1,16 @@
 package app.di
 
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.repository.SensorRepository
-import app.repository.SettingsServices
+import app.repository.SettingsRepository
 import app.alarmconfig.detail.AlarmConfigDetailViewModel
 
-object ScreenStateDefinition : (d0.a.c.o.a, d0.a.c.l.a) -> AlarmConfigDetailViewModel {
+object ScreenStateDefinition : (Scope, ParametersHolder) -> AlarmConfigDetailViewModel {
 
-    override fun invoke(scope: d0.a.c.o.a, parameters: d0.a.c.l.a): AlarmConfigDetailViewModel {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): AlarmConfigDetailViewModel {
         // SensorRepository is the single from CoreModuleInit, so this view model shares one
         // instance with the other config view models.
-        return AlarmConfigDetailViewModel(scope.a(SettingsServices::class, null, null), scope.a(SensorRepository::class, null, null))
+        return AlarmConfigDetailViewModel(scope.get(), scope.get())
     }
 }

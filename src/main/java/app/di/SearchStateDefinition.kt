@@ -1,14 +1,16 @@
 package app.di
 
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.repository.SensorRepository
-import app.repository.SettingsServices
+import app.repository.SettingsRepository
 import app.alarmconfig.pager.CreateNewConfigSensorStateViewModel
 
-object SearchStateDefinition : (d0.a.c.o.a, d0.a.c.l.a) -> CreateNewConfigSensorStateViewModel {
+object SearchStateDefinition : (Scope, ParametersHolder) -> CreateNewConfigSensorStateViewModel {
 
-    override fun invoke(scope: d0.a.c.o.a, parameters: d0.a.c.l.a): CreateNewConfigSensorStateViewModel {
-        // SettingsServices comes from DatabaseDefinition, and SensorRepository is the single from
+    override fun invoke(scope: Scope, parameters: ParametersHolder): CreateNewConfigSensorStateViewModel {
+        // SettingsRepository comes from DatabaseDefinition, and SensorRepository is the single from
         // CoreModuleInit.
-        return CreateNewConfigSensorStateViewModel(scope.a(SettingsServices::class, null, null), scope.a(SensorRepository::class, null, null))
+        return CreateNewConfigSensorStateViewModel(scope.get(), scope.get())
     }
 }

@@ -1,12 +1,14 @@
 package app.di
 
-import app.base.network.ApiBuilder
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import app.citylink.api.CityLinkApiBuilder
 import app.repository.SensorRepository
 
-object SessionDefinition : (d0.a.c.o.a, d0.a.c.l.a) -> SensorRepository {
+object SessionDefinition : (Scope, ParametersHolder) -> SensorRepository {
 
-    override fun invoke(scope: d0.a.c.o.a, parameters: d0.a.c.l.a): SensorRepository {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): SensorRepository {
         // CoreModuleInit registers the SensorRepository built here as a single.
-        return SensorRepository(scope.a(ApiBuilder::class, null, null))
+        return SensorRepository(scope.get())
     }
 }

@@ -1,13 +1,16 @@
 package app.di
 
-import app.base.session.auth.token.AuthTokenServiceImpl
-import app.base.util.json.parsing.JsonParsingService
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import app.auth.storage.AuthTokenStore
+import app.json.JsonParsingService
 
-object StorageDefinition : (d0.a.c.o.a, d0.a.c.l.a) -> AuthTokenServiceImpl {
+object StorageDefinition : (Scope, ParametersHolder) -> AuthTokenStore {
 
-    override fun invoke(scope: d0.a.c.o.a, parameters: d0.a.c.l.a): AuthTokenServiceImpl {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): AuthTokenStore {
         // This builds the implementation, but PreferencesModuleInit registers it under the
         // AuthTokenService type.
-        return AuthTokenServiceImpl(j.a.a.a.f1.l.w0.b(scope), scope.a(JsonParsingService::class, null, null))
+        return AuthTokenStore(scope.androidContext(), scope.get())
     }
 }

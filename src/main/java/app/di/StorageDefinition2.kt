@@ -1,14 +1,14 @@
 package app.di
 
 import f.a.a.a.sensorselect.SensorSelectViewModel
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
  * Builds SensorSelectViewModel from one scoped dependency; call-site parameters go unused.
  */
-object StorageDefinition2 : Function2<Scope, DefinitionParameters, SensorSelectViewModel> {
-    override fun invoke(scope: Scope, parameters: DefinitionParameters) =
+object StorageDefinition2 : Function2<Scope, ParametersHolder, SensorSelectViewModel> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder) =
          SensorSelectViewModel(scope.get())
 
 }

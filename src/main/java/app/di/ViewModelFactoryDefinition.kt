@@ -1,12 +1,14 @@
 package app.di
 
-import app.repository.SettingsServices
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import app.repository.SettingsRepository
 import settings.alarmconfig.list.AlarmConfigurationsViewModel
 
-object ViewModelFactoryDefinition : (d0.a.c.o.a, d0.a.c.l.a) -> AlarmConfigurationsViewModel {
+object ViewModelFactoryDefinition : (Scope, ParametersHolder) -> AlarmConfigurationsViewModel {
 
-    override fun invoke(scope: d0.a.c.o.a, parameters: d0.a.c.l.a): AlarmConfigurationsViewModel {
-        // SettingsServices is the instance that DatabaseDefinition builds from ApiBuilder.
-        return AlarmConfigurationsViewModel(scope.a(SettingsServices::class, null, null))
+    override fun invoke(scope: Scope, parameters: ParametersHolder): AlarmConfigurationsViewModel {
+        // SettingsRepository is the instance that DatabaseDefinition builds from ApiBuilder.
+        return AlarmConfigurationsViewModel(scope.get())
     }
 }

@@ -1,12 +1,14 @@
 package app.di
 
-import app.repository.AuthServices
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import app.repository.AuthRepository
 import app.settings.push.PushSettingsViewModel
 
-object ViewStateDefinition : (d0.a.c.o.a, d0.a.c.l.a) -> PushSettingsViewModel {
+internal object ViewStateDefinition : (Scope, ParametersHolder) -> PushSettingsViewModel {
 
-    override fun invoke(scope: d0.a.c.o.a, parameters: d0.a.c.l.a): PushSettingsViewModel {
-        // AuthServices is the single that NavigationModuleInit registers.
-        return PushSettingsViewModel(scope.a(AuthServices::class, null, null))
+    override fun invoke(scope: Scope, parameters: ParametersHolder): PushSettingsViewModel {
+        // AuthRepository is the single that NavigationModuleInit registers.
+        return PushSettingsViewModel(scope.get())
     }
 }

@@ -5,25 +5,25 @@ import androidx.lifecycle.asLiveData
 import androidx.navigation.NavController
 
 import app.navigation.tabs.NavStackDefinition
-import app.repository.AuthServices
+import app.repository.AuthRepository
 import app.repository.NotificationRepository
 import app.result.UiState
 
 import de.dalsavel.shared.model.sensor.notification.Notification
 
-import x.r.c0_2
-import x.r.k0
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 
 class NotificationsViewModel(
-    private val _authRepository: AuthServices,
+    private val _authRepository: AuthRepository,
     private val _notificationRepository: NotificationRepository
-) : k0() {
+) : ViewModel() {
 
     /**
      * Must be assigned before it is first read, or access throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var navController : c0_2<NavController>
+    lateinit var navController : MutableLiveData<NavController>
 
     var notifications = listOf<NavStackDefinition>()
 

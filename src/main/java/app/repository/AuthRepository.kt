@@ -15,5 +15,5 @@ class AuthRepository (
     val jsonParsingService: JsonParsingService
 ) {
 
-    fun unregisterPush() = flow<UiState<*>> { UnregisterPushSuspend(this@AuthRepository).invoke(this) }
+    fun unregisterPush() = flow<UiState<Unit>> { UnregisterPushSuspend(this@AuthRepository).invoke(this) }
 }

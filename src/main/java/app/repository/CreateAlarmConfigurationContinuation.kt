@@ -2,6 +2,7 @@ package app.repository
 
 import app.result.UiState
 import app.result.toUiState
+import de.dalsavel.shared.model.alarmconfiguration.AlarmConfiguration
 import de.dalsavel.shared.model.alarmconfiguration.AlarmConfigurationUpdateRequestBody
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -13,7 +14,7 @@ import kotlinx.coroutines.flow.flow
  *
  * @return a [Flow] of [UiState] representing the state of the operation
  */
-fun SettingsRepository.createNewAlarmConfiguration(requestBody: AlarmConfigurationUpdateRequestBody): Flow<UiState<*>> =
+fun SettingsRepository.createNewAlarmConfiguration(requestBody: AlarmConfigurationUpdateRequestBody): Flow<UiState<AlarmConfiguration>> =
     flow {
         // Emitted first so collectors can show progress before the request suspends.
         emit(UiState.Loading())

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.flow
  */
 fun SettingsRepository.createNewSensorStateIndicatorConfiguration(
     requestBody: UpdateSensorStateIndicatorConfigRequestBody,
-): Flow<UiState<*>> = flow {
+): Flow<UiState<Unit>> = flow {
     emit(UiState.Loading())
     val result = cityLinkApiService.createApi().createSensorStateConfiguration(requestBody)
     // Only reached if the call returns; an exception thrown by the call ends the flow after

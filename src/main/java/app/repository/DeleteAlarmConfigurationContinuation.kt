@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.flow
  *
  * @return a [Flow] that emits [UiState] to represent the result of the operation
  */
-fun SettingsRepository.deleteAlarmConfiguration(alarmConfigurationId: Int): Flow<UiState<*>> = flow {
+fun SettingsRepository.deleteAlarmConfiguration(alarmConfigurationId: Int): Flow<UiState<Unit>> = flow {
     emit(UiState.Loading())
     // The flow is cold: nothing is deleted until it is collected, and each collection repeats the
     // call.

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.flow
  *
  * @return a [Flow] that emits [UiState] to represent the result of the operation
  */
-fun SettingsRepository.deleteSensorStateConfiguration(sensorStateIndicatorId: Long): Flow<UiState<*>> = flow {
+fun SettingsRepository.deleteSensorStateConfiguration(sensorStateIndicatorId: Long): Flow<UiState<Unit>> = flow {
     // Loading always comes first, so a collector sees exactly two states when the call returns
     // normally.
     emit(UiState.Loading())

@@ -3,12 +3,13 @@ package app.repository
 import app.result.UiState
 import app.result.toUiState
 import kotlinx.coroutines.flow.FlowCollector
+import de.dalsavel.shared.model.sensor.notification.Notification
 
 class FetchAllNotificationsSuspend (
     private val repository: NotificationRepository
 ) {
 
-    suspend fun invoke(flowCollector: FlowCollector<UiState<*>>) {
+    suspend fun invoke(flowCollector: FlowCollector<UiState<List<Notification>>>) {
         flowCollector.emit(UiState.Loading())
         // Reload the locally stored ids of read notifications before fetching
         repository.readIds = repository.loadReadIds()

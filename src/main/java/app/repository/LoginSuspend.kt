@@ -4,6 +4,7 @@ import app.result.NetworkResult
 import app.result.UiState
 import de.dalsavel.shared.model.auth.Credentials
 import de.dalsavel.shared.model.auth.JWTUtils
+import de.dalsavel.shared.model.auth.LoginResponse
 import de.dalsavel.shared.model.auth.User
 import kotlinx.coroutines.flow.flow
 import app.result.toUiState
@@ -11,7 +12,7 @@ import app.result.toUiState
 /**
  * This is a cold flow, so each collection calls login again.
  */
-fun AuthRepository.login(credentials: Credentials) = flow<UiState<*>> {
+fun AuthRepository.login(credentials: Credentials) = flow<UiState<LoginResponse>> {
     emit(UiState.Loading())
 
     val callResult = this@login.apiService.createApi().login(credentials)

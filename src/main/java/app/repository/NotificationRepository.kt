@@ -4,6 +4,7 @@ import app.citylink.api.CityLinkApiBuilder
 import app.context.ContextHolder
 import app.json.JsonParsingService
 import app.result.UiState
+import de.dalsavel.shared.model.sensor.notification.Notification
 import kotlinx.coroutines.flow.flow
 import java.nio.charset.Charset
 
@@ -33,11 +34,11 @@ class NotificationRepository (
         return (jsonParser.fromJsonList(jsonContent, Int::class.javaObjectType) ?: listOf()).toMutableList()
     }
 
-    fun fetchAllNotifications() = flow<UiState<*>> { FetchAllNotificationsSuspend(this@NotificationRepository).invoke(this) }
+    fun fetchAllNotifications() = flow<UiState<List<Notification>>> { FetchAllNotificationsSuspend(this@NotificationRepository).invoke(this) }
 
-    fun readNotification(id: Int) = flow<UiState<*>> { ReadNotificationSuspend(this@NotificationRepository, id).invoke(this) }
+    fun readNotification(id: Int) = flow<UiState<List<Notification>>> { ReadNotificationSuspend(this@NotificationRepository, id).invoke(this) }
 
-    fun readAllNotifications() = flow<UiState<*>> { ReadAllNotificationsSuspend(this@NotificationRepository).invoke(this) }
+    fun readAllNotifications() = flow<UiState<List<Notification>>> { ReadAllNotificationsSuspend(this@NotificationRepository).invoke(this) }
 
     fun persistReadIds() = MarkAsReadSuspend(this).invoke()
 }

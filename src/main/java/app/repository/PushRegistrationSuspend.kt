@@ -2,6 +2,7 @@ package app.repository
 
 import app.result.UiState
 import de.dalsavel.shared.model.push.PushRegistrationRequestBody
+import de.dalsavel.shared.model.push.PushRegistrationResponse
 import kotlinx.coroutines.flow.flow
 import app.result.toUiState
 
@@ -10,7 +11,7 @@ import app.result.toUiState
  */
 fun AuthRepository.registerPush(
     requestBody: PushRegistrationRequestBody,
-) = flow<UiState<*>> {
+) = flow<UiState<PushRegistrationResponse>> {
     emit(UiState.Loading())
 
     val result = apiService

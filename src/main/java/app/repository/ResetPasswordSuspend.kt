@@ -10,7 +10,7 @@ import app.result.toUiState
  */
 fun AuthRepository.resetPassword(
     requestBody: ForgotPasswordRequestBody,
-) = flow<UiState<*>> {
+) = flow<UiState<Unit>> {
     emit(UiState.Loading())
 
     val result = apiService

@@ -9,6 +9,7 @@ import de.dalsavel.api.requests.SensorPairBody
 import de.dalsavel.shared.model.sensor.Sensor
 import de.dalsavel.shared.model.sensor.SensorTypeConfiguration
 import de.dalsavel.shared.model.sensor.group.SensorGroupNode
+import de.dalsavel.shared.model.sensor.notification.Notification
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -68,10 +69,10 @@ class SensorRepository(
         emit(apiService.createApi().getUnpairedSensors().toUiState())
     }
 
-    fun fetchSensorDetail(eui: String) = flow<UiState<*>> { FetchSensorDetailSuspend(this@SensorRepository, eui).invoke(this) }
+    fun fetchSensorDetail(eui: String) = flow<UiState<Sensor>> { FetchSensorDetailSuspend(this@SensorRepository, eui).invoke(this) }
 
     fun fetchSensorNotifications(sensorId: Long) =
-        flow<UiState<*>> { FetchSensorNotificationsSuspend(this@SensorRepository, sensorId).invoke(this) }
+        flow<UiState<List<Notification>>> { FetchSensorNotificationsSuspend(this@SensorRepository, sensorId).invoke(this) }
 
     fun fetchSensorMeasurements(sensorId: Long, body: SensorMeasurementsRequestBody) =
         flow<UiState<*>> { SensorMeasurementsFetcher(this@SensorRepository, sensorId, body)(this) }

@@ -13,5 +13,5 @@ class SettingsRepository (
 ) {
 
     fun updateSensorStateConfig(id: Long, body: UpdateSensorStateIndicatorConfigRequestBody) =
-        flow<UiState<*>> { UpdateSensorStateConfigSuspend(this@SettingsRepository, id, body).invoke(this) }
+        flow<UiState<Any>> { UpdateSensorStateConfigSuspend(this@SettingsRepository, id, body).invoke(this) }
 }

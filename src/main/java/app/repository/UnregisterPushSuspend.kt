@@ -8,7 +8,7 @@ class UnregisterPushSuspend (
     private val services: AuthRepository
 ) {
 
-    suspend fun invoke(flowCollector: FlowCollector<UiState<*>>) {
+    suspend fun invoke(flowCollector: FlowCollector<UiState<Unit>>) {
         // Loading is emitted before the call suspends, so collectors can show progress first.
         flowCollector.emit(UiState.Loading())
         val unitHttpResult = services.apiService.createApi().unregisterPush()

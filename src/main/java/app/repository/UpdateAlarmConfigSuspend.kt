@@ -1,6 +1,7 @@
 package app.repository
 
 import app.result.UiState
+import de.dalsavel.shared.model.alarmconfiguration.AlarmConfiguration
 import de.dalsavel.shared.model.alarmconfiguration.AlarmConfigurationUpdateRequestBody
 import kotlinx.coroutines.flow.flow
 import app.result.toUiState
@@ -11,7 +12,7 @@ import app.result.toUiState
 fun SettingsRepository.updateAlarmConfiguration(
     configId: Int,
     requestBody: AlarmConfigurationUpdateRequestBody
-) = flow<UiState<*>> {
+) = flow<UiState<AlarmConfiguration>> {
     emit(UiState.Loading())
 
     val callResult =

@@ -3,6 +3,7 @@ package app.repository
 import app.result.UiState
 import app.result.toUiState
 import de.dalsavel.api.requests.SensorUpdateRequestBody
+import de.dalsavel.shared.model.sensor.Sensor
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -17,7 +18,7 @@ import kotlinx.coroutines.flow.flow
 suspend fun SensorRepository.updateSensorRequest(
     sensorId: Long,
     requestBody: SensorUpdateRequestBody
-): Flow<UiState<*>> = flow {
+): Flow<UiState<Sensor>> = flow {
     // Calling this only builds the flow, even though it is a suspend function; the request runs on
     // each collection.
     emit(UiState.Loading())

@@ -15,7 +15,7 @@ class UpdateSensorStateConfigSuspend(
     private val requestBody: UpdateSensorStateIndicatorConfigRequestBody
 ) {
 
-    suspend fun invoke(flowCollector: FlowCollector<UiState<*>>) {
+    suspend fun invoke(flowCollector: FlowCollector<UiState<Any>>) {
         flowCollector.emit(UiState.Loading())
         val httpResult = services.cityLinkApiService
             .createApi()

@@ -3,27 +3,28 @@ package app.socket
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
-import z.f.e.k
-import z.f.e.l
+import com.tinder.scarlet.Stream
+import com.tinder.scarlet.StreamAdapter
+import com.tinder.scarlet.utils.getRawType
 import java.lang.reflect.Type
 
-class FlowStreamAdapter<T : Any> : l<T, Any> {
+class FlowStreamAdapter<T : Any> : StreamAdapter<T, Any> {
 
-    override fun a(stream: k<T>) : Flow<T> = callbackFlow {
-        stream.g(object : k.b<T> {
-            override fun d(data: T) {
-                // Values arriving after the channel is closed are dropped. offer also drops a
+    override fun adapt(stream: Stream<T>) : Flow<T> = callbackFlow {
+        stream.start(object : Stream.Observer<T> {
+            override fun onNext(data: T) {
+                // Values arriving after the channel is closed are dropped. trySend also drops a
                 // value rather than suspending when the buffer is full.
                 if (!isClosedForSend) {
-                    offer(data)
+                    trySend(data)
                 }
             }
 
-            override fun b() {
+            override fun onComplete() {
                 close()
             }
 
-            override fun a(fail: Throwable) {
+            override fun onError(fail: Throwable) {
                 close(fail)
             }
         })
@@ -31,10 +32,10 @@ class FlowStreamAdapter<T : Any> : l<T, Any> {
         awaitClose {}
     }
 
-    object FlowConverterFactory : l.a {
-        override fun a(type: Type): l<Any, *> {
+    object FlowConverterFactory : StreamAdapter.Factory {
+        override fun create(type: Type): StreamAdapter<Any, Any> {
             when {
-                Flow::class.java == z.f.e.s.d.a(type) -> {
+                Flow::class.java == type.getRawType() -> {
                     return FlowStreamAdapter()
                 }
                 else -> {

@@ -2,8 +2,8 @@ package app.socket
 
 import de.dalsavel.shared.model.socket.SocketMessage
 import kotlinx.coroutines.flow.Flow
-import z.f.e.m
-import app.annotations.a
+import com.tinder.scarlet.WebSocket
+import com.tinder.scarlet.ws.Receive
 
 /**
  * SocketClient requires this to be an interface that extends no other interface. Each method needs
@@ -11,15 +11,15 @@ import app.annotations.a
  */
 interface SocketStreams {
 
-    @a
-    fun sessionEvents(): Flow<m.a>
+    @Receive
+    fun sessionEvents(): Flow<WebSocket.Event>
 
-    @a
+    @Receive
     fun sensorGroupNodes(): Flow<SocketMessage.SensorGroupNodeSocketMessageObject>
 
-    @a
+    @Receive
     fun messages(): Flow<String>
 
-    @a
+    @Receive
     fun notifications(): Flow<SocketMessage.NotificationsSocketMessageObject>
 }

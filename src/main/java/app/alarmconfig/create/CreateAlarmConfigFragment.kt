@@ -9,7 +9,7 @@ import app.result.UiState
 import app.core.ui.settings.alarms.create.CreateAlarmConfigViewModel
 import app.feedback.FeedbackPresenter
 import app.navigation.AppNavigator
-import common.ui.fragment.delegate.viewBinding
+import de.dalsavel.shared.util.autoCleared
 import de.dalsavel.api.error.ErrorMessageProvider
 import de.dalsavel.components.settings.alarmconfiguration.views.AlarmConfigGenericEntryView
 import de.dalsavel.databinding.FragmentCreateAlarmConfigurationDetailConfigurationsBinding
@@ -33,7 +33,7 @@ class CreateAlarmConfigFragment : BaseFragment() {
     private val listNavigator : AppNavigator by inject()
     private val dialogs : FeedbackPresenter by inject()
 
-    private var binding by viewBinding<FragmentCreateAlarmConfigurationDetailConfigurationsBinding>()
+    private var binding by autoCleared<FragmentCreateAlarmConfigurationDetailConfigurationsBinding>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(

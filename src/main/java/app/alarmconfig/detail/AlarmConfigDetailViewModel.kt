@@ -6,9 +6,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import app.repository.SensorRepository
-import app.repository.SettingsServices
+import app.repository.SettingsRepository
+import app.repository.updateAlarmConfiguration
 import app.result.UiState
-import app.mobile.common.livedata.SensorGroupLiveData
 import de.dalsavel.shared.model.alarmconfiguration.AlarmConfigOperator
 import de.dalsavel.shared.model.alarmconfiguration.AlarmConfigType
 import de.dalsavel.shared.model.alarmconfiguration.AlarmConfiguration
@@ -19,7 +19,7 @@ import de.dalsavel.shared.model.sensor.SensorPropertyConfiguration
 import de.dalsavel.shared.model.sensor.SensorTypeConfiguration
 
 class AlarmConfigDetailViewModel(
-val _settingsRepository: SettingsServices,
+val _settingsRepository: SettingsRepository,
 val _sensorRepository: SensorRepository): ViewModel() {
     var pendingTitle: String? = null
     var iconBackgroundColorOverride: String? = null
@@ -37,7 +37,7 @@ val _sensorRepository: SensorRepository): ViewModel() {
     var doubleValue: Double? = null
     var booleanValue: Boolean? = null
 
-    val alarmConfigLiveData: SensorGroupLiveData<AlarmConfiguration> = SensorGroupLiveData( )
+    val alarmConfigLiveData: MutableLiveData<AlarmConfiguration> = MutableLiveData( )
 
     val iconsLiveData: MutableLiveData<List<AlarmConfigurationIcon>> = MutableLiveData()
 
@@ -141,15 +141,15 @@ val _sensorRepository: SensorRepository): ViewModel() {
             sensorIds = filteredSensors.value?.map {
                 it.id
             } ?: listOf(),
-            sensorPropertyId = sensorProperty?.id ,
-            sensorTypeId = sensorType?.id,
+            sensorPropertyConfigId = sensorProperty?.id ,
+            sensorTypeConfigId = sensorType?.id,
             title = alarmConfiguration.title,
             type = type,
             value = value
         )
 
         // asLiveData only collects the update once the returned LiveData is observed.
-        return _settingsRepository.updateAlarmConfig(
+        return _settingsRepository.updateAlarmConfiguration(
             alarmConfiguration.id,
             updateRequestBody
         ).asLiveData()

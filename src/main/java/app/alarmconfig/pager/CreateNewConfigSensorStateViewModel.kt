@@ -5,11 +5,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 
-import kotlinx.coroutines.flow.flow
-
-import app.repository.CreateSensorStateIndicatorConfigurationContinuation
+import app.repository.createNewSensorStateIndicatorConfiguration
 import app.repository.SensorRepository
-import app.repository.SettingsServices
+import app.repository.SettingsRepository
 import app.result.UiState
 
 import de.dalsavel.shared.model.alarmconfiguration.AlarmConfigOperator
@@ -19,7 +17,7 @@ import de.dalsavel.shared.model.sensor.SensorTypeConfiguration
 import de.dalsavel.shared.model.sensorstateconfiguration.UpdateSensorStateIndicatorConfigRequestBody
 
 class CreateNewConfigSensorStateViewModel(
-	private val _settingsRepository: SettingsServices,
+	private val _settingsRepository: SettingsRepository,
 	private val _sensorRepository: SensorRepository
 ) : ViewModel() {
 
@@ -89,16 +87,15 @@ class CreateNewConfigSensorStateViewModel(
 				red = red,
 				green = green,
 				sensorIds = selectedSensors.value?.map { it.id } ?: listOf(),
-				sensorTypeId = sensorTypeConfig?.id ?: -1,
-				sensorPropertyId = sensorPropertyConfig?.id ?: -1
+				sensorTypeConfigId = sensorTypeConfig?.id ?: -1,
+				sensorPropertyConfigId = sensorPropertyConfig?.id ?: -1
 		)
 
 		// The request runs once the returned LiveData gains an active observer, not when this
 		// method returns.
-		return flow(CreateSensorStateIndicatorConfigurationContinuation(
-				_settingsRepository,
+		return _settingsRepository.createNewSensorStateIndicatorConfiguration(
 				updateRequestBody
-		)).asLiveData()
+		).asLiveData()
 	}
 
 	/**

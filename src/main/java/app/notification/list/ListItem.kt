@@ -7,6 +7,6 @@ import java.util.Date
  * Adapter rows: date Section headers interleaved with notification Entry rows.
  */
 sealed class ListItem {
-    data class Section(val date: Date) : ListItem()
-    data class Entry(val notification: Notification) : ListItem()
+    data class SectionItem(val date: Date) : ListItem()
+    data class EntryItem(val notification: Notification) : ListItem()
 }

@@ -1,5 +1,6 @@
 package app.notification.list
 
+import android.util.Log
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
@@ -8,6 +9,7 @@ import app.repository.NotificationRepository
 import app.repository.SensorRepository
 import de.dalsavel.shared.model.sensor.SensorTypeConfiguration
 import de.dalsavel.shared.model.sensor.notification.Notification
+import de.dalsavel.shared.util.startOfDay
 
 class NotificationListViewModel(
     _notificationRepository: NotificationRepository,

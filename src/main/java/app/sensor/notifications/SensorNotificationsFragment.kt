@@ -9,7 +9,7 @@ import app.feedback.FeedbackPresenter
 import app.main.BaseFragment
 import app.navigation.AppNavigator
 import app.notification.list.NotificationListAdapter
-import app.parsing.JsonParsingService
+import app.json.JsonParsingService
 import app.sensor.SensorDetailViewModel
 import de.dalsavel.databinding.FragmentSensorNotificationsBinding
 import de.dalsavel.shared.util.autoCleared

@@ -8,7 +8,7 @@ import androidx.lifecycle.asLiveData
 import app.main.BaseFragment
 import app.feedback.FeedbackPresenter
 import app.navigation.AppNavigator
-import app.mobile.ui.sensor.SensorDetailViewModel
+import app.sensor.SensorDetailViewModel
 import app.feedback.actions.UpdateSensorNameDialog
 import de.dalsavel.api.requests.SensorUpdateRequestBody
 import de.dalsavel.databinding.FragmentSensorSettingsBinding

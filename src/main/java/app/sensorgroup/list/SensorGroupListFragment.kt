@@ -5,11 +5,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.data.json.JsonParsingService
+import app.json.JsonParsingService
 import app.feedback.FeedbackPresenter
 import app.main.BaseFragment
 import app.navigation.AppNavigator
-import app.sensorgroup.viewmodel.SensorGroupViewModel
+import app.sensorgroup.ui.SensorGroupViewModel
 import app.ui.decoration.ItemSpacingDecoration
 import app.ui.decoration.ListDividerDecoration
 import de.dalsavel.databinding.FragmentSensorGroupPageListBinding

@@ -6,6 +6,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import app.auth2.AuthSession
 import app.repository.SensorRepository
+import app.socket.SocketClient
+import de.dalsavel.shared.model.socket.SocketMessage
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -13,13 +15,18 @@ import kotlinx.coroutines.launch
 
 class SensorGroupViewModel(
     _sensorRepository: SensorRepository,
-    _authenticationService: AuthSession
+    _authenticationService: AuthSession,
+    val socketClient: SocketClient
 ) : ViewModel() {
 
     val sensorRepository: SensorRepository = _sensorRepository
     val authService: AuthSession = _authenticationService
 
     val refreshUi: MutableLiveData<Any> = MutableLiveData()
+
+    /** The socket's messages; MainActivity writes them for the whole activity, the tabs read them. */
+    val notificationEvents = MutableLiveData<SocketMessage.NotificationsSocketMessageObject>()
+    val sensorGroupEvents = MutableLiveData<SocketMessage.SensorGroupNodeSocketMessageObject>()
 
     /**
      * Must be assigned before first read, or access throws UninitializedPropertyAccessException.

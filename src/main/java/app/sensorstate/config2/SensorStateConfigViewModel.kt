@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import app.repository.SensorRepository
-import app.repository.SettingsServices
+import app.repository.SettingsRepository
 import app.result.UiState
 import de.dalsavel.shared.model.alarmconfiguration.AlarmConfigOperator
 import de.dalsavel.shared.model.sensor.Sensor
@@ -17,11 +17,11 @@ import de.dalsavel.shared.model.sensorstateconfiguration.UpdateSensorStateIndica
 import kotlin.jvm.internal.Ref
 
 class SensorStateConfigViewModel(
-    _settingsRepository: SettingsServices,
+    _settingsRepository: SettingsRepository,
     _sensorRepository: SensorRepository
 ) : ViewModel() {
 
-    val settingsRepository: SettingsServices = _settingsRepository
+    val settingsRepository: SettingsRepository = _settingsRepository
     val sensorRepository: SensorRepository = _sensorRepository
 
     val validity: MutableLiveData<Boolean> = MutableLiveData()

@@ -10,7 +10,7 @@ import app.di.NavigationModule
 import app.di.PreferencesModule
 import app.di.RepositoryModule
 import app.di.SettingsModule
-import app.common.di.modules.appModule
+import app.di.appModule
 import de.dalsavel.swms.R
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
@@ -41,11 +41,11 @@ class CityLinkApp : Application() {
                 appModule,
                 NavigationModule.module,
                 SettingsModule.module,
-                RepositoryModule.module,
+                RepositoryModule,
                 PreferencesModule.module,
-                ManagerModule.module,
+                ManagerModule,
                 CoreModule.module,
-                CoreModule2.module
+                CoreModule2
             )
         }
 

@@ -38,7 +38,7 @@ import app.navigation.tabs.NavTab
 import app.navigation.tabs.TabNavigator
 import app.navigation.tabs.TabSelectionReplayObserver
 import app.common.ui.navigation.tabs.TabSwitchObserver
-import app.common.ui.sensorgroup.SensorGroupViewModel
+import app.sensorgroup.ui.SensorGroupViewModel
 import kotlin.jvm.internal.Ref
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel

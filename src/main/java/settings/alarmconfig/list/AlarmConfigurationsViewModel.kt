@@ -3,9 +3,9 @@ package settings.alarmconfig.list
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import de.dalsavel.shared.model.alarmconfiguration.AlarmConfiguration
-import app.repository.SettingsServices
+import app.repository.SettingsRepository
 
-class AlarmConfigurationsViewModel(private val _settingsRepository: SettingsServices) : ViewModel() {
+class AlarmConfigurationsViewModel(private val _settingsRepository: SettingsRepository) : ViewModel() {
 
     /**
      * Holds the configurations shown by the list. Each new value is rendered by

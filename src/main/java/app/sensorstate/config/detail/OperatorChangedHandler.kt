@@ -1,6 +1,6 @@
 package app.sensorstate.config.detail
 
-import app.util.logDebug
+import de.dalsavel.shared.util.logDebug
 import de.dalsavel.shared.model.alarmconfiguration.AlarmConfigOperator
 import de.dalsavel.shared.model.sensorstateconfiguration.SensorStateIndicatorConfiguration
 

@@ -2,7 +2,7 @@ package app.sensorstate.config.detail
 
 import androidx.lifecycle.Observer
 import app.result.UiState
-import app.util.logDebug
+import de.dalsavel.shared.util.logDebug
 import de.dalsavel.api.error.ErrorMessageProvider
 import de.dalsavel.shared.model.sensorstateconfiguration.SensorStateIndicatorConfiguration
 import de.dalsavel.swms.R

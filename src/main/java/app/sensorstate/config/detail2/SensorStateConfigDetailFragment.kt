@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.main.BaseFragment
 import app.sensorstate.config2.SensorStateConfigViewModel
 import app.ui.sensors.SensorNameAdapter
-import common.android.fragment.binding.viewBinding
+import de.dalsavel.shared.util.autoCleared
 import de.dalsavel.databinding.FragmentSensorStateConfigDetailSensorsBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -16,7 +16,7 @@ class SensorStateConfigDetailFragment :
     BaseFragment() {
     val logTag = "city.settings.sensorStateConfigs"
 
-    private var _binding: FragmentSensorStateConfigDetailSensorsBinding by viewBinding()
+    private var _binding: FragmentSensorStateConfigDetailSensorsBinding by autoCleared()
 
     val viewModel: SensorStateConfigViewModel by viewModel()
 

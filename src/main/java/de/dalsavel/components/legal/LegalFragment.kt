@@ -8,7 +8,7 @@ import androidx.navigation.fragment.navArgs
 import app.logging.Logger
 import com.opwoco.libs.legal.core.LegalView
 import com.opwoco.libs.legal.core.loader.LegalDocumentLoader
-import core.fragment.delegate.util.autoCleared
+import de.dalsavel.shared.util.autoCleared
 import de.dalsavel.databinding.FragmentLegalBinding
 import de.dalsavel.swms.R
 import java.nio.charset.Charset

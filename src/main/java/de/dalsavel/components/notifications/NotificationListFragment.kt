@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.asLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
-import core.fragment.delegate.util.autoCleared
+import de.dalsavel.shared.util.autoCleared
 import de.dalsavel.databinding.FragmentNotificationListBinding
 import de.dalsavel.shared.ui.userfeedback.StatusView
 import de.dalsavel.swms.R
@@ -21,7 +21,7 @@ import app.notification.list.SocketNotificationObserver
 import app.navigation.AppNavigator
 import app.feedback.FeedbackPresenter
 import app.ui.click.FunctionClickListener
-import app.ui.sensorgroup.SensorGroupViewModel
+import app.sensorgroup.ui.SensorGroupViewModel
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel

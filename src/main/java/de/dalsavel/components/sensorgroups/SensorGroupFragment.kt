@@ -17,7 +17,7 @@ import app.sensorgroup.ui.ToolbarObserver
 import app.sensors.map.SensorGroupMapViewModel
 import de.dalsavel.databinding.FragmentSensorGroupRootBinding
 import de.dalsavel.swms.R
-import kit.android.fragment.delegate.autoCleared
+import de.dalsavel.shared.util.autoCleared
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 

@@ -15,11 +15,11 @@ import app.main.ui.sensors.SensorDetailEuiObserver
 import app.main.ui.sensors.SensorDetailMeasurementObserver
 import app.main.ui.sensors.SensorDetailPagerAdapter
 import app.main.ui.sensors.SensorDetailToggleListener
-import app.main.ui.sensors.SensorDetailViewModel
+import app.sensor.SensorDetailViewModel
 import de.dalsavel.databinding.FragmentSensorDetailBinding
 import de.dalsavel.swms.BuildConfig
 import de.dalsavel.swms.R
-import kit.android.fragment.delegate.autoCleared
+import de.dalsavel.shared.util.autoCleared
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 

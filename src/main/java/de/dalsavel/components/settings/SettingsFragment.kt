@@ -16,7 +16,7 @@ import app.settings.push.BiometricSwitchListener
 import app.settings.push.LogoutClickListener
 import app.settings.push.PushSettingsViewModel
 import app.settings.push.PushSwitchListener
-import common.fragment.binding.delegate.autoCleared
+import de.dalsavel.shared.util.autoCleared
 import de.dalsavel.databinding.FragmentSettingsBinding
 import de.dalsavel.swms.R
 import org.koin.android.ext.android.inject

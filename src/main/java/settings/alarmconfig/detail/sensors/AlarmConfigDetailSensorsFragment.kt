@@ -9,7 +9,7 @@ import app.alarmconfig.detail.AlarmConfigDetailViewModel
 import app.feedback.FeedbackPresenter
 import app.main.BaseFragment
 import app.ui.sensors.SensorNameAdapter
-import app.util.autoCleared
+import de.dalsavel.shared.util.autoCleared
 import de.dalsavel.databinding.FragmentAlarmConfigDetailSensorsBinding
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.getSharedViewModel

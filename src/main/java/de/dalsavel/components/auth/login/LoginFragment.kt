@@ -15,7 +15,7 @@ import app.main.BaseFragment
 import de.dalsavel.databinding.FragmentLoginBinding
 import de.dalsavel.swms.R
 
-import ext.ui.fragment.delegate.viewBinder
+import de.dalsavel.shared.util.autoCleared
 
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -26,7 +26,7 @@ class LoginFragment : BaseFragment() {
 
     private val logTag = "city.auth.login"
 
-    private var _binding: FragmentLoginBinding by viewBinder()
+    private var _binding: FragmentLoginBinding by autoCleared()
     private val loginViewModel: LoginViewModel by viewModel()
     private val authService: FeedbackPresenter by inject()
 

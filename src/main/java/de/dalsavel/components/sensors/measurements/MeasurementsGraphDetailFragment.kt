@@ -5,12 +5,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.main.BaseFragment
-import app.main.components.sensors.SensorDetailViewModel
+import app.sensor.SensorDetailViewModel
 import app.sensor.chart.ChartConfigurator
 import app.sensor.ui.GraphMarkerView
 import com.github.mikephil.charting.data.LineData
 import com.github.mikephil.charting.data.LineDataSet
-import com.shared.util.extensions.autoCleared
+import de.dalsavel.shared.util.autoCleared
 import de.dalsavel.databinding.FragmentMeasurementGraphDetailBinding
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel

@@ -7,11 +7,11 @@ import android.view.ViewGroup
 import androidx.navigation.fragment.navArgs
 import app.main.BaseFragment
 import app.sensor.notifications.NotificationDetailFragmentArgs
-import app.main.data.remote.json.JsonParsingService
-import com.shared.util.extensions.autoCleared
-import com.shared.util.extensions.format
-import com.shared.util.extensions.isToday
-import com.shared.util.extensions.isYesterday
+import app.json.JsonParsingService
+import de.dalsavel.shared.util.autoCleared
+import de.dalsavel.shared.util.format
+import de.dalsavel.shared.util.isToday
+import de.dalsavel.shared.util.isYesterday
 import de.dalsavel.databinding.FragmentNotificationDetailBinding
 import de.dalsavel.swms.R
 import org.koin.android.ext.android.inject

@@ -17,7 +17,7 @@ import app.sensor.pair.SensorPairViewModel
 import app.sensor.pair.UnpairedSensorsObserver
 import app.feedback.FeedbackPresenter
 import app.navigation.AppNavigator
-import com.shared.util.extensions.autoCleared
+import de.dalsavel.shared.util.autoCleared
 import de.dalsavel.databinding.FragmentSensorPairBinding
 import de.dalsavel.swms.R
 import org.koin.android.ext.android.inject

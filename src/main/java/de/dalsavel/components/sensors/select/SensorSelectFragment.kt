@@ -23,7 +23,7 @@ import f.a.a.a.sensorselect.SelectSensorClickListener
 import f.a.a.a.sensorselect.SensorListObserver
 import f.a.a.a.sensorselect.SensorSelectViewModel
 
-import common.android.fragment.delegates.autoCleared
+import de.dalsavel.shared.util.autoCleared
 
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel

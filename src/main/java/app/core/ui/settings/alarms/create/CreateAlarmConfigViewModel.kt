@@ -6,7 +6,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import app.result.UiState
 import app.repository.SensorRepository
-import app.repository.SettingsServices
+import app.repository.SettingsRepository
+import app.repository.createNewAlarmConfiguration
 import de.dalsavel.shared.model.alarmconfiguration.AlarmConfigOperator
 import de.dalsavel.shared.model.alarmconfiguration.AlarmConfigType
 import de.dalsavel.shared.model.alarmconfiguration.AlarmConfiguration
@@ -20,7 +21,7 @@ import de.dalsavel.shared.model.sensor.SensorTypeConfiguration
  * Holds the form state for a new alarm configuration. Every field stays null until the user picks
  * it.
  */
-class CreateAlarmConfigViewModel(private val _settingsRepository: SettingsServices, private val _sensorRepository: SensorRepository) : ViewModel() {
+class CreateAlarmConfigViewModel(private val _settingsRepository: SettingsRepository, private val _sensorRepository: SensorRepository) : ViewModel() {
 
     var icon: AlarmConfigurationIcon? = null
     var name: String? = null
@@ -56,21 +57,21 @@ class CreateAlarmConfigViewModel(private val _settingsRepository: SettingsServic
      */
     fun saveAlarmConfiguration(): LiveData<UiState<AlarmConfiguration>> {
         val alarmConfiguration = AlarmConfigurationUpdateRequestBody(
-            url = icon!!.url,
-            color = color,
+            iconUrl = icon!!.url,
+            iconBackgroundColor = color,
             operator = AlarmConfigOperator.getOperatorForString(operatorName ?: ""),
             sensorIds = tabSensors.value?.map { it.id } ?: emptyList(),
-            sensorPropertyId = sensorProperty?.id,
-            sensorTypeId = sensorType?.id,
-            name = name ?: "",
+            sensorPropertyConfigId = sensorProperty?.id,
+            sensorTypeConfigId = sensorType?.id,
+            title = name ?: "",
             type = AlarmConfigType.getAlarmTypeForString(alarmTypeName ?: ""),
             value = value ?: thresholdValue ?: booleanValue,
-            identifier = icon!!.identifier,
-            desc = null
+            iconIdentifier = icon!!.identifier,
+            iconKey = null
         )
         // The repository flow is collected only while the returned LiveData has an active
         // observer.
-        return _settingsRepository.createAlarmConfigs(alarmConfiguration).asLiveData()
+        return _settingsRepository.createNewAlarmConfiguration(alarmConfiguration).asLiveData()
     }
 
     /**

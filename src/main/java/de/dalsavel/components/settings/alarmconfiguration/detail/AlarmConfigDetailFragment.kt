@@ -10,7 +10,7 @@ import androidx.navigation.fragment.navArgs
 import app.main.BaseFragment
 import app.feedback.FeedbackPresenter
 import app.navigation.AppNavigator
-import app.core.storage.parsing.json.JsonParsingService
+import app.json.JsonParsingService
 import app.alarmconfig.detail.AlarmConfigDetailFragmentArgs
 import app.alarmconfig.detail.AlarmConfigDetailViewModel
 import app.alarmconfig.detail.AlarmConfigPagerAdapter
@@ -21,7 +21,7 @@ import app.alarmconfig.detail.SaveButtonStateObserver
 import app.alarmconfig.detail.SensorTypesFetchObserver
 import app.alarmconfig.detail.SensorsFetchObserver
 import app.alarmconfig.detail.TabSelectionListener
-import common.fragment.binding.delegate.autoCleared
+import de.dalsavel.shared.util.autoCleared
 import de.dalsavel.databinding.FragmentAlarmConfigurationDetailBinding
 import de.dalsavel.shared.model.alarmconfiguration.AlarmConfiguration
 import de.dalsavel.swms.R

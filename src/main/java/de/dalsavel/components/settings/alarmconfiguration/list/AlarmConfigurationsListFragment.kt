@@ -16,10 +16,10 @@ import settings.alarmconfig.list.AlarmConfigurationsViewModel
 import settings.alarmconfig.list.OnConfigurationSelectedAction
 import settings.alarmconfig.list.RefreshAlarmConfigurationsAction
 import settings.alarmconfig.list.ReloadAlarmConfigurationsAction
-import app.core.services.data.parsing.JsonParsingService
+import app.json.JsonParsingService
 import app.feedback.FeedbackPresenter
 import app.navigation.AppNavigator
-import common.android.ui.fragment.autoCleared
+import de.dalsavel.shared.util.autoCleared
 import de.dalsavel.api.error.ErrorMessageProvider
 import de.dalsavel.databinding.FragmentAlarmConfigurationsListBinding
 import de.dalsavel.shared.ui.userfeedback.StatusView

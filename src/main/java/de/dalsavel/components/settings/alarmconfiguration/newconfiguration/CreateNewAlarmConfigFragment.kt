@@ -17,7 +17,7 @@ import app.core.ui.settings.alarms.create.TabToggleListener
 import app.core.ui.settings.alarms.create.ValidityObserver
 import app.feedback.FeedbackPresenter
 import app.navigation.AppNavigator
-import common.android.ui.fragment.autoCleared
+import de.dalsavel.shared.util.autoCleared
 import de.dalsavel.databinding.FragmentCreateNewAlarmConfigurationBinding
 import de.dalsavel.swms.R
 import org.koin.android.ext.android.inject

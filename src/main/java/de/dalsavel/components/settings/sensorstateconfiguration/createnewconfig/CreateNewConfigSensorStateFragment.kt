@@ -16,7 +16,7 @@ import app.alarmconfig.pager.SensorsObserver
 import app.alarmconfig.pager.TabSelectionListener
 import app.navigation.AppNavigator
 import app.feedback.FeedbackPresenter
-import common.lifecycle.fragment.delegates.autoCleared
+import de.dalsavel.shared.util.autoCleared
 import de.dalsavel.databinding.FragmentCreateNewConfigSensorStateBinding
 import de.dalsavel.swms.R
 import org.koin.android.ext.android.inject

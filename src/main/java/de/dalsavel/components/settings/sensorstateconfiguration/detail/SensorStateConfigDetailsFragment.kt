@@ -14,10 +14,10 @@ import app.sensorstate.config2.SensorStateConfigDetailsFragmentArgs
 import app.sensorstate.config2.SensorStateConfigViewModel
 import app.sensorstate.config2.SensorTypesResultObserver
 import app.sensorstate.config2.SensorsResultObserver
-import app.core.data.parsing.json.JsonParsingService
+import app.json.JsonParsingService
 import app.feedback.FeedbackPresenter
 import app.navigation.AppNavigator
-import common.ui.fragment.binding.autoCleared
+import de.dalsavel.shared.util.autoCleared
 import de.dalsavel.databinding.FragmentSensorStateConfigDetailsBinding
 import de.dalsavel.shared.model.sensorstateconfiguration.SensorStateIndicatorConfiguration
 import org.koin.android.ext.android.inject

@@ -15,10 +15,10 @@ import app.sensorstate.config.list.ConfigurationsObserver
 import app.sensorstate.config.list.ConfigurationsRefreshAction
 import app.sensorstate.config.list.ReloadConfigurationsAction
 import app.sensorstate.config.list.SensorStateConfigurationsViewModel
-import app.core.data.parsing.json.JsonParsingService
+import app.json.JsonParsingService
 import app.feedback.FeedbackPresenter
 import app.navigation.AppNavigator
-import common.ui.fragment.binding.autoCleared
+import de.dalsavel.shared.util.autoCleared
 import de.dalsavel.api.error.ErrorMessageProvider
 import de.dalsavel.databinding.FragmentSensorStateConfigurationsListBinding
 import de.dalsavel.shared.model.sensorstateconfiguration.SensorStateIndicatorConfiguration
