@@ -13,7 +13,7 @@ class SensorFilterAction(
         private val sensorsRef: Ref.ObjectRef<List<Sensor>?>,
         private val configRef: Ref.ObjectRef<SensorStateIndicatorConfiguration?>) : () -> Unit {
 
-    private fun filterSensors() {
+    fun filterSensors() {
         // If either ref is still null, nothing is posted and sensorsResult keeps its value.
         if (sensorsRef.element != null && configRef.element != null) { // wait until both loaded
             val filteredSensors = mutableListOf<Sensor>()

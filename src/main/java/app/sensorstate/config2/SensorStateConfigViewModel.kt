@@ -86,8 +86,8 @@ class SensorStateConfigViewModel(
             red = updatedRed,
             green = updatedGreen,
             sensorIds = availableSensors.value?.map { it.id } ?: listOf(),
-            propertyId = sensorProperty?.id ?: -1,
-            sensorClassId = sensorType?.id ?: -1
+            sensorPropertyConfigId = sensorProperty?.id ?: -1,
+            sensorTypeConfigId = sensorType?.id ?: -1
         )
 
         return settingsRepository.updateSensorStateConfig(
