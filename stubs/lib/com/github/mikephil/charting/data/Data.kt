@@ -1,0 +1,30 @@
+// Stand-in for MPAndroidChart's data classes (Entry, LineDataSet, LineData): plain holders of the
+// entries and of the style settings the app sets, read by the LineChart stand-in when it draws.
+package com.github.mikephil.charting.data
+
+import android.graphics.Color
+import com.github.mikephil.charting.components.YAxis
+
+open class Entry(var x: Float, var y: Float)
+
+class LineDataSet(entries: List<Entry>, val label: String?) {
+    val entries: List<Entry> = entries.toList()
+    var fillAlpha = 85
+    var fillColor = Color.rgb(140, 234, 255)
+    var colors: List<Int> = listOf(Color.rgb(140, 234, 255))
+    var highLightColor = Color.rgb(255, 187, 115)
+    var axisDependency = YAxis.AxisDependency.LEFT
+    internal var drawCircles = true
+    internal var drawValues = true
+    internal var drawFilled = false
+    internal var drawHorizontalHighlightIndicator = true
+
+    fun setDrawCircles(enabled: Boolean) { drawCircles = enabled }
+    fun setDrawValues(enabled: Boolean) { drawValues = enabled }
+    fun setDrawFilled(filled: Boolean) { drawFilled = filled }
+    fun setDrawHorizontalHighlightIndicator(enabled: Boolean) { drawHorizontalHighlightIndicator = enabled }
+}
+
+class LineData(dataSets: List<LineDataSet>) {
+    val dataSets: List<LineDataSet> = dataSets.toList()
+}
