@@ -1,6 +1,5 @@
 package de.dalsavel.core
 
-import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log
@@ -72,31 +71,31 @@ class MainActivity : BaseActivity() {
     fun observeViewModels() {
         rootStore.loggedIn.observe(this) { loggedOut ->
             if (loggedOut) {
-                socketComponent.socketBridge.lifecycle.onNext(Lifecycle.State.Started)
+                socketComponent.socketClient.socketState.onNext(Lifecycle.State.Started)
             } else {
-                socketComponent.socketBridge.lifecycle.onNext(Lifecycle.State.Stopped.WithReason(ShutdownReason.GRACEFUL))
+                socketComponent.socketClient.socketState.onNext(Lifecycle.State.Stopped.WithReason(ShutdownReason.GRACEFUL))
             }
         }
 
         // general errors
-        socketComponent.socketBridge.service.errors().asLiveData().observe(this) {
+        socketComponent.socketClient.socketStreams.messages().asLiveData().observe(this) {
             // Matches any error text containing tokenExpired and then refetches notifications.
             if (it.contains("tokenExpired")) {
                 // react to an expired token
-                socketComponent.socketBridge.lifecycle.onNext(Lifecycle.State.Destroyed)
+                socketComponent.socketClient.socketState.onNext(Lifecycle.State.Destroyed)
                 mainState.observeNotifications().observe(this, FetchNotificationsObserver(this))
             }
         }
-        socketComponent.socketBridge.service.notifications().asLiveData().observe(this) { wrapper ->
+        socketComponent.socketClient.socketStreams.notifications().asLiveData().observe(this) { wrapper ->
             socketComponent.notificationEvents.value = wrapper
         }
-        socketComponent.socketBridge.service.sensorGroups().asLiveData().observe(this) { wrapper ->
+        socketComponent.socketClient.socketStreams.sensorGroupNodes().asLiveData().observe(this) { wrapper ->
             socketComponent.sensorGroupEvents.value = wrapper
         }
 
         // Only failure is logged at error level, together with its throwable; unknown states fall
         // back to toString().
-        socketComponent.socketBridge.service.connectionState().asLiveData().observe(this) { state ->
+        socketComponent.socketClient.socketStreams.sessionEvents().asLiveData().observe(this) { state ->
             when (state) {
                 is WebSocket.Event.OnConnectionOpened<*> -> Log.d("$logTag.socket", "Connection opened")
                 is WebSocket.Event.OnConnectionClosing -> Log.d("$logTag.socket", "Connection closing")
@@ -121,10 +120,7 @@ class MainActivity : BaseActivity() {
             openAuthActivity()
         } else {
             // An absent key counts as disabled.
-            val biometricEnabled = biometricSettings.run {
-                context.getSharedPreferences(preferencesName, Context.MODE_PRIVATE)
-                    .getBoolean(enabledKey, false)
-            }
+            val biometricEnabled = biometricSettings.isBiometricEnabled()
             if (biometricEnabled) {
                 val title = getString(R.string.settings_biometric_auth)
                 val cancelButtonText = getString(R.string.dialog_sensor_update__button_cancel)
@@ -381,10 +377,10 @@ class MainActivity : BaseActivity() {
                 activity = null
             }
         }
-        socketComponent.socketBridge.service.errors().asLiveData().removeObservers(this)
-        socketComponent.socketBridge.service.notifications().asLiveData().removeObservers(this)
-        socketComponent.socketBridge.service.sensorGroups().asLiveData().removeObservers(this)
-        socketComponent.socketBridge.service.connectionState().asLiveData().removeObservers(this)
+        socketComponent.socketClient.socketStreams.messages().asLiveData().removeObservers(this)
+        socketComponent.socketClient.socketStreams.notifications().asLiveData().removeObservers(this)
+        socketComponent.socketClient.socketStreams.sensorGroupNodes().asLiveData().removeObservers(this)
+        socketComponent.socketClient.socketStreams.sessionEvents().asLiveData().removeObservers(this)
         mainState.observeNotifications().removeObservers(this)
         mainState.navController?.removeObservers(this)
         rootStore.loggedIn.removeObservers(this)
