@@ -69,8 +69,8 @@ class MainActivity : BaseActivity() {
     }
 
     fun observeViewModels() {
-        rootStore.loggedIn.observe(this) { loggedOut ->
-            if (loggedOut) {
+        rootStore.loggedIn.observe(this) { loggedIn ->
+            if (loggedIn) {
                 socketComponent.socketClient.socketState.onNext(Lifecycle.State.Started)
             } else {
                 socketComponent.socketClient.socketState.onNext(Lifecycle.State.Stopped.WithReason(ShutdownReason.GRACEFUL))
