@@ -2,12 +2,12 @@ package activity;
 
 import androidx.activity.OnBackPressedDispatcher;
 
-import x.r.u;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Provides access to an {@link OnBackPressedDispatcher}.
  */
-public interface BackPressedOwner extends u {
+public interface BackPressedOwner extends LifecycleOwner {
     /**
      * @return The dispatcher of this owner.
      */

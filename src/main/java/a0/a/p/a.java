@@ -1,7 +1,12 @@
 package a0.a.p;
 
-import a0.a.m.f.i;
-import a0.a.m.f.j_2;
+import io.reactivex.Scheduler;
+import io.reactivex.internal.schedulers.ComputationScheduler;
+import io.reactivex.internal.schedulers.IoScheduler;
+import io.reactivex.internal.schedulers.NewThreadScheduler;
+import io.reactivex.internal.schedulers.SingleScheduler;
+import io.reactivex.internal.schedulers.TrampolineScheduler;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.concurrent.Callable;
 
@@ -11,60 +16,60 @@ import java.util.concurrent.Callable;
  */
 public final class a
 {
-    public static final a0.a.h a_5;
+    public static final Scheduler a_5;
 
     public static final class g {
-        public static final a0.a.h a = new i();
+        public static final Scheduler a = new SingleScheduler();
     }
 
     public static final class a_2 {
-        public static final a0.a.h a = new a0.a.m.f.a();
+        public static final Scheduler a = new ComputationScheduler();
     }
 
     public static final class e {
-        public static final a0.a.h a = new a0.a.m.f.c();
+        public static final Scheduler a = new NewThreadScheduler();
     }
 
     public static final class d {
-        public static final a0.a.h a = new a0.a.m.f.b();
+        public static final Scheduler a = new IoScheduler();
     }
 
     static {
-        a0.a.n.a.n(new h());
+        RxJavaPlugins.initSingleScheduler(new h());
         // Only the result for b is kept. The values returned for h, c and f_2 are discarded.
-        a_5 = a0.a.n.a.n(new b());
-        a0.a.n.a.n(new c());
+        a_5 = RxJavaPlugins.initComputationScheduler(new b());
+        RxJavaPlugins.initIoScheduler(new c());
         // reading the shared instance makes sure j_2 is initialized here
-        j_2 sharedInstance = j_2.a_5;
-        j_2 sharedInstanceAgain = j_2.a_5;
+        TrampolineScheduler sharedInstance = TrampolineScheduler.instance();
+        TrampolineScheduler sharedInstanceAgain = TrampolineScheduler.instance();
 
-        a0.a.n.a.n(new f_2());
+        RxJavaPlugins.initNewThreadScheduler(new f_2());
     }
 
-    public static final class h implements Callable {
+    public static final class h implements Callable<Scheduler> {
         @Override
-        public Object call() throws Exception {
+        public Scheduler call() throws Exception {
             return g.a;
         }
     }
 
-    public static final class c implements Callable {
+    public static final class c implements Callable<Scheduler> {
         @Override
-        public Object call() throws Exception {
+        public Scheduler call() throws Exception {
             return d.a;
         }
     }
 
-    public static final class b implements Callable {
+    public static final class b implements Callable<Scheduler> {
         @Override
-        public Object call() throws Exception {
+        public Scheduler call() throws Exception {
             return a_2.a;
         }
     }
 
-    public static final class f_2 implements Callable {
+    public static final class f_2 implements Callable<Scheduler> {
         @Override
-        public Object call() throws Exception {
+        public Scheduler call() throws Exception {
             return e.a;
         }
     }

@@ -1,42 +1,47 @@
 package a0.a.q;
 
-import a0.a.c;
-import a0.a.m.i.d;
+import io.reactivex.FlowableSubscriber;
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
+import io.reactivex.internal.util.AppendOnlyLinkedArrayList;
+import io.reactivex.internal.util.NotificationLite;
+import io.reactivex.plugins.RxJavaPlugins;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
 
 /**
  * Calls into g run one at a time. A thread that finds i set queues its signal in j, and the
  * emitting thread drains j before clearing i. Once k is set, further items and completion are
  * dropped.
  */
-public final class b<T> implements c<T>, d0.b.c {
-    public final d0.b.b<? super T> g;
-    public d0.b.c h;
+public final class b<T> implements FlowableSubscriber<T>, Subscription {
+    public final Subscriber<? super T> g;
+    public Subscription h;
     public boolean i;
-    public a0.a.m.i.a<Object> j;
+    public AppendOnlyLinkedArrayList<Object> j;
     public volatile boolean k;
 
-    public b(d0.b.b<? super T> downstream) {
+    public b(Subscriber<? super T> downstream) {
         this.g = downstream;
     }
 
     @Override
-    public void c(d0.b.c s) {
-        if (a0.a.m.h.c.validate(this.h, s)) {
+    public void onSubscribe(Subscription s) {
+        if (SubscriptionHelper.validate(this.h, s)) {
             this.h = s;
-            this.g.c(this);
+            this.g.onSubscribe(this);
         }
 
     }
 
     @Override
-    public void d(T t) {
+    public void onNext(T t) {
         // Unlocked fast check; it is repeated under the lock because another thread may terminate
         // in between.
         if (!this.k) {
-            // A null item cancels h and is turned into an error through a.
+            // A null item cancels h and is turned into an error through onError.
             if (t == null) {
                 this.h.cancel();
-                this.a(new NullPointerException("onNext called with null. Null values are generally not allowed in 2.x operators and sources."));
+                this.onError(new NullPointerException("onNext called with null. Null values are generally not allowed in 2.x operators and sources."));
             } else {
                 synchronized(this) {
                     if (this.k) {
@@ -44,16 +49,16 @@ public final class b<T> implements c<T>, d0.b.c {
                     }
 
                     if (this.i) {
-                        a0.a.m.i.a<Object> q = this.j;
+                        AppendOnlyLinkedArrayList<Object> q = this.j;
                         if (q == null) {
                             // Created only when a second thread arrives while one is still
                             // emitting.
-                            q = new a0.a.m.i.a<>(4);
+                            q = new AppendOnlyLinkedArrayList<>(4);
                             this.j = q;
                         }
 
-                        Object value = d.next(t);
-                        q.b(value);
+                        Object value = NotificationLite.next(t);
+                        q.add(value);
                         return;
                     }
 
@@ -62,10 +67,10 @@ public final class b<T> implements c<T>, d0.b.c {
                     this.i = true;
                 }
 
-                this.g.d(t);
+                this.g.onNext(t);
                 // drain whatever other threads queued while this one was emitting
-                a0.a.m.i.a<Object> q;
-                // The loop ends when q.a returns true. i is cleared only under the lock after j
+                AppendOnlyLinkedArrayList<Object> q;
+                // The loop ends when q.accept returns true. i is cleared only under the lock after j
                 // was seen empty, so queued signals never lack a drainer.
                 do {
                     synchronized(this) {
@@ -77,17 +82,17 @@ public final class b<T> implements c<T>, d0.b.c {
 
                         this.j = null;
                     }
-                } while(!q.a(this.g));
+                } while(!q.accept(this.g));
             }
         }
     }
 
     @Override
-    public void a(Throwable t) {
-        // After termination, errors go to g1 rather than g, so g never gets a second terminal
+    public void onError(Throwable t) {
+        // After termination, errors go to RxJavaPlugins.onError rather than g, so g never gets a second terminal
         // signal.
         if (this.k) {
-            a0.a.n.a.g1(t);
+            RxJavaPlugins.onError(t);
         } else {
             boolean reportError;
             synchronized(this) {
@@ -97,15 +102,15 @@ public final class b<T> implements c<T>, d0.b.c {
                     // k is set at once, so later items and completion are refused before the
                     // emitting thread reaches this error.
                     this.k = true;
-                    a0.a.m.i.a<Object> q = this.j;
+                    AppendOnlyLinkedArrayList<Object> q = this.j;
                     if (q == null) {
-                        q = new a0.a.m.i.a<>(4);
+                        q = new AppendOnlyLinkedArrayList<>(4);
                         this.j = q;
                     }
 
                     // the error is placed at the head of the queue
-                    Object error = d.error(t);
-                    q.a[0] = error;
+                    Object error = NotificationLite.error(t);
+                    q.setFirst(error);
                     return;
                 } else {
                     this.k = true;
@@ -116,16 +121,16 @@ public final class b<T> implements c<T>, d0.b.c {
 
             // g is called outside the lock so its callbacks never run while this monitor is held.
             if (reportError) {
-                a0.a.n.a.g1(t);
+                RxJavaPlugins.onError(t);
             } else {
-                this.g.a(t);
+                this.g.onError(t);
             }
 
         }
     }
 
     @Override
-    public void b() {
+    public void onComplete() {
         if (!this.k) {
             synchronized(this) {
                 if (this.k) {
@@ -133,14 +138,14 @@ public final class b<T> implements c<T>, d0.b.c {
                 }
 
                 if (this.i) {
-                    a0.a.m.i.a<Object> q = this.j;
+                    AppendOnlyLinkedArrayList<Object> q = this.j;
                     if (q == null) {
-                        q = new a0.a.m.i.a<>(4);
+                        q = new AppendOnlyLinkedArrayList<>(4);
                         this.j = q;
                     }
 
-                    Object value = d.complete();
-                    q.b(value);
+                    Object value = NotificationLite.complete();
+                    q.add(value);
                     return;
                 }
 
@@ -148,13 +153,13 @@ public final class b<T> implements c<T>, d0.b.c {
                 this.i = true;
             }
 
-            this.g.b();
+            this.g.onComplete();
         }
     }
 
     @Override
     public void request(long n) {
-        // Valid only after c has stored h; before that h is null.
+        // Valid only after onSubscribe has stored h; before that h is null.
         this.h.request(n);
     }
 
