@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import app.core.service.group.GroupService;
 import app.sensorgroup.ui.SensorGroupViewModel;
 import app.sensors.map.SensorGroupMapFragment;
 import app.sensors.map.SensorGroupMapViewModel;
@@ -16,48 +15,45 @@ import de.dalsavel.shared.model.sensor.location.SensorLocation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import kotlin.reflect.KProperty;
 
 /**
  * Map marker actions on SensorGroupMapFragment. The item type depends on kind: MapMarkerSensorItem
  * for 0 and 3, MapMarkerNodeItem for 1 and 4, SensorGroupNode for 2 and 5. A mismatched item
  * throws ClassCastException when invoked.
  */
-public final class MapMarkerAction extends Lambda implements Function0 {
+public final class MapMarkerAction extends Lambda<Unit> implements Function0<Unit> {
     // Selects which map marker action runs for the item.
     public final int kind;
     public final Object fragment;
     public final Object item;
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (kind) {
             case 0:
                 // The marker info is hidden before the sensor's EUI and display name are passed
                 // on.
                 SensorGroupMapFragment.hideMarkerInfo((SensorGroupMapFragment) fragment);
-                z.c.a.d.a.N((GroupService) ((SensorGroupMapFragment) fragment).groupService.getValue(),
+                ((SensorGroupMapFragment) fragment).getGroupService().openSensors(
                         ((MapMarkerItem.MapMarkerSensorItem) item).getItem().getMetaData().getEui(),
-                        ((MapMarkerItem.MapMarkerSensorItem) item).getItem().getDisplayName(), false, 4, null);
+                        ((MapMarkerItem.MapMarkerSensorItem) item).getItem().getDisplayName(), false);
                 return Unit.INSTANCE;
             case 1:
                 SensorGroupMapFragment sensorGroupMapFragment = (SensorGroupMapFragment) fragment;
-                KProperty[] bindingProperties = SensorGroupMapFragment.bindingProperties;
                 SensorGroupMapViewModel mapViewModel = sensorGroupMapFragment.getMapViewModel();
                 // The node is stored as selected before the tab switches to the list.
                 int id = ((MapMarkerItem.MapMarkerNodeItem) item).getItem().getId();
-                mapViewModel.sensorRepository.setSelectedNode(id);
+                mapViewModel.getSensorRepository().setSelectSensorGroupNodeById(id);
                 SensorGroupMapFragment.hideMarkerInfo((SensorGroupMapFragment) fragment);
-                ((SensorGroupViewModel) ((SensorGroupMapFragment) fragment).sharedViewModel.getValue()).navigateTabToList();
+                ((SensorGroupMapFragment) fragment).getSharedViewModel().navigateTabToList();
                 return Unit.INSTANCE;
             case 2:
                 SensorGroupMapFragment sensorGroupMapFragment2 = (SensorGroupMapFragment) fragment;
-                KProperty[] bindingProperties2 = SensorGroupMapFragment.bindingProperties;
                 SensorGroupMapViewModel mapViewModel2 = sensorGroupMapFragment2.getMapViewModel();
                 int id2 = ((SensorGroupNode) item).getId();
-                mapViewModel2.sensorRepository.setSelectedNode(id2);
+                mapViewModel2.getSensorRepository().setSelectSensorGroupNodeById(id2);
                 SensorGroupMapFragment.hideMarkerInfo((SensorGroupMapFragment) fragment);
-                ((SensorGroupViewModel) ((SensorGroupMapFragment) fragment).sharedViewModel.getValue()).navigateTabToList();
+                ((SensorGroupMapFragment) fragment).getSharedViewModel().navigateTabToList();
                 return Unit.INSTANCE;
             case 3:
                 Coordinate coordinate = ((MapMarkerItem.MapMarkerSensorItem) item).getItem().getCoordinate();

@@ -7,5 +7,5 @@ import de.dalsavel.databinding.ViewholderSensorGroupEmptyEntryBinding
 /**
  * The view holder class for an empty entry.
  */
-class EmptyEntryViewHolder(val _binding: ViewholderSensorGroupEmptyEntryBinding) :
-    RecyclerView.ViewHolder(_binding.root)
+class EmptyEntryViewHolder(val binding: ViewholderSensorGroupEmptyEntryBinding) :
+    RecyclerView.ViewHolder(binding.root)

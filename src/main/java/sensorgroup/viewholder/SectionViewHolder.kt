@@ -7,5 +7,5 @@ import de.dalsavel.databinding.ViewholderSensorGroupSectionBinding
 /**
  * The view holder class for a sensor group section.
  */
-class SectionViewHolder(val _binding: ViewholderSensorGroupSectionBinding) :
-    RecyclerView.ViewHolder(_binding.root)
+class SectionViewHolder(val binding: ViewholderSensorGroupSectionBinding) :
+    RecyclerView.ViewHolder(binding.root)

@@ -8,14 +8,14 @@ import de.dalsavel.shared.model.sensor.group.SensorGroupNode
 /**
  * The view holder class for nodes
  */
-class SensorGroupNodeViewHolder(val _binding: ViewholderSensorGroupNodeBinding) :
+class SensorGroupNodeViewHolder(val binding: ViewholderSensorGroupNodeBinding) :
 
-    RecyclerView.ViewHolder(_binding.root) {
+    RecyclerView.ViewHolder(binding.root) {
     /**
      * These counters are never reset here, so every call adds to the totals already held.
      */
     var sensorCount = 0
-    var groupCount = 0
+    var nodeCount = 0
 
     /**
      * Counts the sensors of the current node. Including children.
@@ -30,15 +30,15 @@ class SensorGroupNodeViewHolder(val _binding: ViewholderSensorGroupNodeBinding) 
     /**
      * Counts the groups below the current node, including nested ones
      */
-    fun countGroups(node: SensorGroupNode) {
+    fun countNodes(node: SensorGroupNode) {
         // Counts descendant nodes, not the start node: a root with two children, each with one
         // child, gives 4.
         if (node.children.isEmpty()) {
             return
         } else {
             node.children.forEach { child ->
-                this.groupCount++
-                countGroups(child)
+                this.nodeCount++
+                countNodes(child)
             }
         }
     }

@@ -7,5 +7,5 @@ import de.dalsavel.databinding.ViewholderSensorGroupSensorBinding
 /**
  * The view holder class for a sensor item.
  */
-class SensorViewHolder(val _binding: ViewholderSensorGroupSensorBinding) :
-    RecyclerView.ViewHolder(_binding.root)
+class SensorViewHolder(val binding: ViewholderSensorGroupSensorBinding) :
+    RecyclerView.ViewHolder(binding.root)

@@ -16,7 +16,7 @@ class EmptyStateObserver(private val fragment: SensorGroupListFragment) : Observ
         // Both null and empty lists show the Error status; a non-empty list leaves the status to
         // SensorGroupListObserver.
         if (t.isNullOrEmpty()) {
-            fragment.binding.sensorGroupStatusView.setStatus(StatusView.Status.Error(fragment.getString(R.string.sensorgroup_no_sensorgroups_available_title)))
+            fragment.binding.sensorGroupStatusView.status = StatusView.Status.Error(fragment.getString(R.string.sensorgroup_no_sensorgroups_available_title))
         }
     }
 }

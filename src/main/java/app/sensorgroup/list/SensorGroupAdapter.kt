@@ -155,7 +155,7 @@ class SensorGroupAdapter(private val clickCallback: SensorGroupItemListener) :
             val resources = holder.binding.root.context.resources
             holder.binding.title.text = sensor.displayName
             var subtitle = ""
-            val warningCount = sensor.warningCount
+            val warningCount = sensor.getWarningCount()
             if (warningCount > 0) {
                 subtitle += resources.getQuantityString(
                     R.plurals.sensorgroup_node_subtitle_warnings,
@@ -163,7 +163,7 @@ class SensorGroupAdapter(private val clickCallback: SensorGroupItemListener) :
                     warningCount
                 )
             }
-            val errorCount = sensor.errorCount
+            val errorCount = sensor.getErrorCount()
             if (errorCount > 0) {
                 if (subtitle.isNotBlank()) {
                     subtitle += ", "

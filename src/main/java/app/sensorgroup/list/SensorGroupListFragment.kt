@@ -20,7 +20,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class SensorGroupListFragment : BaseFragment() {
 
-    val logTag = "city.sensor.group"
+    override val logTag = "city.sensor.group"
 
     private var _binding: FragmentSensorGroupPageListBinding by autoCleared()
     val binding: FragmentSensorGroupPageListBinding
@@ -55,7 +55,7 @@ class SensorGroupListFragment : BaseFragment() {
             // observer below still reacts to the items.
             this@SensorGroupListFragment.context?.let {
                 addItemDecoration(ListDividerDecoration(it))
-                addItemDecoration(ItemSpacingDecoration())
+                addItemDecoration(ItemSpacingDecoration(top = 1, bottom = 1))
 
                 val listener = NodeSelectionListener(this@SensorGroupListFragment)
                 val adapter = SensorGroupAdapter(listener)
@@ -70,7 +70,7 @@ class SensorGroupListFragment : BaseFragment() {
         // starts from freshly built items.
         viewModel.items.value = items
 
-        sensorGroupDeps.sensorGroupLiveData.observe(viewLifecycleOwner, SensorGroupNodeObserver(this))
+        sensorGroupDeps.sensorGroupEvents.observe(viewLifecycleOwner, SensorGroupNodeObserver(this))
 
         // Registered after the list observer, so for an empty list its Error status is applied
         // after the Success status set there.

@@ -24,8 +24,8 @@ class SensorGroupListObserver(
                 .append(" list items")
                 .toString()
 
-            fragment.binding.sensorGroupStatusView.setStatus(StatusView.Status.Success())
-            adapter.updateItems(items)
+            fragment.binding.sensorGroupStatusView.status = StatusView.Status.Success()
+            adapter.submitList(items)
         }
     }
 }

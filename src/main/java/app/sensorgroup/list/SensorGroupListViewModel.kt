@@ -8,7 +8,7 @@ import app.repository.SensorRepository
 import de.dalsavel.shared.model.sensor.group.SensorGroupNode
 import de.dalsavel.swms.R
 
-class SensorGroupListViewModel(private val sensorRepository: SensorRepository) : ViewModel() {
+class SensorGroupListViewModel(val sensorRepository: SensorRepository) : ViewModel() {
 
     val items = MediatorLiveData<List<ListItem>>()
 

@@ -29,9 +29,9 @@ class SensorGroupViewModel(
     val sensorGroupEvents = MutableLiveData<SocketMessage.SensorGroupNodeSocketMessageObject>()
 
     /**
-     * Must be assigned before first read, or access throws UninitializedPropertyAccessException.
+     * Created by the first view of the sensor-group screen and reused by later ones.
      */
-    lateinit var backCallback: OnBackPressedCallback
+    var backCallback: OnBackPressedCallback? = null
 
     /**
      * No replay: an emission with no active LiveData observer is dropped.

@@ -14,7 +14,7 @@ class ToolbarObserver(val fragment: SensorGroupFragment) : Observer<SensorGroupN
         fragment._binding.toolbar.setPageTitle(title ?: fragment.getString(R.string.app_name))
 
         // No current user means no action button is added.
-        fragment.viewModel.authService.tokenService.currentUser()?.let { currentUser ->
+        fragment.viewModel.authService.tokenService.getUser()?.let { currentUser ->
             if (currentUser.role.hasEditPermission && node != null) {
                 val addSensorsActionLabel =
                     R.string.sensorgroup_toolbar_primary_action_content_description

@@ -32,11 +32,11 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class SensorGroupMapFragment : BaseFragment() {
     private val sensorGroupTag: String = "city.sensor.group"
     private val sensorService by inject<FeedbackPresenter>()
-    private val groupService by inject<AppNavigator>()
-    internal val mapViewModel: SensorGroupMapViewModel by viewModel()
-    private val sharedViewModel: SensorGroupViewModel by sharedViewModel()
+    val groupService by inject<AppNavigator>()
+    val mapViewModel: SensorGroupMapViewModel by viewModel()
+    val sharedViewModel: SensorGroupViewModel by sharedViewModel()
 
-    private var _binding: FragmentSensorGroupPageMapBinding by autoCleared()
+    var _binding: FragmentSensorGroupPageMapBinding by autoCleared()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = FragmentSensorGroupPageMapBinding.bind(inflater.inflate(R.layout.fragment_sensor_group_page_map, container, false))
@@ -112,6 +112,7 @@ class SensorGroupMapFragment : BaseFragment() {
         _binding.infoViewTitle.text = title
         _binding.infoViewAddress.text = address
         _binding.infoViewWarnings.text = warnings
+        _binding.markerInfoContainer.visibility = View.VISIBLE
 
 
         _binding.infoViewBuildingDetailsButton.setOnClickListener(
@@ -124,7 +125,8 @@ class SensorGroupMapFragment : BaseFragment() {
     }
 
     companion object {
-        internal fun hideMarkerInfo(fragment: SensorGroupMapFragment) {
+        @JvmStatic
+        fun hideMarkerInfo(fragment: SensorGroupMapFragment) {
             with(fragment) {
                 _binding.markerInfoContainer.visibility = View.GONE
                 // Map padding is reset together with hiding the info panel.
@@ -138,17 +140,17 @@ class SensorGroupMapFragment : BaseFragment() {
             state: SensorState?
         ): BitmapDescriptor? =
             when (state) {
-                SensorState.DANGER -> fragment.createMarkerDescriptor(
+                SensorState.RED -> fragment.createMarkerDescriptor(
                     fragment.context,
                     drawableId,
                     R.color.error
                 )
-                SensorState.WARNING -> fragment.createMarkerDescriptor(
+                SensorState.YELLOW -> fragment.createMarkerDescriptor(
                     fragment.context,
                     drawableId,
                     R.color.warning
                 )
-                SensorState.CLEAR -> fragment.createMarkerDescriptor(
+                SensorState.GREEN -> fragment.createMarkerDescriptor(
                     fragment.context,
                     drawableId,
                     R.color.positive

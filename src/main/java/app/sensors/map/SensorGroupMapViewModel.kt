@@ -4,6 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.repository.SensorRepository
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import de.dalsavel.shared.model.MapMarkerItem
 import de.dalsavel.shared.model.map.MarkerAndMarkerModel
@@ -11,18 +13,16 @@ import de.dalsavel.shared.model.sensor.group.SensorGroupNode
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import z.c.a.b.j.b
-import z.c.a.b.j.f
 
-class SensorGroupMapViewModel(private val sensorRepository: SensorRepository) : ViewModel() {
+class SensorGroupMapViewModel(val sensorRepository: SensorRepository) : ViewModel() {
 
     val markers = MutableLiveData<List<MapMarkerItem>>()
 
     val selectedNode = MutableLiveData<SensorGroupNode?>()
     val markerModels = HashMap<String, MarkerAndMarkerModel>()
 
-    var mapRenderer: f? = null
-    var mapOptions: b? = null
+    var mapRenderer: SupportMapFragment? = null
+    var mapOptions: GoogleMap? = null
     var mapCenter: LatLng? = null
 
     var loaded = false

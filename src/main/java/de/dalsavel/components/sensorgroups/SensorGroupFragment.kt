@@ -19,24 +19,25 @@ import de.dalsavel.databinding.FragmentSensorGroupRootBinding
 import de.dalsavel.swms.R
 import de.dalsavel.shared.util.autoCleared
 import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class SensorGroupFragment : BaseFragment() {
 
-    private val TAG = "city.sensor.group"
+    val TAG = "city.sensor.group"
 
     /**
      * The binding is held through autoCleared and is read only between onCreateView and the view's
      * destruction.
      */
-    private var _binding by autoCleared<FragmentSensorGroupRootBinding>()
+    var _binding by autoCleared<FragmentSensorGroupRootBinding>()
 
     private val sensorRepository: FeedbackPresenter by inject()
-    private val groupRepository: AppNavigator by inject()
+    val groupRepository: AppNavigator by inject()
 
-    private val viewModel: SensorGroupViewModel by viewModel()
+    val viewModel: SensorGroupViewModel by sharedViewModel()
 
-    private val sharedViewModel: SensorGroupMapViewModel by viewModel()
+    val sharedViewModel: SensorGroupMapViewModel by viewModel()
 
     override fun onCreateView(
         inflater: LayoutInflater,

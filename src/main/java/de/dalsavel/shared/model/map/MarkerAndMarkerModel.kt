@@ -1,10 +1,10 @@
 package de.dalsavel.shared.model.map
 
-import z.c.a.b.j.i.c
+import com.google.android.gms.maps.model.Marker
 
 /**
  * Equality and hashCode compare both the marker and its model.
  */
 data class MarkerAndMarkerModel(
-        val marker: c,
+        val marker: Marker,
         val markerModel: MapMarkerModel)
