@@ -42,9 +42,9 @@ class UpdateSensorNameDialog(
 
     MaterialAlertDialogBuilder(context).apply {
       setTitle(title)
-      g(binding.root)
+      setView(binding.root)
 
-      f(
+      setPositiveButton(
         R.string.dialog_sensor_update__button_accept,
         DialogInterface.OnClickListener { _, _ ->
           if (!binding.newSensorNameInputField.text.isNullOrEmpty()) {
@@ -55,12 +55,12 @@ class UpdateSensorNameDialog(
         }
       )
 
-      e(
+      setNegativeButton(
         context.getText(R.string.dialog_sensor_update__button_cancel),
         NoOpClickListener
       )
 
-      d()
+      show()
     }
   }
 }

@@ -109,7 +109,7 @@ class NotificationListViewModel(
          * 10:00, yesterday 23:00 and today 08:00 give [today, 10:00, 08:00, yesterday, 23:00].
          * Null input gives null.
          */
-        private fun buildItemsWithHeaders(notifications: List<Notification>?): List<ListItem>? {
+        internal fun buildItemsWithHeaders(notifications: List<Notification>?): List<ListItem>? {
             return notifications?.let { notifications ->
                 val resultList = mutableListOf<ListItem>()
 

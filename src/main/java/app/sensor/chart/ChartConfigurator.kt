@@ -145,7 +145,7 @@ class ChartConfigurator(private val context: Context) {
                     is MeasurementNominalIntervalValue ->
                         Entry(
                             value.dateTime!!.time.toFloat(),
-                            (value.value as MeasurementNominalIntervalValue).value.toFloat()
+                            (value.value as MeasurementNominalIntervalValue).let { it.value.toFloatOrNull() ?: it.options.orEmpty().indexOf(it.value).toFloat() }
                         )
                 }
             }

@@ -21,7 +21,7 @@ class EndDateListener(private val picker: OpenEndDatePicker) : DateTimeDialog.Ca
             viewModel.endDate = dateTime
         }
 
-        fragment.binding.timespanSelector.setSelectedStartDateTime(viewModel.formatDate(viewModel.startDate))
-        fragment.binding.timespanSelector.setSelectedEndDateTime(viewModel.formatDate(viewModel.endDate))
+        fragment.binding.sensorDateTimeSelector.selectedStartDateTime = viewModel.formatDateTime(viewModel.startDate)
+        fragment.binding.sensorDateTimeSelector.selectedEndDateTime = viewModel.formatDateTime(viewModel.endDate)
     }
 }

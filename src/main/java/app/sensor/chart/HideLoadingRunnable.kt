@@ -5,6 +5,6 @@ package app.sensor.chart
  */
 class HideLoadingRunnable(private val fragment: SensorMeasurementsFragment) : Runnable {
     override fun run() {
-        fragment.binding.timespanSelector.setLoading(false)
+        fragment.binding.sensorDateTimeSelector.setLoading(false)
     }
 }

@@ -27,6 +27,7 @@ class MeasurementValueFormatter(sensorMeasurement: SensorMeasurement) : ValueFor
                 (sensorMeasurement.latestMeasurement!!.value as MeasurementIntervalValue).unit.symbol
             is MeasurementNominalIntervalValue -> unitSymbol =
                 (sensorMeasurement.latestMeasurement!!.value as MeasurementNominalIntervalValue).unit.symbol
+            null -> Unit
         }
     }
 

@@ -10,9 +10,9 @@ class MeasurementsObserver(private val fragment: SensorMeasurementsFragment, pri
         // Null and empty lists both show the no-measurements error, but the list, even null, is
         // still handed to the adapter.
         if (measurements.isNullOrEmpty()) {
-            fragment.binding.statusView.setStatus(StatusView.Status.Error(title = fragment.getString(R.string.sensor_measurements_no_measurements_available_title)))
+            fragment.binding.sensorMeasurementsStatusView.status = StatusView.Status.Error(title = fragment.getString(R.string.sensor_measurements_no_measurements_available_title))
         } else {
-            fragment.binding.statusView.setStatus(StatusView.Status.Success())
+            fragment.binding.sensorMeasurementsStatusView.status = StatusView.Status.Success()
         }
         callback.submitList(measurements)
     }

@@ -12,7 +12,7 @@ class OpenEndDatePicker(val fragment: SensorMeasurementsFragment, private val co
         DateTimeDialog(
                 context = context,
                 title = fragment.getString(R.string.sensor_timespan_selection_picker_title),
-                initialDate = fragment.viewModel.endPickerDate.time,
+                millis = fragment.viewModel.endDate.time,
                 callback = EndDateListener(this)
         )
     }

@@ -13,7 +13,7 @@ class OpenStartDatePicker(val fragment: SensorMeasurementsFragment, private val 
         DateTimeDialog(
                 context = context,
                 title = fragment.getString(R.string.sensor_timespan_selection_picker_title),
-                initialDate = fragment.viewModel.startPickerDate.time,
+                millis = fragment.viewModel.startDate.time,
                 callback = StartDateListener(this)
         )
     }

@@ -13,7 +13,7 @@ import com.github.mikephil.charting.data.LineDataSet
 import de.dalsavel.databinding.ViewholderSensorMeasurementGraphBinding
 import de.dalsavel.shared.model.sensor.BaseMeasurementValue
 import de.dalsavel.shared.model.sensor.SensorMeasurement
-import de.dalsavel.shared.util.toFormattedString
+import de.dalsavel.shared.util.format
 import de.dalsavel.swms.R
 
 /**
@@ -34,8 +34,8 @@ class SensorMeasurementAdapter(private val onNotificationClickedCallback: (Senso
             // The label and the latest timestamp are joined with a space, e.g. 5 March 14:07 is
             // shown as "05.03, 14:07" after the label.
             binding.measurementGraphLatestMeasurementTitle.text =
-                binding.root.context.getString(R.string.sensor_measurements_latest_measurement) + " " + item.latestMeasurement?.dateTime?.toFormattedString(
-                    format = "dd.MM, HH:mm"
+                binding.root.context.getString(R.string.sensor_measurements_latest_measurement) + " " + item.latestMeasurement?.dateTime?.format(
+                    "dd.MM, HH:mm"
                 )
             binding.measurementGraphTitle.text = item.displayName
             // Boolean values show their configured display name rather than true or false, and a
@@ -69,7 +69,7 @@ class SensorMeasurementAdapter(private val onNotificationClickedCallback: (Senso
 
             // When configureChart returns null, the marker and data are not set and the chart is
             // left untouched.
-            chartHelper.configureChart(binding.firstLineChart, metadata = item)?.let { chart ->
+            chartHelper.configureChart(binding.firstLineChart, item)?.let { chart ->
                 chart.marker = GraphMarkerView(binding.root.context)
                 chart.data = lineData
                 // MPAndroidChart does not redraw when data is assigned, so invalidate is needed to
@@ -82,7 +82,7 @@ class SensorMeasurementAdapter(private val onNotificationClickedCallback: (Senso
                 bringToFront()
                 setOnClickListener(
                     MeasurementClickListener(
-                        onNotificationClickedCallback = onNotificationClickedCallback,
+                        action = onNotificationClickedCallback,
                         measurement = item
                     )
                 )

@@ -11,23 +11,23 @@ import app.main.BaseFragment
 import app.navigation.AppNavigator
 import app.sensor.SensorDetailViewModel
 import de.dalsavel.databinding.FragmentSensorMeasurementsBinding
-import de.dalsavel.shared.util.bindings
+import de.dalsavel.shared.util.autoCleared
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 /**
  * This fragment shows the measurement curve of a sensor over a configured time span.
  */
 class SensorMeasurementsFragment : BaseFragment() {
 
-    private val logTag = "city.sensor.details"
+    override val logTag = "city.sensor.details"
 
-    internal var binding: FragmentSensorMeasurementsBinding by bindings()
+    internal var binding: FragmentSensorMeasurementsBinding by autoCleared()
 
-    private val measurementRepository: AppNavigator by inject()
+    internal val navigator: AppNavigator by inject()
     internal val notifier: FeedbackPresenter by inject()
     private val preferences: JsonParsingService by inject()
-    internal val viewModel: SensorDetailViewModel by viewModel()
+    internal val viewModel: SensorDetailViewModel by sharedViewModel()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentSensorMeasurementsBinding.inflate(inflater, container, false)
@@ -38,8 +38,8 @@ class SensorMeasurementsFragment : BaseFragment() {
         // add live data observers
         viewModel.fetchStatus?.observe(viewLifecycleOwner, FetchStatusObserver(this@SensorMeasurementsFragment))
 
-        // The selector shows the committed start and end dates. The selected dates hold picker
-        // choices until Apply is pressed.
+        // The selector shows the span's start and end dates, which the pickers change; Apply
+        // fetches that span.
         val displayedStartDateTime = viewModel.formatDateTime(viewModel.startDate)
 
         binding.sensorDateTimeSelector.selectedStartDateTime = displayedStartDateTime
@@ -50,15 +50,13 @@ class SensorMeasurementsFragment : BaseFragment() {
         binding.sensorDateTimeSelector.displayedDateTime = viewModel.displayedDateTime()
 
         // The list is cleared first, so the status observers treat it as empty and show loading or
-        // error for the new range. The chosen range is then committed and the measurements are
+        // error for the new range. The chosen range is then displayed and the measurements are
         // fetched. Without a sensor id the list stays empty and nothing is fetched.
         binding.sensorDateTimeSelector.onApplyButtonClicked = {
             viewModel.measurements?.value = null
-            viewModel.startDate = viewModel.selectedStartDate
-            viewModel.endDate = viewModel.selectedEndDate
             binding.sensorDateTimeSelector.displayedDateTime = viewModel.displayedDateTime()
 
-            viewModel.sensor()?.id?.let { sensorId ->
+            viewModel.getSensor()?.id?.let { sensorId ->
                 viewModel.fetchMeasurements(
                     sensorId
                 ).observe(
@@ -101,7 +99,7 @@ class SensorMeasurementsFragment : BaseFragment() {
             viewLifecycleOwner,
             MeasurementsObserver(
                 this@SensorMeasurementsFragment,
-                adapter = listAdapter
+                callback = listAdapter
             )
         )
     }

@@ -21,7 +21,7 @@ class StartDateListener(private val picker: OpenStartDatePicker) : DateTimeDialo
             viewModel.startDate = dateTime
         }
 
-        fragment.binding.timespanSelector.setSelectedStartDateTime(viewModel.formatDate(viewModel.startDate))
-        fragment.binding.timespanSelector.setSelectedEndDateTime(viewModel.formatDate(viewModel.endDate))
+        fragment.binding.sensorDateTimeSelector.selectedStartDateTime = viewModel.formatDateTime(viewModel.startDate)
+        fragment.binding.sensorDateTimeSelector.selectedEndDateTime = viewModel.formatDateTime(viewModel.endDate)
     }
 }

@@ -4,7 +4,6 @@ import androidx.lifecycle.asLiveData
 import de.dalsavel.shared.model.sensor.notification.Notification
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 
 class NotificationClickLambda(private val fragment: SensorNotificationsFragment) : (Notification) -> Unit {
@@ -13,7 +12,7 @@ class NotificationClickLambda(private val fragment: SensorNotificationsFragment)
         val notificationId = notification.id
 
         // send the read request; success or error are not important, the detail screen is opened anyway
-        flow { emit(fragment.viewModel.notificationRepository.readNotification(notificationId)) }.asLiveData()
+        fragment.viewModel.notificationRepository.readNotification(notificationId).asLiveData()
                 .observe(fragment.viewLifecycleOwner, MarkReadObserver(fragment, notificationId))
 
         // The id is marked read locally at once, whatever the server answers, and then persisted
@@ -25,8 +24,8 @@ class NotificationClickLambda(private val fragment: SensorNotificationsFragment)
             fragment.viewModel.notificationRepository.persistReadIds()
         }
 
-        // The date is formatted here because the detail screen receives it as a string.
-        val date = fragment.dateFormatter.format(notification.date)
+        // The date is written as JSON here because the detail screen receives it as a string.
+        val date = fragment.dateFormatter.toJson(notification.date)
         fragment.navigator.openNotificationDetail(date, notification.body, notification.title)
     }
 }

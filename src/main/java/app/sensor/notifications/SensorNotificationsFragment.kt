@@ -15,17 +15,17 @@ import de.dalsavel.databinding.FragmentSensorNotificationsBinding
 import de.dalsavel.shared.util.autoCleared
 import de.dalsavel.swms.R
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class SensorNotificationsFragment : BaseFragment() {
-    val logTag: String = "city.sensor.details"
+    override val logTag: String = "city.sensor.details"
     /**
      * Held through autoCleared, so read it only while the view exists, as the observers below do
      * by using viewLifecycleOwner.
      */
     var _binding by autoCleared<FragmentSensorNotificationsBinding>()
 
-    val viewModel: SensorDetailViewModel by viewModel()
+    val viewModel: SensorDetailViewModel by sharedViewModel()
     val messageHelper: FeedbackPresenter by inject()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -17,7 +17,7 @@ class SensorLoadObserver(private val fragment: SensorSettingsFragment) : Observe
 
         // Without a selected sensor id, the bound views keep their previous values, but the
         // buttons are still set up.
-        fragment.viewModel.selectedSensor()?.id?.let { sensorId ->
+        fragment.viewModel.getSensor()?.id?.let { sensorId ->
             fragment.binding.run {
                 sensorSettingsSensorNameValue.text = t.displayName
                 sensorSettingsSensorTypeValue.text = t.sensorTypeConfig?.displayName ?: fragment.getString(R.string.sensor_settings_title_sensor_type_unknown)

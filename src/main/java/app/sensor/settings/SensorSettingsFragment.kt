@@ -16,28 +16,28 @@ import de.dalsavel.shared.util.autoCleared
 import de.dalsavel.shared.util.logDebug
 import de.dalsavel.swms.R
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class SensorSettingsFragment : BaseFragment() {
-	var _binding: FragmentSensorSettingsBinding by autoCleared()
+	var binding: FragmentSensorSettingsBinding by autoCleared()
 
 	val sensorService: AppNavigator by inject()
 	val feedbackHelper: FeedbackPresenter by inject()
 
-	val viewModel: SensorDetailViewModel by viewModel()
+	val viewModel: SensorDetailViewModel by sharedViewModel()
 
-	val logTag = "city.sensor.details"
+	override val logTag = "city.sensor.details"
 
-	private fun setupButtons() {
+	fun setupButtons() {
 		// Without a context no click listeners are attached, so both buttons do nothing.
 		val ctx = context ?: return
 
-		_binding.sensorSettingsSensorNameButtonLayout.setOnClickListener {
+		binding.sensorSettingsSensorNameButtonLayout.setOnClickListener {
 			UpdateSensorNameDialog(
 				false,
 				title = getString(R.string.dialog_sensor_update_title),
 				context = ctx,
-				name = viewModel.getSensor()?.displayName ?: "",
+				oldName = viewModel.getSensor()?.displayName ?: "",
 				callback = object : UpdateSensorNameDialog.NameUpdateCallback {
 					override fun onNameSubmitted(message: String?) {
 						logDebug(logTag, "New name for sensor  selected: $message")
@@ -70,7 +70,7 @@ class SensorSettingsFragment : BaseFragment() {
 			)
 		}
 
-		_binding.sensorSettingsDeleteSensorButtonLayout.setOnClickListener {
+		binding.sensorSettingsDeleteSensorButtonLayout.setOnClickListener {
 			// Unpairing runs only from the positive button; cancel does nothing.
 			feedbackHelper.showFeedbackDialog(
 				context = ctx,
@@ -99,7 +99,7 @@ class SensorSettingsFragment : BaseFragment() {
 		container: ViewGroup?,
 		savedInstanceState: Bundle?
 	): View {
-		_binding = FragmentSensorSettingsBinding.inflate(inflater, container, false).apply {
+		binding = FragmentSensorSettingsBinding.inflate(inflater, container, false).apply {
 			sensorSettingsSensorNameValue.text = viewModel.sensorName
 			// The type starts as unknown; only the name is filled from the view model here.
 			sensorSettingsSensorTypeValue.text = getString(R.string.sensor_settings_title_sensor_type_unknown)
@@ -110,7 +110,7 @@ class SensorSettingsFragment : BaseFragment() {
 		// Tied to the view lifecycle, so updates stop once the view is destroyed.
 		viewModel.sensorLiveData.observe(viewLifecycleOwner, SensorLoadObserver(this))
 
-		return _binding.root
+		return binding.root
 	}
 
 	override fun onDestroyView() {

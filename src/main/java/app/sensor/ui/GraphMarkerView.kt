@@ -7,8 +7,8 @@ import com.github.mikephil.charting.components.MarkerView
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.highlight.Highlight
 import com.github.mikephil.charting.utils.MPPointF
-import common.util.date.format.DateFormatUtils
 import de.dalsavel.databinding.ViewGraphDetailMarkerBinding
+import de.dalsavel.shared.util.format
 import de.dalsavel.swms.R
 import java.util.Date
 import kotlin.math.roundToInt
@@ -26,8 +26,7 @@ class GraphMarkerView(context: Context) : MarkerView(context, R.layout.view_grap
 
         // Entry x holds epoch milliseconds as a Float (see toChartEntries), so it is turned back
         // into a Long for Date.
-        dateTitle.text = DateFormatUtils.format(
-                Date(e.x.toLong()),
+        dateTitle.text = Date(e.x.toLong()).format(
                 "dd.MM.yy, HH:mm"
         )
         valueTitle.text = "".let {

@@ -8,13 +8,13 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
 class SensorViewHolder(
-    private val binding: ViewholderSensorMeasurementGraphBinding
+    val binding: ViewholderSensorMeasurementGraphBinding
 ) :
     RecyclerView.ViewHolder(binding.root), KoinComponent {
     /**
      * Resolved lazily from Koin on first access.
      */
-    private val chartHelper: ChartConfigurator by inject()
+    val chartHelper: ChartConfigurator by inject()
 
     /**
      * Returns an empty label for every value, whatever `rtl` is, so axis labels using it stay

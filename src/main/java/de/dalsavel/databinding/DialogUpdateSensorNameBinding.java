@@ -5,7 +5,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.textfield.TextInputEditText;
 
 public final class DialogUpdateSensorNameBinding {
-    public final TextInputEditText nameInput;
+    public final TextInputEditText newSensorNameInputField;
     public final ConstraintLayout rootView;
 
     /**
@@ -13,6 +13,10 @@ public final class DialogUpdateSensorNameBinding {
      */
     public DialogUpdateSensorNameBinding(ConstraintLayout rootView, TextInputEditText nameInput) {
         this.rootView = rootView;
-        this.nameInput = nameInput;
+        this.newSensorNameInputField = nameInput;
+    }
+
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 }

@@ -1,5 +1,6 @@
 package de.dalsavel.databinding;
 
+import android.view.View;
 import android.widget.Button;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -8,12 +9,13 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 
 import de.dalsavel.shared.ui.toolbar.MainToolBar;
+import de.dalsavel.swms.R;
 
 public final class FragmentSensorDetailBinding {
     public final ConstraintLayout rootView;
-    public final MainToolBar toolbar;
-    public final ViewPager2 pager;
-    public final MaterialButtonToggleGroup toggleGroup;
+    public final MainToolBar sensorDetailsToolbar;
+    public final ViewPager2 sensorDetailsViewPager;
+    public final MaterialButtonToggleGroup toggleButtonGroup;
 
     /**
      * The retained references are final and assigned once. Nothing here checks for null, so a
@@ -21,8 +23,19 @@ public final class FragmentSensorDetailBinding {
      */
     public FragmentSensorDetailBinding(ConstraintLayout rootView, Button backButton, Button configButton, Button notificationButton, MainToolBar toolbar, ViewPager2 pager, MaterialButtonToggleGroup toggleGroup) {
         this.rootView = rootView;
-        this.toolbar = toolbar;
-        this.pager = pager;
-        this.toggleGroup = toggleGroup;
+        this.sensorDetailsToolbar = toolbar;
+        this.sensorDetailsViewPager = pager;
+        this.toggleButtonGroup = toggleGroup;
+    }
+
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    public static FragmentSensorDetailBinding bind(View root) {
+        return new FragmentSensorDetailBinding((ConstraintLayout) root, root.findViewById(R.id.measurementsButton),
+                root.findViewById(R.id.settingsButton), root.findViewById(R.id.notificationsButton),
+                root.findViewById(R.id.sensorDetailsToolbar), root.findViewById(R.id.sensorDetailsViewPager),
+                root.findViewById(R.id.toggleButtonGroup));
     }
 }

@@ -9,31 +9,32 @@ import androidx.core.view.children
 import androidx.lifecycle.asLiveData
 import androidx.navigation.fragment.navArgs
 import app.main.BaseFragment
+import app.repository.getAlarmConfigurations
 import app.feedback.FeedbackPresenter
-import app.main.ui.sensors.SensorDetailArgs
-import app.main.ui.sensors.SensorDetailEuiObserver
-import app.main.ui.sensors.SensorDetailMeasurementObserver
-import app.main.ui.sensors.SensorDetailPagerAdapter
-import app.main.ui.sensors.SensorDetailToggleListener
+import app.sensor.SensorDetailArgs
+import app.sensor.SensorDetailEuiObserver
+import app.sensor.SensorDetailMeasurementObserver
+import app.sensor.SensorDetailPagerAdapter
+import app.sensor.SensorDetailToggleListener
 import app.sensor.SensorDetailViewModel
 import de.dalsavel.databinding.FragmentSensorDetailBinding
 import de.dalsavel.swms.BuildConfig
 import de.dalsavel.swms.R
 import de.dalsavel.shared.util.autoCleared
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class SensorDetailFragment :
     BaseFragment() {
 
     private val TAG = "city.sensor.details"
 
-    private var _binding by autoCleared<FragmentSensorDetailBinding>()
+    var _binding by autoCleared<FragmentSensorDetailBinding>()
 
-    private val sensorRepository: FeedbackPresenter by inject()
+    val sensorRepository: FeedbackPresenter by inject()
     private val args: SensorDetailArgs by navArgs()
 
-    private val viewModel: SensorDetailViewModel by viewModel()
+    val viewModel: SensorDetailViewModel by sharedViewModel()
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -34,9 +34,9 @@ class MeasurementsGraphDetailFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
         // With no measurement selected the title is empty and the chart below stays unconfigured.
-        _binding.measurementGraphDetailToolbar.setPageTitle(viewModel.sensorMeasurement?.displayName ?: "")
+        _binding.measurementGraphDetailToolbar.setPageTitle(viewModel.selectedMeasurement?.displayName ?: "")
 
-        viewModel.sensorMeasurement?.let { sensorMeasurement ->
+        viewModel.selectedMeasurement?.let { sensorMeasurement ->
             val entryList = chartHelper.toChartEntries(sensorMeasurement.measurements)
             // The set is styled before it is wrapped into the single-set LineData.
             val lineData = LineData(listOf(LineDataSet(entryList, "").apply {
@@ -47,7 +47,7 @@ class MeasurementsGraphDetailFragment : BaseFragment() {
             chartHelper.configureChart(_binding.measurementGraphDetailLineChart, sensorMeasurement)?.run {
                 // Inside run, this is the chart, so the fragment must be named to pass its
                 // context.
-                marker = GraphMarkerView(this@MeasurementsGraphDetailFragment.context)
+                marker = GraphMarkerView(this@MeasurementsGraphDetailFragment.requireContext())
                 setPinchZoom(true)
                 data = lineData
                 // Redraws the chart now that the new data is in place.

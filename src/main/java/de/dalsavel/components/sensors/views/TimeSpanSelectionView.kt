@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import de.dalsavel.databinding.ViewTimeSpanSelectionBinding
 import de.dalsavel.swms.R
+import unnamed.TimeSpanClickListener
 
 /**
  * Callback with no arguments and no result.
@@ -33,13 +34,12 @@ class TimeSpanSelectionView(context: Context, attrs: AttributeSet?) : Constraint
 
         binding = ViewTimeSpanSelectionBinding.bind(view)
         // Cancel only switches the view back and fires no callback.
-        binding.timeSpanSelectionDisplayLayout.setOnClickListener { setSelectionLayoutVisible(true) }
-        binding.TimeSelectionSelectionCancel.setOnClickListener { setSelectionLayoutVisible(false) }
-        // Apply leaves the selection layout open; switching back to the display layout is up to
-        // the caller.
-        binding.TimeSelectionSelectionApply.setOnClickListener { onApplyButtonClicked?.invoke() }
-        binding.TimeSelectionSelectionStartDate.setOnClickListener { onStartDateTimeSelected?.invoke() }
-        binding.TimeSelectionSelectionEndDate.setOnClickListener { onEndDateTimeSelected?.invoke() }
+        binding.timeSpanSelectionDisplayLayout.setOnClickListener(TimeSpanClickListener(0, this))
+        binding.TimeSelectionSelectionCancel.setOnClickListener(TimeSpanClickListener(1, this))
+        // Apply switches back to the display layout before it runs its callback.
+        binding.TimeSelectionSelectionApply.setOnClickListener(TimeSpanClickListener(2, this))
+        binding.TimeSelectionSelectionStartDate.setOnClickListener(TimeSpanClickListener(3, this))
+        binding.TimeSelectionSelectionEndDate.setOnClickListener(TimeSpanClickListener(4, this))
     }
 
     var displayedDateTime: String
@@ -59,6 +59,11 @@ class TimeSpanSelectionView(context: Context, attrs: AttributeSet?) : Constraint
             binding.timeSpanSelectionDisplayLayout.visibility = View.VISIBLE
             binding.timeSpanSelectionSelectionLayout.visibility = View.GONE
         }
+    }
+
+    /** Shows the loading indicator beside the displayed time span while a fetch runs. */
+    fun setLoading(isLoading: Boolean) {
+        binding.timeSpanSelectionLoadingIndicator.visibility = if (isLoading) View.VISIBLE else View.GONE
     }
 
     var selectedStartDateTime: String
