@@ -48,16 +48,16 @@ class SensorDetailViewModel(
 
     val alarmConfigurations = MutableLiveData<List<AlarmConfiguration>>()
 
-    /** Last results kept for the screens; the container clears them when it goes. */
+    /** Last results of the fetch by EUI and of the rename; the container clears them when it goes. */
     val euiResult = MutableLiveData<UiState<Sensor>?>()
     val nameResult = MutableLiveData<UiState<Sensor>?>()
-    var measurementResult: MutableLiveData<UiState<List<SensorMeasurement>>?>? = MutableLiveData()
 
     fun fetchSensorDetail(eui: String) = sensorRepository.fetchSensorDetail(eui)
 
     // ---- measurements
 
-    var fetchStatus: MutableLiveData<UiState<List<SensorMeasurement>>>? = MutableLiveData()
+    /** The last measurement fetch's state; the container clears it when it goes. */
+    var fetchStatus: MutableLiveData<UiState<List<SensorMeasurement>>?>? = MutableLiveData()
     var measurements: MutableLiveData<List<SensorMeasurement>?>? = MutableLiveData()
 
     /** The time span the pickers set and Apply fetches; the last 24 hours at first. */

@@ -13,13 +13,13 @@ import de.dalsavel.swms.R
  */
 class FetchStatusObserver(
     private val fragment: SensorMeasurementsFragment
-) : Observer<UiState<List<SensorMeasurement>>> {
+) : Observer<UiState<List<SensorMeasurement>>?> {
 
     /**
      * Loading and error states only replace the view while no measurements are held, so a refresh
      * keeps the list that is already shown.
      */
-    override fun onChanged(value: UiState<List<SensorMeasurement>>) {
+    override fun onChanged(value: UiState<List<SensorMeasurement>>?) {
         when (value) {
             is UiState.Loading -> {
                 if (fragment.viewModel.measurements?.value.isNullOrEmpty()) {
@@ -37,6 +37,8 @@ class FetchStatusObserver(
                         StatusView.Status.Error(fragment.getString(R.string.sensor_measurements_no_measurements_available_title))
                 }
             }
+            // the container cleared the result when it went
+            null -> Unit
         }
     }
 

@@ -59,9 +59,9 @@ class SensorDetailFragment :
 
     override fun onDestroy() {
         super.onDestroy()
-        // Cached results are cleared on destroy; the safe calls skip measurementResult and
+        // Cached results are cleared on destroy; the safe calls skip fetchStatus and
         // measurements when they are null.
-        viewModel.measurementResult?.value = null
+        viewModel.fetchStatus?.value = null
 
         viewModel.euiResult.value = null
         viewModel.nameResult.value = null
