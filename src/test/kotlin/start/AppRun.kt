@@ -1,0 +1,91 @@
+package start
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.google.android.material.textfield.TextInputLayout
+import de.dalsavel.core.MainActivity
+import de.dalsavel.swms.R
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import support.AppTest
+import java.io.File
+
+/**
+ * The README's run command (not a test: surefire's *Test pattern leaves it out). Starts the backend
+ * stand-in, runs the launcher activity as Android starts it and follows the activities it opens;
+ * with -Drun.user and -Drun.password it signs in through the sign-in screen. Then it prints the
+ * texts on screen and saves a screenshot (-Drun.screenshot, default target/screenshot.png).
+ *
+ *   mvn test -Dtest=AppRun [-Drun.user=anna -Drun.password=anna-pass]
+ */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h820dp-xhdpi")
+class AppRun : AppTest() {
+
+    /** Starts [type] as Android does: an activity that finishes in onCreate goes no further. */
+    private fun <T : Activity> start(type: Class<T>, intent: Intent?): Activity {
+        val controller = Robolectric.buildActivity(type, intent).create()
+        if (!controller.get().isFinishing) controller.start().postCreate(null).resume().visible()
+        return controller.get()
+    }
+
+    private fun follow(activity: Activity): Activity {
+        val next = shadowOf(activity).nextStartedActivity ?: return activity
+        @Suppress("UNCHECKED_CAST")
+        return follow(start(Class.forName(next.component!!.className) as Class<Activity>, next))
+    }
+
+    private fun settle(activity: Activity, ms: Long = 3000): Activity {
+        val end = System.currentTimeMillis() + ms
+        var current = activity
+        while (System.currentTimeMillis() < end) {
+            waitFor { true }
+            current = follow(current)
+            Thread.sleep(50)
+        }
+        return current
+    }
+
+    private fun texts(view: View, out: MutableList<String>) {
+        if (!view.isShown) return
+        when (view) {
+            is TextInputLayout -> out += "[${view.hint}] ${view.editText?.text ?: ""}"
+            is TextView -> if (view.text.isNotBlank()) out += view.text.toString()
+            is ViewGroup -> for (i in 0 until view.childCount) texts(view.getChildAt(i), out)
+        }
+    }
+
+    @Test
+    fun run() {
+        var activity = settle(start(MainActivity::class.java, null))
+        val user = System.getProperty("run.user")
+        if (user != null && activity.findViewById<View>(R.id.buttonLogin) != null) {
+            activity.findViewById<TextInputLayout>(R.id.inputUsername).editText!!.setText(user)
+            activity.findViewById<TextInputLayout>(R.id.inputPassword).editText!!.setText(System.getProperty("run.password", ""))
+            activity.findViewById<View>(R.id.buttonLogin).performClick()
+            activity = settle(activity, 5000)
+        }
+
+        val root = activity.window.decorView
+        val lines = mutableListOf<String>()
+        texts(root, lines)
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { lines += "-- dialog --"; texts(it.window!!.decorView, lines) }
+        println("== ${activity.javaClass.simpleName} ==")
+        lines.forEach { println(it) }
+
+        val file = File(System.getProperty("run.screenshot", "target/screenshot.png")).absoluteFile
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("screenshot: $file")
+    }
+}
