@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -18,6 +19,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import support.AppTest
 import java.io.File
+import java.time.Duration
 
 /**
  * The README's run command (not a test: surefire's *Test pattern leaves it out). Starts the backend
@@ -44,11 +46,12 @@ class AppRun : AppTest() {
         return follow(start(Class.forName(next.component!!.className) as Class<Activity>, next))
     }
 
+    /** Lets the screen settle: the clock runs (animations, delayed posts) and answers arrive. */
     private fun settle(activity: Activity, ms: Long = 3000): Activity {
         val end = System.currentTimeMillis() + ms
         var current = activity
         while (System.currentTimeMillis() < end) {
-            waitFor { true }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             current = follow(current)
             Thread.sleep(50)
         }
@@ -72,19 +75,30 @@ class AppRun : AppTest() {
             activity.findViewById<TextInputLayout>(R.id.inputUsername).editText!!.setText(user)
             activity.findViewById<TextInputLayout>(R.id.inputPassword).editText!!.setText(System.getProperty("run.password", ""))
             activity.findViewById<View>(R.id.buttonLogin).performClick()
-            activity = settle(activity, 5000)
+            // until the main screen opens or a dialog tells why not
+            waitFor(30_000) { shadowOf(activity).peekNextStartedActivity() != null || ShadowDialog.getLatestDialog()?.isShowing == true }
+            activity = settle(activity)
         }
 
         val root = activity.window.decorView
         val lines = mutableListOf<String>()
         texts(root, lines)
-        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { lines += "-- dialog --"; texts(it.window!!.decorView, lines) }
+        val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
+        dialog?.let { lines += "-- dialog --"; texts(it, lines) }
         println("== ${activity.javaClass.simpleName} ==")
         lines.forEach { println(it) }
 
         val file = File(System.getProperty("run.screenshot", "target/screenshot.png")).absoluteFile
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
+        Canvas(bitmap).apply {
+            root.draw(this)
+            // a dialog is a window of its own: dimmed screen, dialog in the middle
+            dialog?.let {
+                drawARGB(0x80, 0, 0, 0)
+                translate((root.width - it.width) / 2f, (root.height - it.height) / 2f)
+                it.draw(this)
+            }
+        }
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("screenshot: $file")
     }
