@@ -28,8 +28,10 @@ internal class TabSelectionObserver<T>(
             val newlySelectedItemTag = navigator.tabTags.get(activeTabId)
             // Selecting the tab that is already showing does nothing.
             if (currentTagRef.element != newlySelectedItemTag) {
-                // Pop the back stack to the start destination of the current navController graph
-                fragmentManager.popBackStackImmediate(
+                // Pop the back stack to the start destination of the current navController graph;
+                // queued, so it runs in one batch with the transaction below and the back stack
+                // listener never sees the first tab's entry missing
+                fragmentManager.popBackStack(
                     tabTag,
                     FragmentManager.POP_BACK_STACK_INCLUSIVE
                 )
