@@ -9,9 +9,11 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentFactory
 import androidx.navigation.fragment.NavHostFragment
 import app.auth2.AuthSession
+import app.navigation.AppNavigator
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import de.dalsavel.components.auth.AuthActivity
 import de.dalsavel.core.MainActivity
+import de.dalsavel.shared.model.legal.LegalType
 import de.dalsavel.swms.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -61,5 +63,11 @@ class MainScreenTest : AppTest() {
             assertEquals(start, host.navController.currentDestination?.id)
             assertTrue(host.childFragmentManager.primaryNavigationFragment!!.isVisible)
         }
+        // back on the first tab, the navigator opens a screen in that tab, not in the last one shown
+        koin<AppNavigator>().openLegal(LegalType.IMPRINT)
+        shadowOf(Looper.getMainLooper()).idle()
+        val host = main.supportFragmentManager.fragments.single { it.isVisible } as NavHostFragment
+        assertEquals(R.id.legalFragment, host.navController.currentDestination?.id)
+        assertEquals("navigationTab#0", host.tag)
     }
 }
