@@ -6,8 +6,8 @@ import de.dalsavel.components.settings.SettingsFragment;
 import de.dalsavel.shared.model.legal.LegalType;
 
 /**
- * Legal links on the settings screen. The fragment must be a SettingsFragment, and the view
- * model's showLegal decides how the page opens.
+ * Legal links on the settings screen. The fragment must be a SettingsFragment, and its
+ * AppNavigator's openLegal decides how the page opens.
  */
 public final class SettingsLegalClickListener implements View.OnClickListener {
     // 0 opens the imprint, 1 the privacy policy.
@@ -18,10 +18,10 @@ public final class SettingsLegalClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (kind) {
             case 0:
-                SettingsFragment.viewModelOf((SettingsFragment) fragment).showLegal(LegalType.IMPRINT);
+                ((SettingsFragment) fragment).getAppNavigator().openLegal(LegalType.IMPRINT);
                 return;
             case 1:
-                SettingsFragment.viewModelOf((SettingsFragment) fragment).showLegal(LegalType.PRIVACY);
+                ((SettingsFragment) fragment).getAppNavigator().openLegal(LegalType.PRIVACY);
                 return;
             default:
                 // Any other kind throws a NullPointerException.

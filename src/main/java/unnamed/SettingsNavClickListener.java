@@ -7,7 +7,7 @@ import de.dalsavel.components.settings.SettingsFragment;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Settings navigation buttons. Navigation goes through the settings view model, not a
+ * Settings navigation buttons. Navigation goes through the fragment's AppNavigator, not a
  * NavController held here.
  */
 public final class SettingsNavClickListener implements View.OnClickListener {
@@ -20,14 +20,14 @@ public final class SettingsNavClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 // These calls only reject a null tag or message by throwing; they log nothing.
-                Intrinsics.checkNotNullParameter(((SettingsFragment) fragment).logTag, "tag");
+                Intrinsics.checkNotNullParameter(((SettingsFragment) fragment).getLogTag(), "tag");
                 Intrinsics.checkNotNullParameter("Navigate to Alarm Configuration List", "message");
-                SettingsFragment.viewModelOf((SettingsFragment) fragment).navigateToAlarmConfigurationList();
+                ((SettingsFragment) fragment).getAppNavigator().openAlarmConfigurations();
                 return;
             case 1:
-                Intrinsics.checkNotNullParameter(((SettingsFragment) fragment).logTag, "tag");
+                Intrinsics.checkNotNullParameter(((SettingsFragment) fragment).getLogTag(), "tag");
                 Intrinsics.checkNotNullParameter("Navigate to Sensor State Configuration List", "message");
-                SettingsFragment.viewModelOf((SettingsFragment) fragment).navigateToSensorStateConfigurationList();
+                ((SettingsFragment) fragment).getAppNavigator().openSensorStateConfigurations();
                 return;
             default:
                 // Any kind other than 0 or 1 throws a NullPointerException.

@@ -11,10 +11,14 @@ class BiometricPreferences(
     /**
      * apply() updates the in-memory value at once and writes to disk in the background.
      */
-    fun setBiometricEnabled(enabled: Boolean) {
+    fun setBiometricPrefSwitchEnabled(enabled: Boolean) {
         context.getSharedPreferences(prefsName, Context.MODE_PRIVATE)
             .edit()
             .putBoolean(enabledKey, enabled)
             .apply()
     }
+
+    /** An absent key counts as disabled. */
+    fun isBiometricEnabled(): Boolean =
+        context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).getBoolean(enabledKey, false)
 }

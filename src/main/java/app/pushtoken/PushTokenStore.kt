@@ -7,5 +7,5 @@ interface PushTokenStore {
     fun getPushToken(): String?
     fun isRegistered(): Boolean
     fun setRegistered(registered: Boolean)
-    fun clearPushToken()
+    fun requestPushToken()
 }

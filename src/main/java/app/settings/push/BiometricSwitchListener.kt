@@ -52,7 +52,7 @@ internal class BiometricSwitchListener(
                 // The stored preference and the visible switch are both reset before the dialog
                 // appears.
                 settingsFragment.preferences.setBiometricPrefSwitchEnabled(false)
-                settingsFragment.viewBinding.switchBiometricAuth.isChecked = false
+                settingsFragment._binding.switchBiometricAuth.isChecked = false
 
                 // The positive button opens the system security settings so biometrics can be set
                 // up. Cancel only dismisses the dialog.
@@ -62,8 +62,8 @@ internal class BiometricSwitchListener(
                     title = settingsFragment.getString(R.string.settings_biometric_auth),
                     positiveText = settingsFragment.getString(R.string.dialog_activate_biometric_authentication_in_settings_button_to_settings),
                     negativeText = settingsFragment.getString(R.string.dialog_sensor_update__button_cancel),
-                    onPositiveClicked = { settingsFragment.startActivity(Intent(Settings.ACTION_SECURITY_SETTINGS)) },
-                    onNegativeClicked = {}
+                    positiveAction = { settingsFragment.startActivity(Intent(Settings.ACTION_SECURITY_SETTINGS)) },
+                    negativeAction = {}
                 )
                 // Returning here skips the final write, which would otherwise store true.
                 return

@@ -9,11 +9,6 @@ internal class LogoutClickListener(private val settingsFragment: SettingsFragmen
         // Biometric login is switched off before the session is cleared.
         settingsFragment.preferences.setBiometricPrefSwitchEnabled(false)
         // End the session and notify the registered logout callback
-        val authRepository = settingsFragment.pushSettingsViewModel.authRepository
-        authRepository.sessionManager.clear()
-        val sessionManager = authRepository.sessionManager
-        sessionManager.loggedIn.value = false
-        // onLogout is optional. When it is null, logout ends after the flag is set.
-        sessionManager.onLogout?.invoke()
+        settingsFragment.pushSettingsViewModel.authRepository.authenticationService.logout()
     }
 }

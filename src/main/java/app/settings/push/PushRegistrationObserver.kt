@@ -16,19 +16,22 @@ internal class PushRegistrationObserver<T>(private val settingsFragment: Setting
             is UiState.Loading -> {
                 settingsFragment.log.debug { "Sending push registration request" }
             }
-            is UiState.Success -> {
+            is UiState.Success<*> -> {
                 settingsFragment.log.info { "Successfully registered for push" }
                 // Enabled state is stored only after the server confirms, not when the switch is
                 // flipped.
-                settingsFragment.sharedViewModel.setPushNotificationsEnabled(true)
+                settingsFragment.pushTokenStore.setRegistered(true)
             }
             is UiState.Error -> {
                 settingsFragment.log.error {
                     "Error while sending push registration request, setting switch back to false; message: ${pushRegisterResult.message}"
                 }
-                val switch = settingsFragment.viewBinding.switchPushNotifications
+                val switch = settingsFragment._binding.switchPushNotifications
                 // On failure the switch goes back to off, matching the unregistered state.
+                // The listener is off while the switch is set back, so no opposite request goes out.
+                switch.setOnCheckedChangeListener(null)
                 switch.isChecked = false
+                switch.setOnCheckedChangeListener(PushSwitchListener(settingsFragment))
                 // Without a context no message is built and no snackbar appears. An API message
                 // takes precedence over the generic text.
                 val errorMessage = settingsFragment.context?.let {

@@ -1,6 +1,8 @@
 package app.settings.push
 
 import android.widget.CompoundButton
+import androidx.lifecycle.asLiveData
+import app.repository.registerPush
 import de.dalsavel.components.settings.SettingsFragment
 import de.dalsavel.shared.model.push.PushRegistrationRequestBody
 
@@ -16,17 +18,17 @@ internal class PushSwitchListener(
         settingsFragment.log.debug { "Switched push notifications enabled: $enabled" }
         if (enabled) {
             // A token is only requested when none is cached.
-            if (settingsFragment.sharedViewModel.fcmToken == null) {
-                settingsFragment.sharedViewModel.requestFcmToken()
+            if (settingsFragment.pushTokenStore.getPushToken() == null) {
+                settingsFragment.pushTokenStore.requestPushToken()
             }
 
-            // If the token is still null at this point, fireBaseToken is sent as an empty string.
+            // If the token is still null at this point, it is sent as an empty string.
             val requestBody =
-                PushRegistrationRequestBody(fireBaseToken = settingsFragment.sharedViewModel.fcmToken ?: "")
-            settingsFragment.pushSettingsViewModel.authRepository.registerPush(requestBody)
+                PushRegistrationRequestBody(token = settingsFragment.pushTokenStore.getPushToken() ?: "")
+            settingsFragment.pushSettingsViewModel.authRepository.registerPush(requestBody).asLiveData()
                 .observe(settingsFragment.viewLifecycleOwner, PushRegistrationObserver(settingsFragment))
         } else {
-            settingsFragment.pushSettingsViewModel.authRepository.unregisterPush()
+            settingsFragment.pushSettingsViewModel.authRepository.unregisterPush().asLiveData()
                 .observe(settingsFragment.viewLifecycleOwner, PushUnregistrationObserver(settingsFragment))
         }
     }

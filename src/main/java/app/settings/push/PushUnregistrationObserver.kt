@@ -16,18 +16,21 @@ internal class PushUnregistrationObserver<T>(private val settingsFragment: Setti
             is UiState.Loading -> {
                 settingsFragment.log.debug { "Sending push unregistration request" }
             }
-            is UiState.Success -> {
+            is UiState.Success<*> -> {
                 settingsFragment.log.info { "Successfully unregistered for push" }
                 // Disabled state is stored only after the server confirms the unregistration.
-                settingsFragment.sharedViewModel.setPushNotificationsEnabled(false)
+                settingsFragment.pushTokenStore.setRegistered(false)
             }
             is UiState.Error -> {
                 settingsFragment.log.error {
                     "Error while sending push unregistration request, setting switch back to true; message: ${pushUnregisterResult.message}"
                 }
-                val switch = settingsFragment.viewBinding.switchPushNotifications
+                val switch = settingsFragment._binding.switchPushNotifications
                 // On failure the switch returns to on, because push is still registered.
+                // The listener is off while the switch is set back, so no opposite request goes out.
+                switch.setOnCheckedChangeListener(null)
                 switch.isChecked = true
+                switch.setOnCheckedChangeListener(PushSwitchListener(settingsFragment))
                 // A detached fragment has no context, so neither a message nor a snackbar is
                 // produced. The API message wins over the generic text.
                 val errorMessage = settingsFragment.context?.let {

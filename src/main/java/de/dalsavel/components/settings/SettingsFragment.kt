@@ -1,6 +1,5 @@
 package de.dalsavel.components.settings
 
-import android.content.Context
 import android.hardware.biometrics.BiometricManager
 import android.os.Build
 import android.os.Bundle
@@ -21,6 +20,8 @@ import de.dalsavel.databinding.FragmentSettingsBinding
 import de.dalsavel.swms.R
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import unnamed.SettingsLegalClickListener
+import unnamed.SettingsNavClickListener
 
 /**
  * Main setting screen, including preferences and further application-specific information.
@@ -28,14 +29,14 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 internal class SettingsFragment : BaseFragment() {
     private val tag = "city.settings"
 
-    private var _binding: FragmentSettingsBinding by autoCleared()
+    var _binding: FragmentSettingsBinding by autoCleared()
 
-    private val appNavigator: AppNavigator by inject()
-    private val pushSettingsViewModel: PushSettingsViewModel by viewModel()
-    private val feedbackPresenter: FeedbackPresenter by inject()
+    val appNavigator: AppNavigator by inject()
+    val pushSettingsViewModel: PushSettingsViewModel by viewModel()
+    val feedbackService: FeedbackPresenter by inject()
 
-    private val biometricPreferences: BiometricPreferences by inject()
-    private val pushTokenStore: PushTokenStore by inject()
+    val preferences: BiometricPreferences by inject()
+    val pushTokenStore: PushTokenStore by inject()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         FragmentSettingsBinding.inflate(inflater, container, false).apply {
@@ -74,11 +75,8 @@ internal class SettingsFragment : BaseFragment() {
                 _binding.biometricAuthLayout.visibility = View.GONE
             } else {
                 _binding.biometricAuthLayout.visibility = View.VISIBLE
-                // Reads the stored choice directly from the preferences file. A missing key counts
-                // as off.
-                _binding.switchBiometricAuth.isChecked = biometricPreferences.context
-                    .getSharedPreferences(biometricPreferences.preferencesName, Context.MODE_PRIVATE)
-                    .getBoolean(biometricPreferences.key, false)
+                // A missing key counts as off.
+                _binding.switchBiometricAuth.isChecked = preferences.isBiometricEnabled()
                 // Attached after isChecked is set, so restoring the stored state does not fire the
                 // listener.
                 _binding.switchBiometricAuth.setOnCheckedChangeListener(BiometricSwitchListener(this, context))
@@ -90,10 +88,10 @@ internal class SettingsFragment : BaseFragment() {
         // Registered after the initial state for the same reason as the biometric switch.
         _binding.switchPushNotifications.setOnCheckedChangeListener(PushSwitchListener(this))
 
-        _binding.alarmConfiagurationsButton.setOnClickListener { appNavigator.showAlarmConfigurations() }
-        _binding.sensorStateIndicatorConfiagurationsButton.setOnClickListener { appNavigator.showSensorStateIndicatorConfigurations() }
-        _binding.imprint.setOnClickListener { appNavigator.showImprint() }
-        _binding.privacy.setOnClickListener { appNavigator.showPrivacyPolicy() }
+        _binding.alarmConfiagurationsButton.setOnClickListener(SettingsNavClickListener(0, this))
+        _binding.sensorStateIndicatorConfiagurationsButton.setOnClickListener(SettingsNavClickListener(1, this))
+        _binding.imprint.setOnClickListener(SettingsLegalClickListener(0, this))
+        _binding.privacy.setOnClickListener(SettingsLegalClickListener(1, this))
     }
 
     override fun onDestroyView() {

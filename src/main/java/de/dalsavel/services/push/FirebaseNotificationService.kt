@@ -61,7 +61,7 @@ class FirebaseNotificationService : FirebaseMessagingService(), PushTokenStore, 
     /**
      * Fetches the current token and stores it. On failure the stored token stays unchanged.
      */
-    override fun clearPushToken() {
+    override fun requestPushToken() {
 
         FirebaseMessaging.getInstance().token.addOnCompleteListener {
             if (it.isSuccessful) {
@@ -78,7 +78,7 @@ class FirebaseNotificationService : FirebaseMessagingService(), PushTokenStore, 
         val description: String = pushMessage.notification?.body ?: ""
 
         val pushNotificationType: PushNotificationType = PushNotificationType.getPushNotificationType(
-            pushMessage.data["message_type"]
+            pushMessage.messageType
         )
 
         Log.d(logTag, "Received push notification with title: $title, description: $description, type: ${pushNotificationType.name}")
