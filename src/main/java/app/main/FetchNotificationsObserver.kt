@@ -4,36 +4,39 @@ import app.result.UiState
 
 import de.dalsavel.core.MainActivity
 
-import x.r.d0_2
+import androidx.lifecycle.Observer
 
-class FetchNotificationsObserver<T>(
+class FetchNotificationsObserver(
     val activity: MainActivity
-) : d0_2 {
+) : Observer<UiState<*>> {
 
     /**
-     * A null value matches no branch and is ignored; a value of another type makes the cast throw.
+     * A null value is ignored.
      */
-    override fun a(o: Any?) {
-        when (o as UiState<*>?) {
+    override fun onChanged(o: UiState<*>?) {
+        when (o) {
 
             is UiState.Loading -> {
             }
 
             is UiState.Success -> {
 
-                activity.getSocketComponent()
+                activity.socketComponent
                     .socketClient
                     .apply {
                         // Every Success builds a new socket service and replaces the client's
                         // current one.
                         val socketService = createSocketService()
 
-                        this.socketService = socketService
+                        this.socketStreams = socketService
                     }
 
             }
 
             is UiState.Error -> {
+            }
+
+            null -> {
             }
         }
     }

@@ -15,15 +15,14 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
 class NotificationsViewModel(
-    private val _authRepository: AuthRepository,
+    val repository: AuthRepository,
     private val _notificationRepository: NotificationRepository
 ) : ViewModel() {
 
     /**
-     * Must be assigned before it is first read, or access throws
-     * UninitializedPropertyAccessException.
+     * The tabs' controller holder, kept in onSaveInstanceState; null until then.
      */
-    lateinit var navController : MutableLiveData<NavController>
+    var navController : MutableLiveData<NavController>? = null
 
     var notifications = listOf<NavStackDefinition>()
 

@@ -24,11 +24,12 @@ import unnamed.LoginClickListener
 
 class LoginFragment : BaseFragment() {
 
-    private val logTag = "city.auth.login"
+    override val logTag = "city.auth.login"
 
     private var _binding: FragmentLoginBinding by autoCleared()
-    private val loginViewModel: LoginViewModel by viewModel()
-    private val authService: FeedbackPresenter by inject()
+    val binding get() = _binding
+    val loginViewModel: LoginViewModel by viewModel()
+    val feedbackPresenter: FeedbackPresenter by inject()
 
     override fun releaseViews() = Unit
 
