@@ -3,8 +3,8 @@ package unnamed;
 import android.content.Context;
 
 import app.feedback.FeedbackPresenter;
-import app.core.ui.notifications.CancelAction;
 import app.notification.list.FilterSelectionListener;
+import app.notification.list.NoOpAction;
 import app.notification.list.NotificationFilterDialog;
 import app.notification.list.ReadAllClickAction;
 import de.dalsavel.components.notifications.NotificationListFragment;
@@ -16,31 +16,29 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import kotlin.reflect.KProperty;
 
 /**
  * Actions of the notification list. The fragment must be a NotificationListFragment for both
  * kinds.
  */
-public final class NotificationListAction extends Lambda implements Function0 {
+public final class NotificationListAction extends Lambda<Unit> implements Function0<Unit> {
     // 0 opens the filter dialog, 1 asks to mark all notifications as read.
     public final int kind;
     public final Object fragment;
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         int ordinal2 = kind;
         if (ordinal2 == 0) {
             NotificationListFragment notificationListFragment = (NotificationListFragment) fragment;
-            KProperty[] bindingProperties = NotificationListFragment.bindingProperties;
             Context context4 = notificationListFragment.getContext();
             // Without a context, no filter dialog is created.
             if (context4 != null) {
                 Intrinsics.checkNotNullExpressionValue(context4, "context ?: return");
                 // The dialog and its FilterSelectionListener receive the same sensorTypeConfigs
                 // list, read once here. The dialog also gets the view model's filters array.
-                List<SensorTypeConfiguration> sensorTypeConfigs = notificationListFragment.getViewModel().sensorTypeConfigs.d();
-                boolean[] filters = notificationListFragment.getViewModel().filters;
+                List<SensorTypeConfiguration> sensorTypeConfigs = notificationListFragment.getViewModel().getSensorTypeConfigs().getValue();
+                boolean[] filters = notificationListFragment.getViewModel().getSelectedFilters();
                 // The created dialog is not stored, so all its effects must start from its
                 // constructor.
                 new NotificationFilterDialog(filters, sensorTypeConfigs, context4, new FilterSelectionListener(notificationListFragment, sensorTypeConfigs));
@@ -48,7 +46,6 @@ public final class NotificationListAction extends Lambda implements Function0 {
             return Unit.INSTANCE;
         } else if (ordinal2 == 1) {
             NotificationListFragment notificationListFragment2 = (NotificationListFragment) fragment;
-            KProperty[] bindingProperties2 = NotificationListFragment.bindingProperties;
             Context context3 = notificationListFragment2.getContext();
             // Without a context, no confirmation is shown and nothing is marked as read.
             if (context3 != null) {
@@ -57,10 +54,10 @@ public final class NotificationListAction extends Lambda implements Function0 {
                 String title = notificationListFragment2.getString(de.dalsavel.swms.R.string.dialog_confirm_read_all_notifications_title);
                 String accept = notificationListFragment2.getString(de.dalsavel.swms.R.string.dialog_sensor_update__button_accept);
                 String cancel = notificationListFragment2.getString(de.dalsavel.swms.R.string.dialog_sensor_update__button_cancel);
-                // Only the accept button runs ReadAllClickAction; cancel runs CancelAction. The
+                // Only the accept button runs ReadAllClickAction; cancel runs NoOpAction. The
                 // button labels reuse the sensor update dialog strings.
-                FeedbackPresenter.showDialog$default(feedbackPresenter, context3, null, false, title, null, accept,
-                        new ReadAllClickAction(notificationListFragment2), cancel, CancelAction.INSTANCE, null, null, 1556);
+                feedbackPresenter.showFeedbackDialog(context3, null, false, title, null, accept,
+                        new ReadAllClickAction(notificationListFragment2), cancel, NoOpAction.INSTANCE, null, null);
             }
             return Unit.INSTANCE;
         } else {

@@ -25,6 +25,15 @@ class SocketClient(
     /** Started while signed in, stopped on sign-out. */
     val socketState = LifecycleRegistry()
 
+    /** socketState while the application is in the foreground and online; all services follow it. */
+    private val foreground = AndroidLifecycle.ofApplicationForeground(_application).combineWith(socketState)
+
+    /**
+     * The current service's own lifecycle, following [foreground]. Destroyed ends that service for
+     * good (the server said "tokenExpired"); the next service gets a new one.
+     */
+    lateinit var lifecycle: LifecycleRegistry
+
     /**
      * Built during construction, so creating a SocketClient already starts a connection.
      */
@@ -46,6 +55,8 @@ class SocketClient(
             .addInterceptor(_cityLinkInterceptor)
             .build()
 
+        lifecycle = LifecycleRegistry().also { foreground.subscribe(it) }
+
         // The built-in message and stream adapters come after the Moshi and Flow factories added
         // here. The socket connects while the application is in the foreground and online and
         // socketState is started.
@@ -54,7 +65,7 @@ class SocketClient(
             .webSocketFactory(okHttpClient.newWebSocketFactory(context.getString(R.string.host_socket)))
             .addMessageAdapterFactory(MoshiMessageAdapter.Factory(_moshi))
             .addStreamAdapterFactory(FlowStreamAdapter.FlowConverterFactory)
-            .lifecycle(AndroidLifecycle.ofApplicationForeground(_application).combineWith(socketState))
+            .lifecycle(lifecycle)
             .backoffStrategy(ExponentialWithJitterBackoffStrategy(500, 1000))
             .build()
             .create()

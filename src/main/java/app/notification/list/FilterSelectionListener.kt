@@ -10,9 +10,9 @@ class FilterSelectionListener(private val fragment: NotificationListFragment, pr
 
         // Apply the selected filters to the list of notifications
         val selectedSensorTypes = mutableListOf<SensorTypeConfiguration>()
-        // selectedFilters[i] refers to sensorTypes[i], so both must share one order. A longer flag
-        // array throws IndexOutOfBoundsException.
-        sensorTypes?.let {
+        // selectedFilters[i] refers to the i-th type the dialog showed, i.e. the i-th one with a
+        // display name. A longer flag array throws IndexOutOfBoundsException.
+        sensorTypes?.filter { it.displayName != null }?.let {
             for (sensorType in selectedFilters.indices) {
                 if (selectedFilters[sensorType]) {
                     selectedSensorTypes.add(it[sensorType])

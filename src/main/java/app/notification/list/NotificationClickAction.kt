@@ -8,7 +8,9 @@ class NotificationClickAction(private val fragment: NotificationListFragment): (
     override fun invoke(notification: Notification) {
         fragment.viewModel.let {
             // The read request is fired and navigation proceeds at once without waiting for its
-            // result.
+            // result. The id is also kept locally, in the file read across starts.
+            it.notificationRepository.readIds.add(notification.id)
+            it.notificationRepository.persistReadIds()
             it.notificationRepository
                 .readNotification(notification.id)
                 .asLiveData()
@@ -19,12 +21,11 @@ class NotificationClickAction(private val fragment: NotificationListFragment): (
                 message = "opening sensor detail with eui:${notification.sensorEui} ," +
                             "sensorName:${notification.subtitle}"
             )
-            // The sensor EUI is passed as the id and the subtitle as the sensor name.
-            // addToBackStack lets Back return here.
+            // The subtitle is passed as the sensor name; the detail opens on its notifications.
             fragment.repository.value.openSensors(
-                id = notification.sensorEui,
+                eui = notification.sensorEui,
                 sensorName = notification.subtitle,
-                addToBackStack = true
+                isComingFromNotifications = true
             )
         }
     }

@@ -9,6 +9,9 @@ import coil.api.load
 import de.dalsavel.databinding.ViewholderNotifficationListEntryBinding
 import de.dalsavel.databinding.ViewholderNotifficationListSectionBinding
 import de.dalsavel.shared.model.sensor.notification.Notification
+import de.dalsavel.shared.util.format
+import de.dalsavel.shared.util.isToday
+import de.dalsavel.shared.util.isYesterday
 import de.dalsavel.swms.R
 
 class NotificationListAdapter(val onNotificationClickedCallback: (Notification) -> Unit) :
@@ -33,8 +36,8 @@ class NotificationListAdapter(val onNotificationClickedCallback: (Notification) 
             val name = when {
                 // Today and yesterday get labels. Older days use day.month.year with two-digit day
                 // and month.
-                date.isToday -> holder.binding.root.context.getString(R.string.date_today)
-                date.isYesterday -> holder.binding.root.context.getString(R.string.date_yesterday)
+                date.isToday() -> holder.binding.root.context.getString(R.string.date_today)
+                date.isYesterday() -> holder.binding.root.context.getString(R.string.date_yesterday)
                 else -> date.format("dd.MM.yyyy")
             }
             holder.binding.title.text = name
@@ -49,8 +52,8 @@ class NotificationListAdapter(val onNotificationClickedCallback: (Notification) 
             val date = ma.notification.date
             val time = date.format("HH:mm:ss")
             val dayText = when {
-                date.isToday -> res.getString(R.string.date_today)
-                date.isYesterday -> res.getString(R.string.date_yesterday)
+                date.isToday() -> res.getString(R.string.date_today)
+                date.isYesterday() -> res.getString(R.string.date_yesterday)
                 else -> date.format("dd.MM.yyyy")
             }
 

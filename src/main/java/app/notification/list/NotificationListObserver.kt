@@ -12,12 +12,12 @@ class NotificationListObserver<T>(private val fragment: NotificationListFragment
         // shows; otherwise the active filter removed everything.
         if ((list as List<ListItem>?)?.isEmpty() != false) {
             if (fragment.viewModel.serverNotifications.value.isNullOrEmpty()) {
-                fragment.binding.statusView.setStatus(StatusView.Status.Error(title = fragment.getString(R.string.sensorgroup_no_sensorgroups_available_title)))
+                fragment.binding.statusView.status = StatusView.Status.Error(title = fragment.getString(R.string.sensorgroup_no_sensorgroups_available_title))
             } else {
-                fragment.binding.statusView.setStatus(StatusView.Status.Error(message = fragment.getString(R.string.no_notifications_for_current_filter_selection)))
+                fragment.binding.statusView.status = StatusView.Status.Error(message = fragment.getString(R.string.no_notifications_for_current_filter_selection))
             }
         } else {
-            fragment.binding.statusView.setStatus(StatusView.Status.Success())
+            fragment.binding.statusView.status = StatusView.Status.Success()
         }
     }
 }

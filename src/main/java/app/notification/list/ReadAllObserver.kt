@@ -11,7 +11,7 @@ import de.dalsavel.swms.R
 class ReadAllObserver<T>(private val fragment: NotificationListFragment): Observer<T> {
     override fun onChanged(readAllResponse: T) {
         // An emission that is not a UiState throws ClassCastException.
-        when (val readAllResp = readAllResponse as UiState) {
+        when (val readAllResp = readAllResponse as UiState<*>) {
             is UiState.Loading -> {
                 fragment.getLogger().debug(
                     tag = fragment.logTag,
@@ -31,7 +31,7 @@ class ReadAllObserver<T>(private val fragment: NotificationListFragment): Observ
             is UiState.Error -> {
                 fragment.getLogger().warn(
                     tag = fragment.logTag,
-                    message = "Error while setting all notifications read; message: ${readAllResp.getMessage()}"
+                    message = "Error while setting all notifications read; message: ${readAllResp.message}"
                 )
                 // A detached fragment has no context, so it returns after logging and shows no
                 // snackbar.

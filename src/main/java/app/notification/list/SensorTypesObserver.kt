@@ -9,7 +9,7 @@ import de.dalsavel.shared.model.sensor.SensorTypeConfiguration
 class SensorTypesObserver<T>(private val fragment: NotificationListFragment): Observer<T> {
     override fun onChanged(sensorTypesResponse: T) {
         // An emission that is not a UiState throws ClassCastException. Loading only logs.
-        when (val sensorTypesResp = sensorTypesResponse as UiState) {
+        when (val sensorTypesResp = sensorTypesResponse as UiState<*>) {
             is UiState.Loading -> {
                 fragment.getLogger().debug(
                     tag = fragment.logTag,
@@ -28,7 +28,7 @@ class SensorTypesObserver<T>(private val fragment: NotificationListFragment): Ob
             }
             is UiState.Error -> {
                 // On error, sensorTypeConfigs keeps its previous value.
-                fragment.getLogger().warn(tag = fragment.logTag, message = "Error while sending all sensor types request: message: ${sensorTypesResp.getMessage()}")
+                fragment.getLogger().warn(tag = fragment.logTag, message = "Error while sending all sensor types request: message: ${sensorTypesResp.message}")
             }
         }
     }

@@ -6,8 +6,8 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
 class ItemSpacingDecoration(
-  top: Int,
-  bottom: Int
+  top: Int = 1,
+  bottom: Int = 1
 ) : RecyclerView.ItemDecoration() {
 
   override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
@@ -16,7 +16,7 @@ class ItemSpacingDecoration(
     outRect.right = (0f * Resources.getSystem().displayMetrics.density).toInt()
     outRect.bottom = (1f * Resources.getSystem().displayMetrics.density).toInt()
 
-    val itemPosition = RecyclerView.getChildViewHolderInt(view)?.h() ?: -1
+    val itemPosition = parent.getChildAdapterPosition(view)
     // Only position 0 also gets a 1dp top gap, so the first row is framed and later rows share the
     // single bottom gap.
     if (itemPosition == 0) {

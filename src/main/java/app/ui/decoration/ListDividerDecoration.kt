@@ -16,7 +16,7 @@ class ListDividerDecoration(
    */
   private val divider = context.getDrawable(R.drawable.drawable_divider)
 
-  override fun e(
+  override fun onDraw(
     c: Canvas,
     parent: RecyclerView,
     state: RecyclerView.State
@@ -27,9 +27,9 @@ class ListDividerDecoration(
 
     for (index in 0 until childCount) {
       val currentChild = parent.getChildAt(index)
-      // A child without a holder is looked up as type -1. Without an adapter the type is null, and
-      // the child still gets a divider.
-      val holderClassName = parent.adapter?.getItemViewType(RecyclerView.getChildViewHolderInt(currentChild)?.g() ?: -1)
+      // The view type of the child's holder (also while it animates out). Without an adapter the
+      // type is null, and the child still gets a divider.
+      val holderClassName = parent.adapter?.let { parent.getChildViewHolder(currentChild).itemViewType }
 
       // Children of view type 3 are skipped and get no divider.
       if (holderClassName != null && holderClassName == 3) {

@@ -1,6 +1,7 @@
 package de.dalsavel.components.notifications
 
 import android.os.Bundle
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -8,6 +9,8 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.asLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import de.dalsavel.shared.util.autoCleared
+import de.dalsavel.shared.util.logDebug
+import de.dalsavel.databinding.ViewToolbarMainBinding
 import de.dalsavel.databinding.FragmentNotificationListBinding
 import de.dalsavel.shared.ui.userfeedback.StatusView
 import de.dalsavel.swms.R
@@ -25,26 +28,36 @@ import app.sensorgroup.ui.SensorGroupViewModel
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import unnamed.NotificationListAction
 
 /**
  * Fragment containing the notification list
  */
-internal class NotificationListFragment :
+class NotificationListFragment :
     BaseFragment() {
     /**
      * Valid only between onCreateView and the view's destruction.
      */
     private var _binding: FragmentNotificationListBinding by autoCleared()
-    private val settings: FeedbackPresenter by inject()
-    private val repository: AppNavigator by inject()
+    val binding get() = _binding
+    @JvmField val settings = inject<FeedbackPresenter>()
+    val repository = inject<AppNavigator>()
     /**
      * The same instance installed on the recycler view below; null until onViewCreated.
      */
-    private var adapter: NotificationListAdapter? = null
+    var adapter: NotificationListAdapter? = null
     private val activityViewModel: SensorGroupViewModel by sharedViewModel()
-    private val viewModel: NotificationListViewModel by viewModel()
+    val viewModel: NotificationListViewModel by viewModel()
 
-    private val logTag = "city.notifications.list"
+    override val logTag = "city.notifications.list"
+
+    /** The list's helpers log under the tag they pass. */
+    fun getLogger() = TaggedLog
+
+    object TaggedLog {
+        fun debug(tag: String, message: String) = logDebug(tag, message)
+        fun warn(tag: String, message: String) = Log.w(tag, message)
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -65,12 +78,14 @@ internal class NotificationListFragment :
         // is the view's non-null one.
         _binding.toolbar.apply {
             setPageTitle(R.string.notification_list_page_title)
-            setAction(
+            showActionButton(
                 R.string.accessibility_message_filter_notifications,
-                R.drawable.ic_filter_24pt
-            ) { viewModel.onFilterClicked() }
-            val onReadAllClick: () -> Unit = { viewModel.markAllNotificationsRead() }
+                R.drawable.ic_filter_24pt,
+                NotificationListAction(0, this@NotificationListFragment)
+            )
+            val onReadAllClick: () -> Unit = NotificationListAction(1, this@NotificationListFragment)
             // optional toolbar action: mark all notifications as read
+            val binding = ViewToolbarMainBinding.bind(getChildAt(0))
             binding.optionalActionIcon.visibility = View.VISIBLE
             binding.optionalActionIcon.setImageDrawable(
                 ContextCompat.getDrawable(context, R.drawable.ic_check_square_24pt)
@@ -80,7 +95,7 @@ internal class NotificationListFragment :
             binding.optionalActionIcon.setOnClickListener(FunctionClickListener(onReadAllClick))
         }
 
-        _binding.notificationsRecyclerView.apply {
+        _binding.list.apply {
             layoutManager = LinearLayoutManager(this@NotificationListFragment.context)
             // Unqualified adapter here is the RecyclerView property; also() keeps the same
             // instance in the fragment field.
@@ -95,7 +110,7 @@ internal class NotificationListFragment :
             val errorStatus = StatusView.Status.Error(
                 title = getString(R.string.sensorgroup_no_sensorgroups_available_title),
             )
-            setStatus(errorStatus)
+            status = errorStatus
         }
 
         // Observers are registered after the adapter and status view exist, and are tied to
@@ -107,7 +122,7 @@ internal class NotificationListFragment :
             SocketNotificationObserver(this)
         )
         // The flow becomes LiveData so it is collected only while the view lifecycle is active.
-        viewModel.sensorRepository.sensorTypes.asLiveData()
+        viewModel.sensorRepository.getAllSensorTypes().asLiveData()
             .observe(viewLifecycleOwner, SensorTypesObserver(this))
     }
 

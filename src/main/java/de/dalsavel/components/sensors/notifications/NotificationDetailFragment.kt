@@ -39,7 +39,7 @@ class NotificationDetailFragment : BaseFragment() {
 
         // parse yields null for a string it cannot read; the date and body views then keep their
         // inflated content.
-        val date = converter.parse(viewModel.dateString, Date::class.java)
+        val date = converter.fromJson(viewModel.dateString, Date::class.java)
         if (date != null) {
             val time = date.format("HH:mm:ss")
             // Two arguments in order, day label then time, spread into notification_combined_date.
