@@ -117,7 +117,7 @@ class NotificationListFragment :
         // viewLifecycleOwner so they stop with the view and its cleared binding.
         viewModel.notificationItems.observe(viewLifecycleOwner, NotificationListObserver(this))
         // Shared with the activity, so this payload outlives the fragment.
-        activityViewModel.notificationPayload.observe(
+        activityViewModel.notificationEvents.observe(
             viewLifecycleOwner,
             SocketNotificationObserver(this)
         )
