@@ -6,8 +6,8 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
 class ItemSpacingDecoration(
-  top: Int = 1,
-  bottom: Int = 1
+  top: Int,
+  bottom: Int
 ) : RecyclerView.ItemDecoration() {
 
   override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
