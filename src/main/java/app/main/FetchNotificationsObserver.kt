@@ -30,6 +30,7 @@ class FetchNotificationsObserver(
 
                         this.socketStreams = socketService
                     }
+                activity.observeSocket()
 
             }
 

@@ -76,13 +76,17 @@ class MainActivity : BaseActivity() {
                 socketComponent.socketClient.socketState.onNext(Lifecycle.State.Stopped.WithReason(ShutdownReason.GRACEFUL))
             }
         }
+        observeSocket()
+    }
 
+    /** Follows the socket client's current service; called again for each new one. */
+    fun observeSocket() {
         // general errors
         socketComponent.socketClient.socketStreams.messages().asLiveData().observe(this) {
             // Matches any error text containing tokenExpired and then refetches notifications.
             if (it.contains("tokenExpired")) {
-                // react to an expired token
-                socketComponent.socketClient.socketState.onNext(Lifecycle.State.Destroyed)
+                // react to an expired token: this service ends, a new one follows the fetch
+                socketComponent.socketClient.lifecycle.onNext(Lifecycle.State.Destroyed)
                 mainState.observeNotifications().observe(this, FetchNotificationsObserver(this))
             }
         }
@@ -383,6 +387,5 @@ class MainActivity : BaseActivity() {
         socketComponent.socketClient.socketStreams.sessionEvents().asLiveData().removeObservers(this)
         mainState.observeNotifications().removeObservers(this)
         mainState.navController?.removeObservers(this)
-        rootStore.loggedIn.removeObservers(this)
     }
 }
