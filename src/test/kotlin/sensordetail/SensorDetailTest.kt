@@ -1,0 +1,200 @@
+package sensordetail
+
+import android.content.DialogInterface
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.DatePicker
+import android.widget.TextView
+import android.widget.TimePicker
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import app.json.JsonParsingService
+import app.navigation.AppNavigator
+import app.notification.list.ListItem
+import app.repository.AuthRepository
+import app.repository.NotificationRepository
+import app.repository.login
+import com.github.mikephil.charting.charts.LineChart
+import com.google.android.material.textfield.TextInputEditText
+import de.dalsavel.components.sensors.SensorDetailFragment
+import de.dalsavel.components.sensors.measurements.MeasurementsGraphDetailFragment
+import de.dalsavel.core.MainActivity
+import de.dalsavel.shared.model.auth.Credentials
+import de.dalsavel.shared.model.sensor.SensorMeasurement
+import de.dalsavel.swms.R
+import kotlinx.coroutines.flow.last
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import support.AppTest
+import java.time.Duration
+import java.util.Calendar
+import java.util.Date
+import kotlin.math.roundToInt
+
+/** Sensor detail (J15–J17): opened as the app's rows open it, AppNavigator.openSensors. */
+class SensorDetailTest : AppTest() {
+
+    private lateinit var activity: MainActivity
+
+    private fun openSensor(eui: String, name: String, fromNotifications: Boolean = false): SensorDetailFragment {
+        runBlocking { koin<AuthRepository>().login(Credentials("anna", "anna-pass")).last() }
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        koin<AppNavigator>().openSensors(eui, name, fromNotifications)
+        return waitForFragment()
+    }
+
+    private inline fun <reified F : Fragment> waitForFragment(): F {
+        var found: F? = null
+        settle {
+            found = activity.allFragments().filterIsInstance<F>().firstOrNull { it.isResumed && it.view != null }
+            found != null
+        }
+        return found!!
+    }
+
+    private fun FragmentActivity.allFragments(): List<Fragment> {
+        fun walk(fs: List<Fragment>): List<Fragment> = fs.flatMap { listOf(it) + walk(it.childFragmentManager.fragments) }
+        return walk(supportFragmentManager.fragments)
+    }
+
+    private fun <V : View> shown(id: Int): V? = activity.allFragments().mapNotNull { it.view?.findViewById<V>(id) }
+        .firstOrNull { it.isShown }
+
+    private fun <V : View> view(id: Int): V {
+        settle { shown<V>(id) != null }
+        return shown(id)!!
+    }
+
+    /** Like waitFor, letting the main looper's clock run on so that frames (layout) come. */
+    private fun settle(condition: () -> Boolean) = waitFor {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        condition()
+    }
+
+    private fun latestDialog() = ShadowDialog.getLatestDialog() as AlertDialog
+
+    private fun pick(tileId: Int, at: Calendar) {
+        view<View>(tileId).performClick()
+        val dialog = latestDialog()
+        dialog.findViewById<DatePicker>(R.id.dialogDateTimePickerDatePicker)!!
+            .updateDate(at.get(Calendar.YEAR), at.get(Calendar.MONTH), at.get(Calendar.DAY_OF_MONTH))
+        dialog.findViewById<TimePicker>(R.id.dialogDateTimePickerTimePicker)!!.apply {
+            hour = at.get(Calendar.HOUR_OF_DAY); minute = at.get(Calendar.MINUTE)
+        }
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        settle { !dialog.isShowing }
+    }
+
+    /** Taps the chart at its right edge (the latest value), draws it and answers the marker's texts. */
+    private fun tapLatest(chart: LineChart): List<String> {
+        val t = SystemClock.uptimeMillis()
+        chart.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, chart.width.toFloat(), chart.height / 2f, 0))
+        chart.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, chart.width.toFloat(), chart.height / 2f, 0))
+        chart.draw(Canvas(Bitmap.createBitmap(chart.width, chart.height, Bitmap.Config.ARGB_8888)))
+        val marker = chart.marker!!
+        return listOf(R.id.graphMarkerDateTitle, R.id.graphMarkerValueTitle).map { marker.findViewById<TextView>(it).text.toString() }
+    }
+
+    /** The chart card of the measurement group [title], scrolled into view. */
+    private fun RecyclerView.card(title: String): View {
+        var card: View? = null
+        settle {
+            @Suppress("UNCHECKED_CAST")
+            val index = (adapter as ListAdapter<SensorMeasurement, *>).currentList.indexOfFirst { it.displayName == title }
+            if (index >= 0) scrollToPosition(index)
+            card = findViewHolderForAdapterPosition(index)?.itemView
+            card != null
+        }
+        return card!!
+    }
+
+    @Test
+    fun measurementsOfAChosenSpanComeIntoTheChartsAndTheEnlargedGraphShowsASelection() {
+        openSensor("70B3D57ED0050005", "Marktplatz")
+        val start = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -3); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0) }
+        val end = (start.clone() as Calendar).apply { add(Calendar.HOUR_OF_DAY, 20) }
+
+        view<View>(R.id.timeSpanSelectionDisplayLayout).performClick()
+        pick(R.id.TimeSelectionSelectionStartDate, start)
+        pick(R.id.TimeSelectionSelectionEndDate, end)
+        view<View>(R.id.TimeSelectionSelectionApply).performClick()
+        assertTrue(view<View>(R.id.timeSpanSelectionDisplayLayout).isShown)
+
+        val stored = { property: Int -> backend.state.measurements.filter { it.sensorId == 105L && it.propertyConfigId == property && it.time in start.timeInMillis..end.timeInMillis } }
+        val recycler = view<RecyclerView>(R.id.sensorMeasurementsRecycler)
+        val chart = { title: String -> recycler.card(title).findViewById<LineChart>(R.id.firstLineChart) }
+        settle { chart("CO2").data?.dataSets?.single()?.entries?.size == stored(7).size }
+        // nominal values chart as the index of their option
+        val quality = chart("Luftgüte").data!!.dataSets.single().entries
+        val options = listOf("gut", "mittel", "schlecht")
+        assertEquals(stored(9).map { options.indexOf(it.value).toFloat() }, quality.map { it.y })
+
+        val latest = "Value: ${(stored(7).last().value as Double).roundToInt()}"
+        assertEquals(latest, tapLatest(chart("CO2"))[1])
+
+        recycler.card("CO2").findViewById<View>(R.id.measurementGraphEnlargeButton).performClick()
+        val detail = waitForFragment<MeasurementsGraphDetailFragment>()
+        val detailChart = detail.requireView().findViewById<LineChart>(R.id.measurementGraphDetailLineChart)
+        assertEquals(stored(7).size, detailChart.data!!.dataSets.single().entries.size)
+        assertEquals(latest, tapLatest(detailChart)[1])
+    }
+
+    @Test
+    fun theSensorsNotificationsAreListedAndATapMarksOneReadAndOpensItsDetail() {
+        val fragment = openSensor("70B3D57ED0050002", "Turnhalle", fromNotifications = true)
+        val recycler = view<RecyclerView>(R.id.sensorNotificationsRecycler)
+        settle { recycler.adapter!!.itemCount > 0 }
+        @Suppress("UNCHECKED_CAST")
+        val entries = (recycler.adapter as ListAdapter<ListItem, *>).currentList
+            .filterIsInstance<ListItem.EntryItem>().map { it.notification }
+        assertEquals(listOf(1, 6), entries.map { it.id })
+
+        val unread = entries.first()
+        settle { recycler.findViewHolderForAdapterPosition(1) != null }
+        recycler.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+
+        settle { backend.state.notifications.first { it.id == 1 }.readAt != null }
+        assertTrue(1 in koin<NotificationRepository>().readIds)
+        val navController = NavHostFragment.findNavController(fragment)
+        assertEquals(R.id.notificationDetailFragment, navController.currentDestination!!.id)
+        val args = navController.currentBackStackEntry!!.arguments!!
+        assertEquals(unread.title, args.getString("sensorName"))
+        assertEquals(unread.body, args.getString("body"))
+        assertEquals(unread.date, koin<JsonParsingService>().fromJson(args.getString("dateString"), Date::class.java))
+    }
+
+    @Test
+    fun renameAndUnpairChangeTheServersSensor() {
+        val fragment = openSensor("70B3D57ED0050003", "Parkplatz Nord")
+        view<View>(R.id.settingsButton).performClick()
+        settle { view<TextView>(R.id.sensorSettingsSensorDeviceValue).text == "70B3D57ED0050003" }
+
+        view<View>(R.id.sensorSettingsSensorNameButtonLayout).performClick()
+        val rename = latestDialog()
+        rename.findViewById<TextInputEditText>(R.id.newSensorNameInputField)!!.setText("Parkplatz Nordtor")
+        rename.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        settle { backend.state.sensors.first { it.id == 103L }.displayName == "Parkplatz Nordtor" }
+        settle { view<TextView>(R.id.sensorSettingsSensorNameValue).text == "Parkplatz Nordtor" }
+
+        view<View>(R.id.sensorSettingsDeleteSensorButtonLayout).performClick()
+        latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        settle { backend.state.sensors.first { it.id == 103L }.groupId == null }
+        val navController = NavHostFragment.findNavController(fragment)
+        settle { navController.currentDestination?.id != R.id.sensorsFragment }
+        assertFalse(fragment.isResumed)
+    }
+}
