@@ -179,20 +179,21 @@ class SensorDetailTest : AppTest() {
 
     @Test
     fun renameAndUnpairChangeTheServersSensor() {
-        val fragment = openSensor("70B3D57ED0050003", "Parkplatz Nord")
+        val fragment = openSensor("70B3D57ED0050001", "Klassenzimmer 1")
         view<View>(R.id.settingsButton).performClick()
-        settle { view<TextView>(R.id.sensorSettingsSensorDeviceValue).text == "70B3D57ED0050003" }
+        settle { view<TextView>(R.id.sensorSettingsSensorDeviceValue).text == "70B3D57ED0050001" }
+        settle { shown<TextView>(R.id.sensorSettingsSensorConfigurationsValueString)?.text == "• Temperatur zu hoch\n" }
 
         view<View>(R.id.sensorSettingsSensorNameButtonLayout).performClick()
         val rename = latestDialog()
-        rename.findViewById<TextInputEditText>(R.id.newSensorNameInputField)!!.setText("Parkplatz Nordtor")
+        rename.findViewById<TextInputEditText>(R.id.newSensorNameInputField)!!.setText("Klassenzimmer 1a")
         rename.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        settle { backend.state.sensors.first { it.id == 103L }.displayName == "Parkplatz Nordtor" }
-        settle { view<TextView>(R.id.sensorSettingsSensorNameValue).text == "Parkplatz Nordtor" }
+        settle { backend.state.sensors.first { it.id == 101L }.displayName == "Klassenzimmer 1a" }
+        settle { view<TextView>(R.id.sensorSettingsSensorNameValue).text == "Klassenzimmer 1a" }
 
         view<View>(R.id.sensorSettingsDeleteSensorButtonLayout).performClick()
         latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        settle { backend.state.sensors.first { it.id == 103L }.groupId == null }
+        settle { backend.state.sensors.first { it.id == 101L }.groupId == null }
         val navController = NavHostFragment.findNavController(fragment)
         settle { navController.currentDestination?.id != R.id.sensorsFragment }
         assertFalse(fragment.isResumed)
