@@ -6,9 +6,9 @@ import de.dalsavel.components.scan.ScanDialogFragment
 
 class CloseSheetClickListener(private val fragment: ScanDialogFragment) : View.OnClickListener {
     override fun onClick(v: View) {
-        fragment.sheetBehavior?.J(true)
-        fragment.sheetBehavior?.L(BottomSheetBehavior.STATE_HIDDEN)
-        fragment.sheetBehavior?.J(false)
+        fragment.sheetBehavior?.isHideable = true
+        fragment.sheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
+        fragment.sheetBehavior?.isHideable = false
         // Clearing paused lets the analyzer scan the next incoming frame.
         fragment.barcodeAnalyzer?.paused = false
     }

@@ -7,20 +7,20 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import de.dalsavel.databinding.ViewholderScanResultBinding
 import de.dalsavel.swms.R
-import x.v.b.t
+import androidx.recyclerview.widget.ListAdapter
 
 /**
  * Adapter for the scan result rows; because ResultDiffCallback matches no items, every new list
  * rebinds all rows.
  */
 class ResultAdapter(private val onItemClicked: (ScanResult) -> Unit) :
-    t<ScanResult, ResultViewHolder>(ResultDiffCallback()) {
-    override fun g(holder: ResultViewHolder, position: Int) {
-        val result = c_3.f[position]
+    ListAdapter<ScanResult, ResultViewHolder>(ResultDiffCallback()) {
+    override fun onBindViewHolder(holder: ResultViewHolder, position: Int) {
+        val result = currentList[position]
         when (result) {
             is ScanResult.BarcodeResult -> {
                 holder.binding.icon.setImageResource(R.drawable.ic_round_qr_code_24)
-                holder.binding.title.text = result.barcode.a()
+                holder.binding.title.text = result.barcode.rawValue
                 holder.binding.subtitle.setText(R.string.sensor_scan_result_type_barcode)
             }
         }
@@ -29,7 +29,7 @@ class ResultAdapter(private val onItemClicked: (ScanResult) -> Unit) :
         holder.binding.root.setOnClickListener(ItemClickListener(onItemClicked, result))
     }
 
-    override fun h(parent: ViewGroup, viewType: Int): ResultViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ResultViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(
             R.layout.viewholder_scan_result,
             parent,

@@ -1,16 +1,16 @@
 package scan.barcode
 
-import x.v.b.n
+import androidx.recyclerview.widget.DiffUtil
 
 /**
  * Both checks return false, so no old and new item ever count as the same row.
  */
-class ResultDiffCallback : n.d<ScanResult>() {
-    override fun a(oldItem: ScanResult, newItem: ScanResult): Boolean {
+class ResultDiffCallback : DiffUtil.ItemCallback<ScanResult>() {
+    override fun areItemsTheSame(oldItem: ScanResult, newItem: ScanResult): Boolean {
         return false
     }
 
-    override fun b(oldItem: ScanResult, newItem: ScanResult): Boolean {
+    override fun areContentsTheSame(oldItem: ScanResult, newItem: ScanResult): Boolean {
         return false
     }
 }

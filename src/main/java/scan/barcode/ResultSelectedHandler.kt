@@ -9,7 +9,7 @@ class ResultSelectedHandler(private val fragment: ScanDialogFragment) : (ScanRes
     override fun invoke(result: ScanResult) {
         when (result) {
             is ScanResult.BarcodeResult -> {
-                val resultRawValue = result.barcode.a() ?: ""
+                val resultRawValue = result.barcode.rawValue ?: ""
                 fragment.publishResult(resultRawValue)
             }
         }

@@ -3,11 +3,11 @@ package scan.barcode
 import android.animation.Animator
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import de.dalsavel.components.scan.ScanDialogFragment
-import z.c.d.b.a.a
+import com.google.mlkit.vision.barcode.Barcode
 
 class ResultsAnimationListener(
     private val fragment: ScanDialogFragment,
-    private val results: List<a>
+    private val results: List<Barcode>
 ) : Animator.AnimatorListener {
     override fun onAnimationRepeat(animator: Animator) {
         // no-op
@@ -24,16 +24,16 @@ class ResultsAnimationListener(
             }
             results.size == 1 -> {
                 val result = results.first()
-                val resultRawValue = result.a() ?: ""
+                val resultRawValue = result.rawValue ?: ""
                 fragment.publishResult(resultRawValue)
             }
             else -> {
                 "will display ${results.size} results".also { msg ->
                     val scanResults = results.map { ScanResult.BarcodeResult(it) }
-                    fragment.resultAdapter?.m(scanResults)
+                    fragment.resultAdapter?.submitList(scanResults)
                 }
 
-                fragment.sheetBehavior?.L(BottomSheetBehavior.STATE_HALF_EXPANDED)
+                fragment.sheetBehavior?.state = BottomSheetBehavior.STATE_HALF_EXPANDED
             }
         }
     }

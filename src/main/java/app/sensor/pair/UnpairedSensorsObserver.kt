@@ -53,6 +53,6 @@ class UnpairedSensorsObserver<T>(
                 null
             }
         }
-        fragment._binding.euiAutocomplete.setAdapter(adapter)
+        fragment._binding.inputDeviceEuiAutocomplete.setAdapter(adapter)
     }
 }

@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import androidx.lifecycle.asLiveData
 import androidx.navigation.fragment.navArgs
 import app.main.BaseFragment
-import app.main.components.sensors.pair.DeviceEuiTextWatcher
-import app.main.components.sensors.pair.DisplayNameTextWatcher
+import app.sensor.pair.DeviceEuiTextWatcher
+import app.sensor.pair.DisplayNameTextWatcher
 import app.sensor.pair.DropdownFocusListener
 import app.sensor.pair.PairClickListener
 import app.sensor.pair.ScanClickListener
@@ -25,13 +25,13 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class SensorPairFragment : BaseFragment() {
 
-    private val logTag = "city.sensor.pair"
+    override val logTag = "city.sensor.pair"
 
-    private var _binding: FragmentSensorPairBinding by autoCleared()
-    private val pairingService: FeedbackPresenter by inject()
-    private val deviceRepository: AppNavigator by inject()
-    private val pairDataSource: SensorPairViewModel by viewModel()
-    private val viewModel: SensorPairFragmentArgs by navArgs()
+    var _binding: FragmentSensorPairBinding by autoCleared()
+    val pairingService = inject<FeedbackPresenter>()
+    val deviceRepository = inject<AppNavigator>()
+    val viewModel: Lazy<SensorPairViewModel> = viewModel()
+    val args: SensorPairFragmentArgs by navArgs()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -46,7 +46,7 @@ class SensorPairFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
         _binding.toolbar.setPageTitle(R.string.sensor_pair_toolbar_title)
-        _binding.nodeValue.text = viewModel.sensorGroupName
+        _binding.nodeValue.text = args.sensorGroupName
 
         _binding.inputDisplayName.editText?.addTextChangedListener(DisplayNameTextWatcher(this))
         _binding.inputDeviceEui.editText?.addTextChangedListener(DeviceEuiTextWatcher(this))
@@ -59,7 +59,7 @@ class SensorPairFragment : BaseFragment() {
 
         // Bound to the view lifecycle, so updates stop when the view is destroyed even if the
         // fragment lives on.
-        pairDataSource.repository.unpairedSensors().asLiveData()
+        viewModel.value._sensorRepository.getUnpairedSensors().asLiveData()
             .observe(viewLifecycleOwner, UnpairedSensorsObserver(this))
 
         // Suggestions open after a single typed character.

@@ -30,13 +30,13 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class SensorSelectFragment : BaseFragment() {
 
-    private var binding by autoCleared<FragmentSensorSelectBinding>()
+    var binding by autoCleared<FragmentSensorSelectBinding>()
 
     override val logTag = "city.sensor.select"
 
     private val sensorService: FeedbackPresenter by inject()
 
-    private val pairingService: AppNavigator by inject()
+    val pairingService = inject<AppNavigator>()
 
     private val viewModel: SensorSelectViewModel by viewModel()
 
@@ -61,7 +61,7 @@ class SensorSelectFragment : BaseFragment() {
         // present when the view is created.
         validateInput()
         // drop down
-        viewModel.sensorRepository.sensorList().asLiveData().observe(viewLifecycleOwner, SensorListObserver(this)
+        viewModel.sensorRepository.getSensorList().asLiveData().observe(viewLifecycleOwner, SensorListObserver(this)
         )
         // Suggestions appear from the first typed character.
         binding.inputDeviceEuiAutocomplete.threshold = 1

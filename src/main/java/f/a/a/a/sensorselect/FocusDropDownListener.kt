@@ -9,8 +9,8 @@ class FocusDropDownListener(private val fragment: SensorSelectFragment) : View.O
 	 */
 	override fun onFocusChange(v: View?, hasFocus: Boolean) {
 		fragment
-			._binding
-			.sensorSelectEditText
+			.binding
+			.inputDeviceEuiAutocomplete
 			.showDropDown()
 	}
 }

@@ -14,7 +14,7 @@ class ScanIconClickListener(private val fragment: SensorSelectFragment) : View.O
 			val result = bundle.getString("scan_dialog_fragment_result_key")
 			logDebug(fragment.logTag, "Got FragmentResult '$result' from scan view")
 
-			fragment._binding.inputDeviceEui.editText?.setText(result)
+			fragment.binding.inputDeviceEui.editText?.setText(result)
 		}
 
 		fragment.pairingService.value.openScanDialog()

@@ -30,6 +30,6 @@ class SensorListObserver<T>(private val fragment: SensorSelectFragment) : Observ
 				null
 			}
 		}
-		fragment._binding.sensorSelectEditText.setAdapter(adapter)
+		fragment.binding.inputDeviceEuiAutocomplete.setAdapter(adapter)
 	}
 }
