@@ -1,9 +1,14 @@
 package scan.barcode
 
 import android.annotation.SuppressLint
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.ImageFormat
+import android.graphics.Matrix
 import android.util.Log
 import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.ImageProxy
+import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.TaskExecutors
@@ -54,7 +59,75 @@ class BarcodeAnalyzer(
         mediaImage?.let { image ->
             val info = imageProxy.imageInfo
             val rotationDegrees = info.rotationDegrees
-            val inputImage = InputImage.fromMediaImage(image, rotationDegrees)
+            val inputImage: InputImage
+
+            Preconditions.checkNotNull(image, "Please provide a valid image")
+            val rotationDegreesSupported: Boolean
+            // Only quarter turns pass; any other angle fails the check below.
+            when (rotationDegrees) {
+                0, 90, 180, 270 -> rotationDegreesSupported = true
+                else -> rotationDegreesSupported = false
+            }
+            Preconditions.checkArgument(
+                rotationDegreesSupported,
+                "Invalid rotation. Only 0, 90, 180, 270 are supported currently."
+            )
+
+            val width: Int
+            val height: Int
+            val size: Int
+            Preconditions.checkArgument(
+                image.format == ImageFormat.JPEG || image.format == ImageFormat.YUV_420_888,
+                "Only JPEG and YUV_420_888 are supported now"
+            )
+
+            // JPEG frames are decoded and rotated here, so the input image is built with rotation
+            // 0.
+            if (image.format == ImageFormat.JPEG) {
+                size = image.planes[0].buffer.limit()
+                Preconditions.checkArgument(
+                    image.format == ImageFormat.JPEG,
+                    "Only JPEG and YUV_420_888 are supported now"
+                )
+                if (image.planes == null || image.planes.size != 1) {
+                    throw IllegalArgumentException(
+                        "Unexpected image format, JPEG should have exactly 1 image plane"
+                    )
+                }
+                val buffer = image.planes[0].buffer
+                // Rewinding makes the copy start at the first byte even if the buffer was already
+                // read.
+                buffer.rewind()
+                val data = ByteArray(buffer.remaining())
+                buffer.get(data)
+                val bitmap = BitmapFactory.decodeByteArray(data, 0, data.size)
+                val w = image.width
+                val h = image.height
+                val rotation = rotationDegrees
+                val rotatedBitmap: Bitmap
+                if (rotation == 0) {
+                    rotatedBitmap = Bitmap.createBitmap(bitmap, 0, 0, w, h)
+                } else {
+                    val matrix = Matrix()
+                    matrix.postRotate(rotation.toFloat())
+                    // The rotated bitmap swaps sides for 90 and 270, e.g. a 640x480 frame at 90
+                    // degrees becomes 480x640.
+                    rotatedBitmap = Bitmap.createBitmap(bitmap, 0, 0, w, h, matrix, true)
+                }
+                inputImage = InputImage.fromBitmap(rotatedBitmap, 0)
+            } else {
+                // YUV planes are rewound and passed to the scanner with their rotation instead of
+                // being decoded.
+                for (plane in image.planes) {
+                    plane.buffer?.rewind()
+                }
+                width = image.width
+                height = image.height
+                // Logged size is 1.5 times the first plane's limit, e.g. a limit of 307200 gives
+                // 460800.
+                size = image.planes[0].buffer.limit() * 3 / 2
+                inputImage = InputImage.fromMediaImage(image, rotationDegrees)
+            }
 
             // 256: QR code format
             val options = BarcodeScannerOptions.Builder().setBarcodeFormats(Barcode.FORMAT_QR_CODE).build()
