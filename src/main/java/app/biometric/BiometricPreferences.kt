@@ -17,4 +17,8 @@ class BiometricPreferences(
             .putBoolean(enabledKey, enabled)
             .apply()
     }
+
+    /** An absent key counts as disabled. */
+    fun isBiometricEnabled(): Boolean =
+        context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).getBoolean(enabledKey, false)
 }

@@ -115,6 +115,12 @@ class AppNavigatorImpl(
         })
     }
 
+    /**
+     * The sensor picked by its EUI on the select tab opens on the screen whose arguments take an
+     * EUI: the sensor's own.
+     */
+    override fun openPairingView(eui: String) = openSensors(eui, null, false)
+
     override fun openAlarmConfigurationDetail(alarmConfigAsString: String) {
         val navController = findNavController() ?: return
         navController.navigate(R.id.action_global_alarmConfigurationDetailFragment, Bundle().apply {
@@ -125,11 +131,13 @@ class AppNavigatorImpl(
     }
 
     /**
-     * Returns null only when there is no activity; a missing host view or controller throws
-     * instead.
+     * The selected tab's controller as TabNavigator tracks it; until the tabs have one, the
+     * controller of the activity's navigation host. Returns null only when there is no activity; a
+     * missing host view or controller throws instead.
      */
     private fun findNavController(): NavController? {
         return app.activity?.let { activity ->
+            multipleStackNavigation.navControllerLiveData?.value?.let { return it }
             val hostView: View = if (Build.VERSION.SDK_INT >= 28) {
                 activity.requireViewById<View>(R.id.nav_host_fragment)
             } else {
