@@ -1,6 +1,10 @@
 package pairscan
 
+import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.view.children
+import de.dalsavel.core.MainActivity
 import de.dalsavel.shared.model.sensor.Sensor
 import de.dalsavel.swms.R
 import org.junit.Assert.assertEquals
@@ -37,6 +41,13 @@ class SensorPairTest : AppTest() {
         assertEquals("Raumklima Aula", sensor.displayName)
     }
 
+    private fun MainActivity.snackbarTexts(): List<String> {
+        fun texts(view: View): List<String> =
+            if (view.id == R.id.snackbar_text && view is TextView) listOf(view.text.toString())
+            else (view as? ViewGroup)?.children?.flatMap { texts(it) }?.toList().orEmpty()
+        return texts(window.decorView)
+    }
+
     @Test
     fun `a refused pairing stays on the form and shows the server's message`() {
         val main = signedInMain()
@@ -46,8 +57,8 @@ class SensorPairTest : AppTest() {
         pair._binding.inputDeviceEuiAutocomplete.setText("70B3D57ED0050002")
         pair._binding.buttonPair.performClick()
 
-        waitFor { main.findViewById<TextView>(R.id.snackbar_text) != null }
-        assertEquals(main.getString(R.string.SENSOR_ALREADY_PRESENT_IN_SYSTEM), main.findViewById<TextView>(R.id.snackbar_text).text.toString())
+        // other snackbars (the socket's) may come and go meanwhile
+        waitFor { main.getString(R.string.SENSOR_ALREADY_PRESENT_IN_SYSTEM) in main.snackbarTexts() }
         assertEquals(R.id.sensorPairFragment, main.navController().currentDestination?.id)
         assertEquals(4, backend.state.sensors.first { it.eui == "70B3D57ED0050002" }.groupId)
         assertNull(backend.state.sensors.first { it.eui == OTHER_UNPAIRED_EUI }.groupId)
