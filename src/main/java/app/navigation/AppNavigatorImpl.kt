@@ -115,6 +115,12 @@ class AppNavigatorImpl(
         })
     }
 
+    /**
+     * The sensor picked by its EUI on the select tab opens on the screen whose arguments take an
+     * EUI: the sensor's own.
+     */
+    override fun openPairingView(eui: String) = openSensors(eui, null, false)
+
     override fun openAlarmConfigurationDetail(alarmConfigAsString: String) {
         val navController = findNavController() ?: return
         navController.navigate(R.id.action_global_alarmConfigurationDetailFragment, Bundle().apply {
