@@ -48,7 +48,7 @@ class SensorDetailViewModel(
 
     val alarmConfigurations = MutableLiveData<List<AlarmConfiguration>>()
 
-    /** Last results of the fetch by EUI and of the rename; the container clears them when it goes. */
+    /** Result holders the container clears when it goes; no screen fills them (the sensor is in sensorLiveData). */
     val euiResult = MutableLiveData<UiState<Sensor>?>()
     val nameResult = MutableLiveData<UiState<Sensor>?>()
 
