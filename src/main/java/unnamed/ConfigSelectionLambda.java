@@ -22,27 +22,27 @@ public final class ConfigSelectionLambda extends Lambda implements Function1 {
     switch (label) {
       case 0: {
         String selected = (String) value;
-        String tag = ((CreateAlarmConfigFragment) holder).logTag;
+        String tag = ((CreateAlarmConfigFragment) holder).getLogTag();
         String message = "New title selected " + selected;
-        ((CreateAlarmConfigFragment) holder).getViewModel().name = selected;
+        ((CreateAlarmConfigFragment) holder).getViewModel().setName(selected);
         Button button = ((CreateAlarmConfigFragment) holder).getBinding().buttonApplyNewConfiguration;
-        button.setEnabled(((CreateAlarmConfigFragment) holder).getViewModel().isValid());
+        button.setEnabled(((CreateAlarmConfigFragment) holder).getViewModel().isInputValid());
         return Unit.INSTANCE;
       }
       case 1: {
         String selected = (String) value;
-        String tag = ((CreateAlarmConfigFragment) holder).logTag;
+        String tag = ((CreateAlarmConfigFragment) holder).getLogTag();
         String message = "New background color selected: " + selected;
         CreateAlarmConfigViewModel viewModel = ((CreateAlarmConfigFragment) holder).getViewModel();
         if (viewModel != null) {
-            viewModel.color = selected;
+            viewModel.setColor(selected);
         } else {
             throw null;
         }
-        // After every selection the apply button is recomputed from isValid(), using the value
-        // just stored.
+        // After every selection the apply button is recomputed from isInputValid(), using the
+        // value just stored.
         Button button = ((CreateAlarmConfigFragment) holder).getBinding().buttonApplyNewConfiguration;
-        button.setEnabled(((CreateAlarmConfigFragment) holder).getViewModel().isValid());
+        button.setEnabled(((CreateAlarmConfigFragment) holder).getViewModel().isInputValid());
         return Unit.INSTANCE;
       }
       default: {

@@ -26,26 +26,26 @@ public final class OperatorSelectedCallback extends Lambda implements Function2 
             ((Number) obj2).intValue();
             // A null name throws before the view model is changed.
             Intrinsics.checkNotNullParameter(str, "name");
-            String logTag = ((CreateAlarmConfigFragment) fragment).logTag;
+            String logTag = ((CreateAlarmConfigFragment) fragment).getLogTag();
             String message = "New operator selected: " + str;
             Intrinsics.checkNotNullParameter(logTag, "tag");
             Intrinsics.checkNotNullParameter(message, "message");
-            ((CreateAlarmConfigFragment) fragment).getViewModel().operator = str;
+            ((CreateAlarmConfigFragment) fragment).getViewModel().setOperatorName(str);
             Button button = ((CreateAlarmConfigFragment) fragment).getBinding().buttonApplyNewConfiguration;
             Intrinsics.checkNotNullExpressionValue(button, "_binding.buttonApplyNewConfiguration");
-            button.setEnabled(((CreateAlarmConfigFragment) fragment).getViewModel().isValid());
+            button.setEnabled(((CreateAlarmConfigFragment) fragment).getViewModel().isInputValid());
         } else if (ordinal == 1) {
             String str = (String) obj;
             ((Number) obj2).intValue();
             Intrinsics.checkNotNullParameter(str, "name");
-            String logTag = ((CreateAlarmConfigFragment) fragment).logTag;
+            String logTag = ((CreateAlarmConfigFragment) fragment).getLogTag();
             String message = "New notification type selected: " + str;
             Intrinsics.checkNotNullParameter(logTag, "tag");
             Intrinsics.checkNotNullParameter(message, "message");
-            ((CreateAlarmConfigFragment) fragment).getViewModel().notificationType = str;
+            ((CreateAlarmConfigFragment) fragment).getViewModel().setAlarmTypeName(str);
             Button button2 = ((CreateAlarmConfigFragment) fragment).getBinding().buttonApplyNewConfiguration;
             Intrinsics.checkNotNullExpressionValue(button2, "_binding.buttonApplyNewConfiguration");
-            button2.setEnabled(((CreateAlarmConfigFragment) fragment).getViewModel().isValid());
+            button2.setEnabled(((CreateAlarmConfigFragment) fragment).getViewModel().isInputValid());
         } else {
             // Any kind other than 0 or 1 throws a NullPointerException.
             throw null;

@@ -23,23 +23,23 @@ public final class OperatorSelectedLambda extends Lambda implements Function2 {
       case 0: {
         String name = (String) value;
         ((Number) index).intValue();
-        String tag = ((AlarmConfigDetailFragment2) holder).logTag;
+        String tag = ((AlarmConfigDetailFragment2) holder).getLogTag();
         String message = "New operator selected: " + name;
-        ((AlarmConfigDetailFragment2) holder).getViewModel().operatorName = name;
+        ((AlarmConfigDetailFragment2) holder).getViewModel().setOperatorOverride(name);
         Button button = ((AlarmConfigDetailFragment2) holder).getBinding().buttonSaveChanges;
-        // Save is enabled from isValid() only after the new name is stored, so the check reflects
-        // it.
-        button.setEnabled(((AlarmConfigDetailFragment2) holder).getViewModel().isValid());
+        // Save is enabled from isFormValid() only after the new name is stored, so the check
+        // reflects it.
+        button.setEnabled(((AlarmConfigDetailFragment2) holder).getViewModel().isFormValid());
         return Unit.INSTANCE;
       }
       case 1: {
         String name = (String) value;
         ((Number) index).intValue();
-        String tag = ((AlarmConfigDetailFragment2) holder).logTag;
+        String tag = ((AlarmConfigDetailFragment2) holder).getLogTag();
         String message = "New notification type selected: " + name;
-        ((AlarmConfigDetailFragment2) holder).getViewModel().alarmTypeName = name;
+        ((AlarmConfigDetailFragment2) holder).getViewModel().setTypeOverride(name);
         Button button = ((AlarmConfigDetailFragment2) holder).getBinding().buttonSaveChanges;
-        button.setEnabled(((AlarmConfigDetailFragment2) holder).getViewModel().isValid());
+        button.setEnabled(((AlarmConfigDetailFragment2) holder).getViewModel().isFormValid());
         return Unit.INSTANCE;
       }
       default: {

@@ -18,7 +18,7 @@ import de.dalsavel.shared.model.alarmconfiguration.AlarmConfigType
 import de.dalsavel.shared.model.sensor.SensorPropertyConfiguration.PropertyType
 import de.dalsavel.swms.R
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 /**
  * Form for creating an alarm configuration. Every input writes into the view model and then
@@ -28,12 +28,12 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class CreateAlarmConfigFragment : BaseFragment() {
 
     private val tag = "city.settings.alarmconfigs"
-    private val viewModel : CreateAlarmConfigViewModel by viewModel()
+    val viewModel : CreateAlarmConfigViewModel by sharedViewModel()
 
     private val listNavigator : AppNavigator by inject()
     private val dialogs : FeedbackPresenter by inject()
 
-    private var binding by autoCleared<FragmentCreateAlarmConfigurationDetailConfigurationsBinding>()
+    var binding by autoCleared<FragmentCreateAlarmConfigurationDetailConfigurationsBinding>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(
@@ -151,9 +151,6 @@ class CreateAlarmConfigFragment : BaseFragment() {
             setSelectionEntries(AlarmConfigOperator.getOperatorStringList())
             setActionCallback { value, position ->
                 viewModel.operatorName = value
-                // position indexes the enum declaration order, so getOperatorStringList() must
-                // list operators in that same order.
-                viewModel.operator = AlarmConfigOperator.values()[position]
                 binding.buttonApplyNewConfiguration.isEnabled = viewModel.isInputValid()
             }
         }
@@ -167,14 +164,14 @@ class CreateAlarmConfigFragment : BaseFragment() {
 
             setActionCallback { strValue, boolValue, propertyType ->
                 when (propertyType) {
-                    PropertyType.Boolean -> {
+                    PropertyType.BOOLEAN -> {
                         viewModel.booleanValue = boolValue
                         viewModel.value = null
                         viewModel.thresholdValue = null
                         val booleanSelectedMessage = "New boolean value selected: ${boolValue} "
                         binding.buttonApplyNewConfiguration.isEnabled = viewModel.isInputValid()
                     }
-                    PropertyType.Double -> {
+                    PropertyType.NUMERIC -> {
                         viewModel.booleanValue = null
                         viewModel.value = null
                         viewModel.thresholdValue = strValue?.toDouble()
@@ -200,9 +197,6 @@ class CreateAlarmConfigFragment : BaseFragment() {
             setSelectionEntries(AlarmConfigType.getAlarmTypeStringList())
             setActionCallback { value, position ->
                 viewModel.alarmTypeName = value
-                // position indexes AlarmConfigType.values(), so getAlarmTypeStringList() must
-                // follow the enum declaration order.
-                viewModel.alarmConfigType = AlarmConfigType.values()[position]
                 binding.buttonApplyNewConfiguration.isEnabled = viewModel.isInputValid()
             }
         }
@@ -217,7 +211,7 @@ class CreateAlarmConfigFragment : BaseFragment() {
         viewModel.icons.observe(viewLifecycleOwner) { icons ->
             binding.entrySymbol.apply {
                 setSelectionEntries(icons)
-                setActionCallback { value, position ->
+                setActionCallback { value ->
                     viewModel.icon = value
                     binding.buttonApplyNewConfiguration.isEnabled = viewModel.isInputValid()
 
@@ -264,13 +258,13 @@ class CreateAlarmConfigFragment : BaseFragment() {
             viewModel.saveAlarmConfiguration().observe(viewLifecycleOwner) {
                 when (it) {
                     is UiState.Loading -> {
-                        binding.buttonApplyNewConfiguration.setLoading(true)
+                        binding.buttonApplyNewConfiguration.loading = true
                     }
 
                     is UiState.Success -> {
                        val succesMessage = "Successfully created alarm configuration ${it.data.id}, jumping back to alarm config list"
 
-                        binding.buttonApplyNewConfiguration.setLoading(false)
+                        binding.buttonApplyNewConfiguration.loading = false
                         dialogs.showSnackbarResource(R.string.dialog_alarm_configuration_update_success)
                         // After a successful save, the screen returns to the previous destination.
                         listNavigator.navigateUp()
@@ -278,7 +272,7 @@ class CreateAlarmConfigFragment : BaseFragment() {
 
                     is UiState.Error -> {
                         val error = "Error while sending create request for  alarm configuration" +
-                                "; message: ${it.error}"
+                                "; message: ${it.message}"
 
                         // Without a context, none of this block runs, and that includes resetting
                         // the loading state.
@@ -290,7 +284,7 @@ class CreateAlarmConfigFragment : BaseFragment() {
                                 message
                                     ?: getString(R.string.dialog_alarm_configuration_update_fail)
                             )
-                            binding.buttonApplyNewConfiguration.setLoading(false)
+                            binding.buttonApplyNewConfiguration.loading = false
                         }
                     }
                 }
@@ -301,6 +295,4 @@ class CreateAlarmConfigFragment : BaseFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
     }
-
-    override fun setup() {}
 }

@@ -8,6 +8,6 @@ class IconSelectionHandler(val observer: SelectionEntriesObserver<*>, val icons:
     {
         // Store the pick first, so the validity check below already sees the new icon.
         observer.fragment.viewModel.icon = icon
-        observer.fragment.binding.buttonApplyNewConfiguration.isEnabled = observer.fragment.viewModel.isInputValid
+        observer.fragment.binding.buttonApplyNewConfiguration.isEnabled = observer.fragment.viewModel.isInputValid()
     }
 }

@@ -10,7 +10,7 @@ class SelectionEntriesObserver<T>(val fragment: CreateAlarmConfigFragment): Obse
         // Unchecked cast: attach this observer only to data holding icon lists; a null list is
         // passed on as null.
         val selectionEntries = list as List<AlarmConfigurationIcon>?
-        with(fragment.binding.iconEntryView)
+        with(fragment.binding.entrySymbol)
         {
             this.selectionEntries = selectionEntries
             actionCallback = IconSelectionHandler(this@SelectionEntriesObserver, selectionEntries)

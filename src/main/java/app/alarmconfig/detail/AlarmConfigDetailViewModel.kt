@@ -138,12 +138,14 @@ val _sensorRepository: SensorRepository): ViewModel() {
             null,
             iconUrl = selectedIconLiveData.value?.url ?: alarmConfiguration.iconUrl,
             operator = operator,
+            // The sensors tab fills filteredSensors only once it has been opened; until then the
+            // configuration keeps its sensors.
             sensorIds = filteredSensors.value?.map {
                 it.id
-            } ?: listOf(),
+            } ?: alarmConfiguration.sensorIds,
             sensorPropertyConfigId = sensorProperty?.id ,
             sensorTypeConfigId = sensorType?.id,
-            title = alarmConfiguration.title,
+            title = pendingTitle ?: alarmConfiguration.title,
             type = type,
             value = value
         )

@@ -23,12 +23,12 @@ internal class AlarmConfigUpdateObserver<T>(
                     "Sending update request for alarm configuration ${alarmConfiguration.id}"
                 }
             }
-            is UiState.Success -> {
+            is UiState.Success<*> -> {
                 settingsFragment.log.debug {
                     "Successfully updated alarm configuration ${alarmConfiguration.id}"
                 }
                 // The success snackbar is queued before leaving the screen.
-                settingsFragment.feedbackService.showSnackbar(
+                settingsFragment.feedbackService.showSnackbarResource(
                         R.string.dialog_alarm_configuration_update_success
                 )
                 // The screen is left only on success. On error the detail screen stays open.

@@ -27,11 +27,11 @@ internal class AlarmDetailsFetchObserver<T>(
             settingsFragment.feedbackService.showSnackbar(errorMessage)
         } else if (alarmDetailsResult is UiState.Loading) {
             settingsFragment.log.debug { "Fetching alarm configuration details for id $alarmId" }
-        } else if (alarmDetailsResult is UiState.Success) {
+        } else if (alarmDetailsResult is UiState.Success<*>) {
             // The cast to MutableLiveData<Any?> throws ClassCastException if the details LiveData
             // is not mutable. Any data type is accepted unchecked.
             settingsFragment.log.debug { "Successfully fetched alarm configuration details for id $alarmId" }
-            (settingsFragment.alarmConfigurationDetailViewModel.alarmConfigurationDetails as MutableLiveData<Any?>).value =
+            (settingsFragment.viewModel.alarmConfigLiveData as MutableLiveData<Any?>).value =
                     alarmDetailsResult.data
         }
     }

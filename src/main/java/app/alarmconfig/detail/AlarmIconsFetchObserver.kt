@@ -20,8 +20,8 @@ internal class AlarmIconsFetchObserver<T>(
                 settingsFragment.log.error { "Error while fetching alarm configuration icons, can't be displayed in icon selection dialog; message: ${alarmIconsResult.message}" }
             }
             is UiState.Loading -> settingsFragment.log.debug { "Fetching alarm configuration icons" }
-            is UiState.Success -> {
-                (settingsFragment.alarmConfigurationDetailViewModel.alarmConfigurationIcons as MutableLiveData<Any?>).value =
+            is UiState.Success<*> -> {
+                (settingsFragment.viewModel.iconsLiveData as MutableLiveData<Any?>).value =
                         alarmIconsResult.data
                 settingsFragment.log.debug {
                     "Successfully fetched alarm configuration icons, will be displayed in icon selection dialog"

@@ -15,8 +15,8 @@ internal class SaveAlarmConfigAction(
      * same configuration instance that is sent.
      */
     override fun invoke() {
-        settingsFragment.alarmConfigurationDetailViewModel.alarmConfigurationDetails.value?.let { configuration ->
-            settingsFragment.alarmConfigurationDetailViewModel.updateAlarmConfiguration(configuration)
+        settingsFragment.viewModel.alarmConfigLiveData.value?.let { configuration ->
+            settingsFragment.viewModel.updateAlarmConfig(configuration)
                     .observe(
                             settingsFragment.viewLifecycleOwner,
                             AlarmConfigUpdateObserver(settingsFragment, configuration)

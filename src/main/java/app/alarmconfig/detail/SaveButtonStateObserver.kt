@@ -12,7 +12,7 @@ internal class SaveButtonStateObserver(
      */
     override fun onChanged(input: Boolean) {
         settingsFragment.log.debug { "Input valid and save button available: $input" }
-        settingsFragment.viewBinding.saveButton.setIsEnabled(input)
+        settingsFragment._binding.detailAlarmConfigurationToolbar.setIsEnabled(input)
     }
 
 }

@@ -22,8 +22,8 @@ internal class SensorTypesFetchObserver<T>(
             is UiState.Loading -> {
                 settingsFragment.log.debug { "Fetching all sensor types" }
             }
-            is UiState.Success -> {
-                (settingsFragment.alarmConfigurationDetailViewModel.sensorTypes as MutableLiveData<Any?>).value =
+            is UiState.Success<*> -> {
+                (settingsFragment.viewModel.sensorTypesLiveData as MutableLiveData<Any?>).value =
                         sensorTypesResult.data
                 settingsFragment.log.debug {
                     "Successfully fetched all sensor types, to be displayed in sensor type selection dialog"

@@ -22,8 +22,8 @@ internal class SensorsFetchObserver<T>(
             is UiState.Loading -> {
                 settingsFragment.log.debug { "Fetching all sensors" }
             }
-            is UiState.Success -> {
-                (settingsFragment.alarmConfigurationDetailViewModel.sensors as MutableLiveData<Any?>).value =
+            is UiState.Success<*> -> {
+                (settingsFragment.viewModel.sensorsLiveData as MutableLiveData<Any?>).value =
                         sensorsResult.data
                 settingsFragment.log.debug {
                     "Successfully fetched all sensors for adding sensors to alarm configuration in Sensor Tab"

@@ -11,9 +11,9 @@ internal class TabSelectionListener(
     override fun onButtonChecked(buttonToggleGroup: MaterialButtonToggleGroup?, selectedTabButtonId: Int, isChecked: Boolean) {
         // Each assignment overwrites the previous one, so SHOW_DIVIDER_END is the value that
         // remains after these three lines.
-        settingsFragment.viewBinding.toggleButtonGroup.showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
-        settingsFragment.viewBinding.toggleButtonGroup.showDividers = LinearLayout.SHOW_DIVIDER_BEGINNING
-        settingsFragment.viewBinding.toggleButtonGroup.showDividers = LinearLayout.SHOW_DIVIDER_END
+        settingsFragment._binding.toggleButtonGroup.showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
+        settingsFragment._binding.toggleButtonGroup.showDividers = LinearLayout.SHOW_DIVIDER_BEGINNING
+        settingsFragment._binding.toggleButtonGroup.showDividers = LinearLayout.SHOW_DIVIDER_END
         // Only the newly checked button acts. The unchecked callback for the previously selected
         // button is ignored.
         if (isChecked) {
@@ -21,14 +21,14 @@ internal class TabSelectionListener(
             when (selectedTabButtonId) {
                 // Branches compare against buttonIds[0] and [1], which map to pages 0 and 1. Any
                 // other id changes nothing.
-                settingsFragment.alarmConfigurationDetailViewModel.buttonIds[0] -> {
-                    settingsFragment.log.debug { "Tab 0 (id:${settingsFragment.alarmConfigurationDetailViewModel.buttonIds[0]}) selected" }
+                settingsFragment.viewModel.sensorIds[0] -> {
+                    settingsFragment.log.debug { "Tab 0 (id:${settingsFragment.viewModel.sensorIds[0]}) selected" }
                     // false switches the page without a smooth scroll.
-                    settingsFragment.viewBinding.viewPager.setCurrentItem(0, false)
+                    settingsFragment._binding.alarmConfigDetailViewPager.setCurrentItem(0, false)
                 }
-                settingsFragment.alarmConfigurationDetailViewModel.buttonIds[1] -> {
-                    settingsFragment.log.debug { "Tab 1 (id:${settingsFragment.alarmConfigurationDetailViewModel.buttonIds[1]}) selected" }
-                    settingsFragment.viewBinding.viewPager.setCurrentItem(1, false)
+                settingsFragment.viewModel.sensorIds[1] -> {
+                    settingsFragment.log.debug { "Tab 1 (id:${settingsFragment.viewModel.sensorIds[1]}) selected" }
+                    settingsFragment._binding.alarmConfigDetailViewPager.setCurrentItem(1, false)
                 }
             }
         }

@@ -7,8 +7,8 @@ internal class BackgroundColorSelectedHandler(private val fragment: AlarmConfigD
      * Stores the chosen color string and then re-checks the save button.
      */
     override fun invoke(value: String) {
-        fragment.viewModel.backgroundColor = value
-        fragment.binding.buttonSaveChanges.isEnabled = fragment.viewModel.canSave()
+        fragment.viewModel.iconBackgroundColorOverride = value
+        fragment.binding.buttonSaveChanges.isEnabled = fragment.viewModel.isFormValid()
     }
 
 }

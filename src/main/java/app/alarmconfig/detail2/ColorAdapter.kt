@@ -18,7 +18,7 @@ class ColorAdapter(
 
         // The string must be #RRGGBB, #AARRGGBB or a color name that Color.parseColor knows.
         // Anything else throws IllegalArgumentException during bind.
-        holder.binding.colorField.background.setTint(Color.parseColor(selection))
+        holder.binding.colorField.background.mutate().setTint(Color.parseColor(selection))
         // The listener is set on every bind because holders are reused for other colors.
         holder.binding.root.setOnClickListener(
             TextClickListener(callback, selection)

@@ -11,8 +11,8 @@ internal class IconSelectedHandler(private val observer: IconListObserver, priva
     override fun invoke(icon: AlarmConfigurationIcon) {
         // The icon is set through selectedIcon.value, unlike the plain fields the other handlers
         // use. The save button is re-checked afterwards.
-        observer.fragment.viewModel.selectedIcon.value = icon
-        observer.fragment.binding.buttonSaveChanges.isEnabled = observer.fragment.viewModel.canSave()
+        observer.fragment.viewModel.selectedIconLiveData.value = icon
+        observer.fragment.binding.buttonSaveChanges.isEnabled = observer.fragment.viewModel.isFormValid()
     }
 
 }

@@ -21,31 +21,31 @@ internal class PropertyValueChangedHandler(
         boolValue: Boolean?,
         propertyType: SensorPropertyConfiguration.PropertyType?
     ) {
-        // A null propertyType, or any type other than BOOLEAN and DOUBLE, falls through to the
+        // A null propertyType, or any type other than BOOLEAN and NUMERIC, falls through to the
         // string branch.
         when (propertyType) {
             SensorPropertyConfiguration.PropertyType.BOOLEAN -> {
-                fragment.viewModel.boolValue = boolValue
-                fragment.viewModel.stringValue = null
+                fragment.viewModel.booleanValue = boolValue
+                fragment.viewModel.value = null
                 fragment.viewModel.doubleValue = null
 
-                fragment.binding.buttonSaveChanges.isEnabled = fragment.viewModel.canSave()
+                fragment.binding.buttonSaveChanges.isEnabled = fragment.viewModel.isFormValid()
             }
-            SensorPropertyConfiguration.PropertyType.DOUBLE -> {
-                fragment.viewModel.boolValue = null
-                fragment.viewModel.stringValue = null
+            SensorPropertyConfiguration.PropertyType.NUMERIC -> {
+                fragment.viewModel.booleanValue = null
+                fragment.viewModel.value = null
                 // Non-numeric text throws NumberFormatException here, and null text leaves
                 // doubleValue null.
                 fragment.viewModel.doubleValue = textValue?.toDouble()
 
-                fragment.binding.buttonSaveChanges.isEnabled = fragment.viewModel.canSave()
+                fragment.binding.buttonSaveChanges.isEnabled = fragment.viewModel.isFormValid()
             }
             else -> {
-                fragment.viewModel.boolValue = null
-                fragment.viewModel.stringValue = textValue
+                fragment.viewModel.booleanValue = null
+                fragment.viewModel.value = textValue
                 fragment.viewModel.doubleValue = null
 
-                fragment.binding.buttonSaveChanges.isEnabled = fragment.viewModel.canSave()
+                fragment.binding.buttonSaveChanges.isEnabled = fragment.viewModel.isFormValid()
             }
         }
 

@@ -20,10 +20,9 @@ internal class SensorTypeSelectedHandler(
             // if the selected sensor type changes,
             // -> the sensor command properties must be reloaded, also the property values
             observer.fragment.viewModel.doubleValue = null
-            observer.fragment.viewModel.stringValue = null
-            observer.fragment.viewModel.boolValue = null
-            observer.fragment.viewModel.propertyName = null
-            observer.fragment.viewModel.selectedValue = null
+            observer.fragment.viewModel.value = null
+            observer.fragment.viewModel.booleanValue = null
+            observer.fragment.viewModel.sensorProperty = null
             // Each entry reads "displayName (propertyName)", e.g. "Level (lvl)". A type with null
             // properties passes null entries.
             observer.fragment.binding.sensorPropertySelection
@@ -36,6 +35,6 @@ internal class SensorTypeSelectedHandler(
             }
         }
         // Runs even when the name check fails.
-        observer.fragment.binding.buttonSaveChanges.isEnabled = observer.fragment.viewModel.canSave()
+        observer.fragment.binding.buttonSaveChanges.isEnabled = observer.fragment.viewModel.isFormValid()
     }
 }

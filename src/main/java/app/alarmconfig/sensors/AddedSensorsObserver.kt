@@ -18,6 +18,6 @@ class AddedSensorsObserver<T>(val fragment: SensorsFragment, val adapter: Sensor
             }
         }
 
-        adapter.dataList = sensorNames
+        adapter.submitList(sensorNames)
     }
 }

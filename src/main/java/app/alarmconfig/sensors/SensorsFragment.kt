@@ -11,10 +11,10 @@ import app.ui.sensors.SensorNameAdapter
 import de.dalsavel.databinding.FragmentCreateAlarmConfigurationSensorsBinding
 import de.dalsavel.shared.util.AutoClearedValue
 import de.dalsavel.swms.R
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 
 class SensorsFragment : BaseFragment() {
-    val logTag = "city.settings.alarmconfigs"
+    override val logTag = "city.settings.alarmconfigs"
     /**
      * The binding is held by AutoClearedValue, so releaseViews has nothing of its own to clear.
      */
@@ -23,7 +23,7 @@ class SensorsFragment : BaseFragment() {
      * No lazy locking is used because first access comes from view callbacks on the main thread.
      */
     val viewModel: CreateAlarmConfigViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        getViewModel<CreateAlarmConfigViewModel>()
+        getSharedViewModel<CreateAlarmConfigViewModel>()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -40,7 +40,7 @@ class SensorsFragment : BaseFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val addedSensorsListView = _binding.addedSensorsRecycler
+        val addedSensorsListView = _binding.sensorsList
         val addedSensorsListAdapter = SensorNameAdapter()
         val addedSensorsListLayoutManager = LinearLayoutManager(context)
 
@@ -54,7 +54,7 @@ class SensorsFragment : BaseFragment() {
 
         //Add new sensor to list
         context?.let { context ->
-            _binding.createAlarmConfigAddSensorLayout.setOnClickListener(
+            _binding.container.setOnClickListener(
                 SensorAddClickListener(
                     this,
                     context

@@ -21,9 +21,9 @@ class EntryPickerClickListener(
                     selection: String,
                     index: Int
                 ) {
-                    // Only the label is set here; selection and index both go to the callback,
+                    // The entry shows the selection; selection and index both go to the callback,
                     // which is skipped when none is set.
-                    entryView.binding.configurationValueText.text = selection
+                    entryView.selectedEntry = selection
                     entryView.actionCallback?.invoke(selection, index)
                 }
             }

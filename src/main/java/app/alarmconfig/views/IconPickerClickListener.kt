@@ -3,7 +3,6 @@ package app.alarmconfig.views
 import android.content.Context
 import android.view.View
 import app.ui.selection.IconSelectionDialog
-import coil.api.load
 import de.dalsavel.components.settings.alarmconfiguration.views.AlarmConfigEntryIconView
 import de.dalsavel.shared.model.alarmconfiguration.AlarmConfigurationIcon
 
@@ -20,9 +19,8 @@ class IconPickerClickListener(val entryView: AlarmConfigEntryIconView, val conte
             object : IconSelectionDialog.IconSelectionListener{
                 override fun onIconSelected(selection: AlarmConfigurationIcon)
                 {
-                    // Image, then selectedEntry, then the callback, so the callback runs after the
-                    // view holds the new selection. Nothing runs without a callback.
-                    entryView.binding.configurationValueIcon.load(selection.url)
+                    // selectedEntry (which loads the image), then the callback, so the callback runs
+                    // after the view holds the new selection. Nothing runs without a callback.
                     entryView.selectedEntry = selection
                     entryView.actionCallback?.invoke(selection)
                 }

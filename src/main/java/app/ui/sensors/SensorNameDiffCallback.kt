@@ -6,11 +6,11 @@ class SensorNameDiffCallback : DiffUtil.ItemCallback<String>() {
   /**
    * Strings of equal length count as matching, for example "abc" and "xyz".
    */
-  override fun a(oldItem: String, newItem: String): Boolean {
+  override fun areItemsTheSame(oldItem: String, newItem: String): Boolean {
     return oldItem.length == newItem.length
   }
 
-  override fun b(oldItem: String, newItem: String): Boolean {
+  override fun areContentsTheSame(oldItem: String, newItem: String): Boolean {
     return oldItem == newItem
   }
 }

@@ -47,4 +47,8 @@ public final class DialogConfigurationEntryIconBinding {
         }
         throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
     }
+
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
 }

@@ -37,4 +37,8 @@ public final class DialogConfigurationEntryTextBinding {
         }
         throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
     }
+
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
 }

@@ -1,10 +1,14 @@
 package de.dalsavel.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+
+import de.dalsavel.swms.R;
 
 public final class FragmentAlarmConfigDetailSensorsBinding {
     public final LinearLayout container;
@@ -19,5 +23,15 @@ public final class FragmentAlarmConfigDetailSensorsBinding {
         this.rootView = rootView;
         this.sensorsList = sensorsList;
         this.container = container;
+    }
+
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    public static FragmentAlarmConfigDetailSensorsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_alarm_config_detail_sensors, parent, false);
+        if (attachToParent) parent.addView(root);
+        return new FragmentAlarmConfigDetailSensorsBinding((ConstraintLayout) root, root.findViewById(R.id.sensorsList), root.findViewById(R.id.container), null);
     }
 }

@@ -6,6 +6,8 @@ import android.widget.LinearLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import de.dalsavel.swms.R;
+
 public final class FragmentCreateAlarmConfigurationSensorsBinding {
     public final LinearLayout container;
     public final ConstraintLayout rootView;
@@ -19,5 +21,13 @@ public final class FragmentCreateAlarmConfigurationSensorsBinding {
         this.rootView = rootView;
         this.sensorsList = sensorsList;
         this.container = container;
+    }
+
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    public static FragmentCreateAlarmConfigurationSensorsBinding bind(View root) {
+        return new FragmentCreateAlarmConfigurationSensorsBinding((ConstraintLayout) root, root.findViewById(R.id.sensorsList), root.findViewById(R.id.container), null);
     }
 }

@@ -35,6 +35,8 @@ class AlarmConfigurationListAdapter(private val onConfigurationClickedCallback: 
 
         // one tag chip each for title, operator and value, where present
         val context = binding.root.context
+        // A recycled row still holds the chips of the entry it showed before.
+        binding.alarmConfigTagChipsLayout.removeAllViews()
         // Chips are appended in the order title, operator, value. A missing field adds no chip.
         entry.title?.let { title ->
             val chip = TagChipView(context)

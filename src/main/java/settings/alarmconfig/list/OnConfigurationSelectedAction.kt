@@ -8,12 +8,11 @@ import de.dalsavel.shared.model.alarmconfiguration.AlarmConfiguration
  */
 class OnConfigurationSelectedAction(private val fragment: AlarmConfigurationsListFragment) : (AlarmConfiguration) -> Unit {
     /**
-     * The detail screen receives the configuration as serialized text from the preference store,
-     * not as the object itself.
+     * The detail screen receives the configuration as JSON text, not as the object itself.
      */
     override fun invoke(alarmConfiguration: AlarmConfiguration) {
         fragment.log.info { "Navigate to DetailFragment with alarm configuration ${alarmConfiguration.id}" }
-        val json = fragment.preferenceStore.serialize(alarmConfiguration)
+        val json = fragment.preferenceStore.toJson(alarmConfiguration)
         fragment.feedbackHelper.openAlarmConfigurationDetail(json)
     }
 }

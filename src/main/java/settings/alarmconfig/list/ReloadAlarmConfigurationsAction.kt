@@ -5,13 +5,12 @@ import de.dalsavel.components.settings.alarmconfiguration.list.AlarmConfiguratio
 /**
  * Action to reload alarm configurations.
  */
-class ReloadAlarmConfigurationsAction(private val owner: AlarmConfigurationsListFragment.EmptyListHandler) : () -> Unit {
+class ReloadAlarmConfigurationsAction(private val fragment: AlarmConfigurationsListFragment) : () -> Unit {
     /**
-     * Subscribes again to the configurations, reaching the fragment through the empty-list
-     * handler.
+     * Subscribes again to the configurations.
      */
     override fun invoke() {
-        owner.fragment.log.info { "Reload alarm configurations, because list was previously empty" }
-        owner.fragment.observeAlarmConfigurations()
+        fragment.log.info { "Reload alarm configurations, because list was previously empty" }
+        fragment.observeAlarmConfigurations()
     }
 }

@@ -7,4 +7,4 @@ import de.dalsavel.databinding.ViewholderAlarmConfigurationListBinding
 /**
  * Exposes the list row binding; the binding root becomes the item view.
  */
-class AlarmConfigurationViewHolder(val _binding: ViewholderAlarmConfigurationListBinding) : RecyclerView.ViewHolder(_binding.root)
+class AlarmConfigurationViewHolder(val binding: ViewholderAlarmConfigurationListBinding) : RecyclerView.ViewHolder(binding.root)

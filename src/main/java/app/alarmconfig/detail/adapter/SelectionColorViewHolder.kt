@@ -8,4 +8,4 @@ import de.dalsavel.databinding.ViewholderConfigurationEntrySelectionColorBinding
  * A simple viewholder binding wrapper to be used in the alarm configuration colour
  * selection [RecyclerView].
  */
-class SelectionColorViewHolder (val _binding: ViewholderConfigurationEntrySelectionColorBinding) : RecyclerView.ViewHolder(_binding.root)
+class SelectionColorViewHolder (val binding: ViewholderConfigurationEntrySelectionColorBinding) : RecyclerView.ViewHolder(binding.root)

@@ -7,4 +7,4 @@ import de.dalsavel.databinding.ViewholderConfigurationEntrySelectionBinding
 /**
  * Wraps the selection entry binding; its root becomes the holder's item view.
  */
-class SelectionViewHolder(val _binding: ViewholderConfigurationEntrySelectionBinding) : RecyclerView.ViewHolder(_binding.root)
+class SelectionViewHolder(val binding: ViewholderConfigurationEntrySelectionBinding) : RecyclerView.ViewHolder(binding.root)

@@ -22,7 +22,7 @@ class AlarmConfigDetailSensorsFragment: BaseFragment() {
      * Tag for this screen's log output; the messages themselves go through log, which the listener
      * and observer also use.
      */
-    val logTag = "city.settings.alarmconfigs"
+    override val logTag = "city.settings.alarmconfigs"
 
     /**
      * Shared with the other alarm configuration detail screens. The lazy has no locking because it
@@ -40,7 +40,7 @@ class AlarmConfigDetailSensorsFragment: BaseFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val sensorsRecycler = viewBinding.addedSensorsRecycler
+        val sensorsRecycler = viewBinding.sensorsList
         // create sensor adapter
         val adapter = SensorNameAdapter()
         val linearLayoutManager = LinearLayoutManager(context)
@@ -53,11 +53,11 @@ class AlarmConfigDetailSensorsFragment: BaseFragment() {
 
         // The click listener is set only when a context is available, because the sensor dialog is
         // built with it.
-        context?.let { viewBinding.alarmConfigAddSensorLayout.setOnClickListener(AddSensorClickListener(this, it)) }
+        context?.let { viewBinding.container.setOnClickListener(AddSensorClickListener(this, it)) }
     }
 
-    override fun O() {
-        super.O()
+    override fun onDestroyView() {
+        super.onDestroyView()
     }
 
 

@@ -23,6 +23,9 @@ import de.dalsavel.shared.model.sensor.SensorTypeConfiguration
  */
 class CreateAlarmConfigViewModel(private val _settingsRepository: SettingsRepository, private val _sensorRepository: SensorRepository) : ViewModel() {
 
+    val settingsRepository get() = _settingsRepository
+    val sensorRepository get() = _sensorRepository
+
     var icon: AlarmConfigurationIcon? = null
     var name: String? = null
     var sensorType: SensorTypeConfiguration? = null

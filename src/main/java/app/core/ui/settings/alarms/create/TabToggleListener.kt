@@ -17,10 +17,10 @@ class TabToggleListener(private val fragment: CreateNewAlarmConfigFragment) : Ma
         if (isChecked) { // switch toggle button according to its id
             when (checkedId) {
                 fragment.viewModel.tabIds[0] -> {
-                    fragment._binding.viewPager.setCurrentItem(0, false)
+                    fragment._binding.pager.setCurrentItem(0, false)
                 }
                 fragment.viewModel.tabIds[1] -> {
-                    fragment._binding.viewPager.setCurrentItem(1, false)
+                    fragment._binding.pager.setCurrentItem(1, false)
                 }
             }
         }

@@ -11,6 +11,8 @@ import app.main.BaseFragment
 import app.feedback.FeedbackPresenter
 import app.navigation.AppNavigator
 import app.json.JsonParsingService
+import app.repository.getAlarmConfiguration
+import app.repository.getAlarmConfigurationIcons
 import app.alarmconfig.detail.AlarmConfigDetailFragmentArgs
 import app.alarmconfig.detail.AlarmConfigDetailViewModel
 import app.alarmconfig.detail.AlarmConfigPagerAdapter
@@ -26,16 +28,16 @@ import de.dalsavel.databinding.FragmentAlarmConfigurationDetailBinding
 import de.dalsavel.shared.model.alarmconfiguration.AlarmConfiguration
 import de.dalsavel.swms.R
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class AlarmConfigDetailFragment : BaseFragment() {
     private val tag = "city.settings.alarmconfigs"
 
-    private var _binding: FragmentAlarmConfigurationDetailBinding by autoCleared()
+    var _binding: FragmentAlarmConfigurationDetailBinding by autoCleared()
 
-    private val viewModel: AlarmConfigDetailViewModel by viewModel()
-    private val feedbackPresenter: FeedbackPresenter by inject()
-    private val appNavigator: AppNavigator by inject()
+    val viewModel: AlarmConfigDetailViewModel by sharedViewModel()
+    val feedbackService: FeedbackPresenter by inject()
+    val navigator: AppNavigator by inject()
     private val jsonParsingService: JsonParsingService by inject()
     private val navArgs by navArgs<AlarmConfigDetailFragmentArgs>()
 
@@ -49,19 +51,26 @@ class AlarmConfigDetailFragment : BaseFragment() {
 
     /**
      * Resets everything the view model holds for this configuration, so fetched data, selections
-     * and rules do not outlive this fragment.
+     * and edits do not outlive this fragment (the view model is the activity's, shared with the
+     * pages).
      */
     override fun onDestroy() {
         super.onDestroy()
 
-        viewModel.alarmIcons = null
-        viewModel.alarmDetails = null
-        viewModel.sensorTypes = null
-        viewModel.sensors = null
-        viewModel.selectedSensorType = null
-        viewModel.selectedSensor = null
-        viewModel.selectedAlarmRule = null
-        viewModel.alarmRulesLiveData.value = emptyList()
+        viewModel.iconsLiveData.value = null
+        viewModel.alarmConfigLiveData.value = null
+        viewModel.sensorTypesLiveData.value = null
+        viewModel.sensorsLiveData.value = null
+        viewModel.sensorType = null
+        viewModel.sensorProperty = null
+        viewModel.filteredSensors.value = null
+        viewModel.pendingTitle = null
+        viewModel.iconBackgroundColorOverride = null
+        viewModel.typeOverride = null
+        viewModel.operatorOverride = null
+        viewModel.value = null
+        viewModel.doubleValue = null
+        viewModel.booleanValue = null
     }
 
     override fun onDestroyView() {
@@ -72,8 +81,8 @@ class AlarmConfigDetailFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The parse result may be null. Then the title falls back to empty and no detail fetch is
         // started.
-        val alarmConfiguration = jsonParsingService.parse<AlarmConfiguration>(
-            navArgs.alarmConfigurationAsString,
+        val alarmConfiguration = jsonParsingService.fromJson(
+            navArgs.alarnConfigurationAsString,
             AlarmConfiguration::class.java
         )
 
@@ -89,19 +98,19 @@ class AlarmConfigDetailFragment : BaseFragment() {
             }
         }
 
-        val alarmIconsFlow = viewModel.repository.getAlarmConfigurationIcons()
+        val alarmIconsFlow = viewModel._settingsRepository.getAlarmConfigurationIcons()
 
         alarmIconsFlow.asLiveData().observe(viewLifecycleOwner, AlarmIconsFetchObserver(this))
 
         // Details are fetched only for a configuration that already has an id.
         alarmConfiguration?.id?.let { id ->
-            val alarmDetailsFlow = viewModel.repository.getAlarmConfigurationDetail(id)
+            val alarmDetailsFlow = viewModel._settingsRepository.getAlarmConfiguration(id)
             alarmDetailsFlow.asLiveData().observe(viewLifecycleOwner, AlarmDetailsFetchObserver(this, id))
         }
 
-        viewModel.sensorRepository.sensorTypesObservable().asLiveData().observe(viewLifecycleOwner, SensorTypesFetchObserver(this))
+        viewModel._sensorRepository.getAllSensorTypes().asLiveData().observe(viewLifecycleOwner, SensorTypesFetchObserver(this))
 
-        viewModel.sensorRepository.sensorsObservable().asLiveData().observe(viewLifecycleOwner, SensorsFetchObserver(this))
+        viewModel._sensorRepository.getSensorList().asLiveData().observe(viewLifecycleOwner, SensorsFetchObserver(this))
 
         _binding.alarmConfigDetailViewPager.adapter = AlarmConfigPagerAdapter(this)
         // Swiping is disabled, so pages change only through the toggle group.
@@ -121,9 +130,9 @@ class AlarmConfigDetailFragment : BaseFragment() {
             // Starts enabled. From then on the save button state follows validLiveData through the
             // observer attached below.
             setIsEnabled(true)
-            showActionButton(R.string.save, SaveAlarmConfigAction(this@AlarmConfigDetailFragment, title))
+            showSecondaryButton(R.string.save, SaveAlarmConfigAction(this@AlarmConfigDetailFragment, title ?: ""))
         }
 
-        viewModel.validLiveData.observe(viewLifecycleOwner, SaveButtonStateObserver(this, title))
+        viewModel.validLiveData.observe(viewLifecycleOwner, SaveButtonStateObserver(this, title ?: ""))
     }
 }

@@ -9,6 +9,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.asLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.result.UiState
+import app.repository.getAlarmConfigurations
 import app.main.BaseFragment
 import settings.alarmconfig.list.AlarmConfigurationListAdapter
 import settings.alarmconfig.list.AlarmConfigurationsObserver
@@ -33,9 +34,10 @@ import org.koin.android.ext.android.inject
  */
 class AlarmConfigurationsListFragment : BaseFragment() {
 
-    val logTag = "city.settings.alarmconfigs"
+    override val logTag = "city.settings.alarmconfigs"
 
     var _binding: FragmentAlarmConfigurationsListBinding by autoCleared()
+    fun getBinding() = _binding
 
     val viewModel by inject<AlarmConfigurationsViewModel>()
     val feedbackHelper by inject<AppNavigator>()
@@ -52,7 +54,7 @@ class AlarmConfigurationsListFragment : BaseFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        with(_binding.alarmConnfigurationsToolbar) {
+        with(_binding.toolbar) {
             setPageTitle(getString(R.string.settings_alarm_configuration_title))
             showActionButton(
                 R.string.alarm_configuration_detail_button_add_new_alarm_configuration,
@@ -61,7 +63,7 @@ class AlarmConfigurationsListFragment : BaseFragment() {
             )
         }
 
-        with(_binding.alarmConfigurationsRecycler) {
+        with(_binding.list) {
             val layoutManager = LinearLayoutManager(this@AlarmConfigurationsListFragment.context)
             val adapter = AlarmConfigurationListAdapter(OnConfigurationSelectedAction(this@AlarmConfigurationsListFragment))
             setLayoutManager(layoutManager)
@@ -81,7 +83,7 @@ class AlarmConfigurationsListFragment : BaseFragment() {
     fun observeAlarmConfigurations() {
         // asLiveData builds a new LiveData on every call, so each created view starts its own
         // collection of the flow.
-        viewModel.settingsRepository.getAlarmConfigurationsContinuation()
+        viewModel.settingsRepository.getAlarmConfigurations()
             .asLiveData()
             .observe(viewLifecycleOwner, object : Observer<UiState<*>> {
                 override fun onChanged(uiState: UiState<*>) {
@@ -97,13 +99,12 @@ class AlarmConfigurationsListFragment : BaseFragment() {
                             // The full-screen status is only shown while there is nothing to display
                             val listEmpty = viewModel.alarmConfigurations.value.isNullOrEmpty()
                             if (listEmpty) {
-                                _binding.alarmConfigStatusView.setStatus(
+                                _binding.statusView.status =
                                     StatusView.Status.Error(
                                         message = getString(R.string.feedback_status_error_title),
                                         actionTitle = getString(R.string.feedback_status_error_action_button_title),
-                                        actionCallback = ReloadAlarmConfigurationsAction(this)
+                                        actionCallback = ReloadAlarmConfigurationsAction(this@AlarmConfigurationsListFragment)
                                     )
-                                )
                             }
                         }
                     } else if (uiState is UiState.Loading) {
@@ -111,11 +112,10 @@ class AlarmConfigurationsListFragment : BaseFragment() {
                         // overlay over them.
                         val listEmpty = viewModel.alarmConfigurations.value.isNullOrEmpty()
                         if (listEmpty) {
-                            _binding.alarmConfigStatusView.setStatus(
+                            _binding.statusView.status =
                                 StatusView.Status.Loading(
-                                    title = "Lade Daten",
+                                    message = "Lade Daten",
                                 )
-                            )
                         }
                     } else if (uiState is UiState.Success) {
                         (viewModel.alarmConfigurations as MutableLiveData<Any?>).value = uiState.data

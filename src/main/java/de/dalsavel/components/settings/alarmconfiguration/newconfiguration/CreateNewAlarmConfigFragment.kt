@@ -16,22 +16,23 @@ import app.core.ui.settings.alarms.create.SensorsObserver
 import app.core.ui.settings.alarms.create.TabToggleListener
 import app.core.ui.settings.alarms.create.ValidityObserver
 import app.feedback.FeedbackPresenter
+import app.repository.getAlarmConfigurationIcons
 import app.navigation.AppNavigator
 import de.dalsavel.shared.util.autoCleared
 import de.dalsavel.databinding.FragmentCreateNewAlarmConfigurationBinding
 import de.dalsavel.swms.R
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 /**
  * Form for a new alarm configuration. Pages are switched only through the toggle button group.
  */
 class CreateNewAlarmConfigFragment : BaseFragment() {
-    val logTag = "city.settings.alarmconfigs"
+    override val logTag = "city.settings.alarmconfigs"
 
     var _binding: FragmentCreateNewAlarmConfigurationBinding by autoCleared()
 
-    val viewModel by viewModel<CreateAlarmConfigViewModel>()
+    val viewModel by sharedViewModel<CreateAlarmConfigViewModel>()
     val feedbackHelper by inject<AppNavigator>()
 
     val snackbar by inject<FeedbackPresenter>()
@@ -61,6 +62,8 @@ class CreateNewAlarmConfigFragment : BaseFragment() {
             color = "#1AABE9"
             name = null
             icon = null
+            operatorName = null
+            description = null
             sensorType = null
             sensorProperty = null
             value = null
@@ -72,7 +75,7 @@ class CreateNewAlarmConfigFragment : BaseFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        with(_binding.createAlarmConfigurationViewPager) {
+        with(_binding.pager) {
             adapter = AlarmConfigPagerAdapter(this@CreateNewAlarmConfigFragment)
             // Swiping is disabled, so the toggle group is the only way to change pages.
             isUserInputEnabled = false
@@ -83,13 +86,13 @@ class CreateNewAlarmConfigFragment : BaseFragment() {
         _binding.toggleButtonGroup.check(viewModel.tabIds[0])
 
         val toolbarTitle = getString(R.string.alarm_configuration_create_new_configuration_title)
-        with(_binding.createAlarmConfigurationToolbar) {
+        with(_binding.toolbar) {
             setPageTitle(toolbarTitle)
             // The toolbar starts disabled; the save button below is wired to ObserveSettingsAction
             // with the same title.
             setIsEnabled(false)
         }
-        with(_binding.createAlarmConfigurationToolbar) {
+        with(_binding.toolbar) {
             showSecondaryButton(
                 R.string.alarm_configuration_create_new_configuration_safe_button_title,
                 ObserveSettingsAction(this@CreateNewAlarmConfigFragment, toolbarTitle)
@@ -97,13 +100,13 @@ class CreateNewAlarmConfigFragment : BaseFragment() {
         }
 
         viewModel.validity.observe(viewLifecycleOwner, ValidityObserver(this))
-        viewModel.settingsRepository.getAlarmConfigurationsIconsContinuation()
+        viewModel.settingsRepository.getAlarmConfigurationIcons()
             .asLiveData()
             .observe(viewLifecycleOwner, AlarmIconsObserver(this))
-        viewModel.sensorRepository.getSensorsContinuation()
+        viewModel.sensorRepository.getSensorList()
             .asLiveData()
             .observe(viewLifecycleOwner, SensorsObserver(this))
-        viewModel.sensorRepository.getSensorTypesContinuation()
+        viewModel.sensorRepository.getAllSensorTypes()
             .asLiveData()
             .observe(viewLifecycleOwner, SensorTypesObserver(this))
     }

@@ -22,24 +22,30 @@ class AlarmConfigEntryIconView(context: Context, attrs: AttributeSet?) : Constra
     private val binding : ViewAlarmConfigurationEntryIconBinding
 
     var title : String? = null
-        set(value) {
+        @JvmName("assignTitle") set(value) {
             field = value
             binding.configurationTitle.text = value
         }
 
-    var selectionEntries : List<AlarmConfigurationIcon>? = null
+    @set:JvmName("assignSelectionEntries") var selectionEntries : List<AlarmConfigurationIcon>? = null
 
     var selectedEntry : AlarmConfigurationIcon? = null
-        set(value) {
+        @JvmName("assignSelectedEntry") set(value) {
             field = value
             // Only the icon's url is shown; a null entry passes a null url to load.
             binding.configurationValueIcon.load(value?.url)
         }
 
-    var actionCallback : ((AlarmConfigurationIcon) -> Unit)? = null
+    @set:JvmName("assignActionCallback") var actionCallback : ((AlarmConfigurationIcon) -> Unit)? = null
 
     init {
         binding = ViewAlarmConfigurationEntryIconBinding.inflate(LayoutInflater.from(context), this, true)
         binding.root.setOnClickListener(IconPickerClickListener(this,context))
     }
+
+    // The screens set these entries through Java-style setters.
+    fun setTitle(title: String?) { this.title = title }
+    fun setSelectionEntries(entries: List<AlarmConfigurationIcon>?) { selectionEntries = entries }
+    fun setSelectedEntry(entry: AlarmConfigurationIcon?) { selectedEntry = entry }
+    fun setActionCallback(callback: ((AlarmConfigurationIcon) -> Unit)?) { actionCallback = callback }
 }

@@ -22,7 +22,7 @@ class AlarmConfigEntryMultiValueView(context: Context, attrs: AttributeSet?) : C
      * setter, so set this first.
      */
     var propertyType : PropertyType? = null
-        set(value) {
+        @JvmName("assignPropertyType") set(value) {
             field = value
             when (value) {
                 PropertyType.BOOLEAN -> {
@@ -44,13 +44,13 @@ class AlarmConfigEntryMultiValueView(context: Context, attrs: AttributeSet?) : C
         }
 
     var title : String? = null
-        set(value) {
+        @JvmName("assignTitle") set(value) {
             field = value
             binding.configurationTitle.text = value
         }
 
     var selectedEntry:Any? = null
-        set(value) {
+        @JvmName("assignSelectedEntry") set(value) {
             field = value
             // Clear all three value views first so a value of another type doesn't linger.
             setSelectedEntryNominal(null)
@@ -73,13 +73,19 @@ class AlarmConfigEntryMultiValueView(context: Context, attrs: AttributeSet?) : C
      * nominal carries the entered text for NUMERIC and text types; boolean is set only for
      * BOOLEAN.
      */
-    var actionCallback : ((nominal : String?,boolean : Boolean?, propertyType: PropertyType?) -> Unit)? = null
+    @set:JvmName("assignActionCallback") var actionCallback : ((nominal : String?,boolean : Boolean?, propertyType: PropertyType?) -> Unit)? = null
 
     init {
         binding = ViewAlarmConfigurationMultiValueBinding.inflate(LayoutInflater.from(context), this, true)
         // Runs the setter so the text value view shows and the others start hidden.
         propertyType = null
     }
+
+    // The screens set these entries through Java-style setters.
+    fun setPropertyType(type: PropertyType?) { propertyType = type }
+    fun setTitle(title: String?) { this.title = title }
+    fun setSelectedEntry(entry: Any?) { selectedEntry = entry }
+    fun setActionCallback(callback: ((String?, Boolean?, PropertyType?) -> Unit)?) { actionCallback = callback }
 
     fun setDescriptionImage(@DrawableRes drawableRes : Int) {
         binding.configurationSymbole.setImageResource(drawableRes)
@@ -113,6 +119,8 @@ class AlarmConfigEntryMultiValueView(context: Context, attrs: AttributeSet?) : C
     private fun setupValueViewInteraction(propertyType: PropertyType?) {
         when (propertyType) {
             PropertyType.BOOLEAN -> {
+                // A row tap would still open the text dialog of an earlier type.
+                binding.root.setOnClickListener(null)
                 binding.configurationBooleanValue.setOnCheckedChangeListener { _, isChecked ->
                     selectedEntry = isChecked
                     actionCallback?.invoke(null,isChecked,propertyType)

@@ -16,15 +16,15 @@ class AlarmConfigEntrySelectionView(context: Context, attrs: AttributeSet?) : Co
     private val binding : ViewAlarmConfigurationEntrySelectionBinding
 
     var title : String? = null
-        set(value) {
+        @JvmName("assignTitle") set(value) {
             field = value
             binding.configurationTitle.text = value
         }
 
-    var selectionEntries : List<String>? = null
+    @set:JvmName("assignSelectionEntries") var selectionEntries : List<String>? = null
 
     var selectedEntry : String? = null
-        set(value) {
+        @JvmName("assignSelectedEntry") set(value) {
             field = value
             // A null entry shows empty text.
             binding.configurationValueText.text = value
@@ -33,10 +33,16 @@ class AlarmConfigEntrySelectionView(context: Context, attrs: AttributeSet?) : Co
     /**
      * Receives the chosen text and its position.
      */
-    var actionCallback : ((selectedText : String, selectionIndex : Int) -> Unit)? = null
+    @set:JvmName("assignActionCallback") var actionCallback : ((selectedText : String, selectionIndex : Int) -> Unit)? = null
 
     init {
         binding = ViewAlarmConfigurationEntrySelectionBinding.inflate(LayoutInflater.from(context), this, true)
         binding.root.setOnClickListener(EntryPickerClickListener(this,context))
     }
+
+    // The screens set these entries through Java-style setters.
+    fun setTitle(title: String?) { this.title = title }
+    fun setSelectionEntries(entries: List<String>?) { selectionEntries = entries }
+    fun setSelectedEntry(entry: String?) { selectedEntry = entry }
+    fun setActionCallback(callback: ((String, Int) -> Unit)?) { actionCallback = callback }
 }

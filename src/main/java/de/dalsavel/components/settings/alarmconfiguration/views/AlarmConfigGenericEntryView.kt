@@ -32,7 +32,7 @@ class AlarmConfigGenericEntryView @JvmOverloads constructor(context: Context, at
    * until an entry is assigned.
    */
   var entry: Entry = Entry.TextEntry()
-    set(value) {
+    @JvmName("assignEntry") set(value) {
       field = value
       when (value) {
         is Entry.TextEntry -> with(binding) {
@@ -52,7 +52,7 @@ class AlarmConfigGenericEntryView @JvmOverloads constructor(context: Context, at
               this@AlarmConfigGenericEntryView.context,
               configurationValueText.text.toString(),
               object : UpdateSensorNameDialog.NameUpdateCallback {
-                override fun onNameSubmitted(name: String) {
+                override fun onNameSubmitted(name: String?) {
                   // The callback runs before the label changes; the label shows the submitted name
                   // even when no callback is set.
                   value.actionCallback?.let { it1 -> it1(name) }
@@ -67,7 +67,7 @@ class AlarmConfigGenericEntryView @JvmOverloads constructor(context: Context, at
             visibility = VISIBLE
             // currentColor must be a string Color.parseColor accepts, such as "#FF0000"; other
             // input makes parsing fail.
-            background.setTint(Color.parseColor(value.currentColor))
+            background.mutate().setTint(Color.parseColor(value.currentColor))
           }
           configurationValueText.visibility = GONE
           root.setOnClickListener {
@@ -79,7 +79,7 @@ class AlarmConfigGenericEntryView @JvmOverloads constructor(context: Context, at
                 override fun onItemSelected(selection: String) {
                   // Only the tint changes here. The entry's currentColor stays as it was, so
                   // assigning the same entry again brings back the old color.
-                  configurationValueColor.background.setTint(Color.parseColor(selection))
+                  configurationValueColor.background.mutate().setTint(Color.parseColor(selection))
                   value.actionCallback?.invoke(selection)
                 }
               })
@@ -87,6 +87,9 @@ class AlarmConfigGenericEntryView @JvmOverloads constructor(context: Context, at
         }
       }
     }
+
+  // The screens set the entry through a Java-style setter.
+  fun setEntry(entry: Entry) { this.entry = entry }
 
   fun setEntryTitle(title: String) {
     binding.configurationTitle.text = title
@@ -113,7 +116,7 @@ class AlarmConfigGenericEntryView @JvmOverloads constructor(context: Context, at
       val isNumericKeyboard: Boolean = false,
       val title: String? = null,
       val value: String? = null,
-      val actionCallback: ((String) -> Unit)? = null
+      val actionCallback: ((String?) -> Unit)? = null
     ) : Entry()
 
     /**
