@@ -71,6 +71,7 @@ class CreateNewAlarmConfigFragment : BaseFragment() {
             booleanValue = null
             thresholdValue = null
             tabSensors.value = emptyList()
+            validity.value = false
         }
     }
 
