@@ -9,7 +9,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import kotlin.reflect.KProperty;
 
 /**
  * Value selection callback for CreateSensorStateFragment. The arguments are the value text, a
@@ -37,52 +36,49 @@ public final class SensorPropertyValueSelectedCallback extends Lambda implements
                 int ordinal2 = propertyType.ordinal();
                 if (ordinal2 == 0) {
                     CreateSensorStateFragment sensorStateFragment = (CreateSensorStateFragment) fragment;
-                    KProperty[] bindingProperties = CreateSensorStateFragment.bindingProperties;
                     // For boolean properties the text argument is ignored and only bool is kept,
                     // even if bool is null.
-                    sensorStateFragment.getViewModel().booleanSelected = bool;
-                    ((CreateSensorStateFragment) fragment).getViewModel().stringSelected = null;
-                    ((CreateSensorStateFragment) fragment).getViewModel().doubleSelected = null;
-                    String logTag = ((CreateSensorStateFragment) fragment).logTag;
+                    sensorStateFragment.getViewModel().setRedBooleanValue(bool);
+                    ((CreateSensorStateFragment) fragment).getViewModel().setRedStringValue(null);
+                    ((CreateSensorStateFragment) fragment).getViewModel().setRedDoubleValue(null);
+                    String logTag = ((CreateSensorStateFragment) fragment).getTAG();
                     String message = "New boolean value selected: " + bool + " ";
                     Intrinsics.checkNotNullParameter(logTag, "tag");
                     Intrinsics.checkNotNullParameter(message, "message");
-                    Button button = ((CreateSensorStateFragment) fragment).getBinding().buttonApplyNewConfiguration;
+                    Button button = ((CreateSensorStateFragment) fragment).getBinding().createSensorStateConfigButtonApplyNewConfiguration;
                     Intrinsics.checkNotNullExpressionValue(button, "_binding.createSensorSta\u2026ttonApplyNewConfiguration");
-                    button.setEnabled(((CreateSensorStateFragment) fragment).getViewModel().isValid());
+                    button.setEnabled(((CreateSensorStateFragment) fragment).getViewModel().validateInput());
                     return Unit.INSTANCE;
                 } else if (ordinal2 == 2) {
                     CreateSensorStateFragment sensorStateFragment = (CreateSensorStateFragment) fragment;
-                    KProperty[] bindingProperties = CreateSensorStateFragment.bindingProperties;
-                    sensorStateFragment.getViewModel().booleanSelected = null;
-                    ((CreateSensorStateFragment) fragment).getViewModel().stringSelected = null;
-                    ((CreateSensorStateFragment) fragment).getViewModel().doubleSelected = str != null ? Double.valueOf(Double.parseDouble(str)) : null;
-                    String logTag = ((CreateSensorStateFragment) fragment).logTag;
+                    sensorStateFragment.getViewModel().setRedBooleanValue(null);
+                    ((CreateSensorStateFragment) fragment).getViewModel().setRedStringValue(null);
+                    ((CreateSensorStateFragment) fragment).getViewModel().setRedDoubleValue(str != null ? Double.valueOf(Double.parseDouble(str)) : null);
+                    String logTag = ((CreateSensorStateFragment) fragment).getTAG();
                     String message = "New Double value selected: " + str;
                     Intrinsics.checkNotNullParameter(logTag, "tag");
                     Intrinsics.checkNotNullParameter(message, "message");
-                    Button button2 = ((CreateSensorStateFragment) fragment).getBinding().buttonApplyNewConfiguration;
+                    Button button2 = ((CreateSensorStateFragment) fragment).getBinding().createSensorStateConfigButtonApplyNewConfiguration;
                     Intrinsics.checkNotNullExpressionValue(button2, "_binding.createSensorSta\u2026ttonApplyNewConfiguration");
-                    button2.setEnabled(((CreateSensorStateFragment) fragment).getViewModel().isValid());
+                    button2.setEnabled(((CreateSensorStateFragment) fragment).getViewModel().validateInput());
                     return Unit.INSTANCE;
                 }
             }
             // The fall-through path for a null type and for ordinals other than 0 and 2 keeps the
             // text as given.
             CreateSensorStateFragment sensorStateFragment = (CreateSensorStateFragment) fragment;
-            KProperty[] bindingProperties = CreateSensorStateFragment.bindingProperties;
-            sensorStateFragment.getViewModel().booleanSelected = null;
-            ((CreateSensorStateFragment) fragment).getViewModel().stringSelected = str;
-            ((CreateSensorStateFragment) fragment).getViewModel().doubleSelected = null;
-            String logTag = ((CreateSensorStateFragment) fragment).logTag;
+            sensorStateFragment.getViewModel().setRedBooleanValue(null);
+            ((CreateSensorStateFragment) fragment).getViewModel().setRedStringValue(str);
+            ((CreateSensorStateFragment) fragment).getViewModel().setRedDoubleValue(null);
+            String logTag = ((CreateSensorStateFragment) fragment).getTAG();
             String message = "New value selected: " + str;
             Intrinsics.checkNotNullParameter(logTag, "tag");
             Intrinsics.checkNotNullParameter(message, "message");
-            Button button3 = ((CreateSensorStateFragment) fragment).getBinding().buttonApplyNewConfiguration;
+            Button button3 = ((CreateSensorStateFragment) fragment).getBinding().createSensorStateConfigButtonApplyNewConfiguration;
             Intrinsics.checkNotNullExpressionValue(button3, "_binding.createSensorSta\u2026ttonApplyNewConfiguration");
             // The button is updated only after all three fields are written. Moving this earlier
             // would make it reflect the previous selection.
-            button3.setEnabled(((CreateSensorStateFragment) fragment).getViewModel().isValid());
+            button3.setEnabled(((CreateSensorStateFragment) fragment).getViewModel().validateInput());
             return Unit.INSTANCE;
         } else if (ordinal == 1) {
             String str = (String) obj;
@@ -92,46 +88,43 @@ public final class SensorPropertyValueSelectedCallback extends Lambda implements
                 int ordinal2 = propertyType.ordinal();
                 if (ordinal2 == 0) {
                     CreateSensorStateFragment sensorStateFragment = (CreateSensorStateFragment) fragment;
-                    KProperty[] bindingProperties = CreateSensorStateFragment.bindingProperties;
-                    sensorStateFragment.getViewModel().secondBooleanSelected = bool;
-                    ((CreateSensorStateFragment) fragment).getViewModel().secondStringSelected = null;
-                    ((CreateSensorStateFragment) fragment).getViewModel().secondDoubleSelected = null;
-                    String logTag = ((CreateSensorStateFragment) fragment).logTag;
+                    sensorStateFragment.getViewModel().setGreenBooleanValue(bool);
+                    ((CreateSensorStateFragment) fragment).getViewModel().setGreenStringValue(null);
+                    ((CreateSensorStateFragment) fragment).getViewModel().setGreenDoubleValue(null);
+                    String logTag = ((CreateSensorStateFragment) fragment).getTAG();
                     String message = "New boolean value selected: " + bool + " ";
                     Intrinsics.checkNotNullParameter(logTag, "tag");
                     Intrinsics.checkNotNullParameter(message, "message");
-                    Button button = ((CreateSensorStateFragment) fragment).getBinding().buttonApplyNewConfiguration;
+                    Button button = ((CreateSensorStateFragment) fragment).getBinding().createSensorStateConfigButtonApplyNewConfiguration;
                     Intrinsics.checkNotNullExpressionValue(button, "_binding.createSensorSta\u2026ttonApplyNewConfiguration");
-                    button.setEnabled(((CreateSensorStateFragment) fragment).getViewModel().isValid());
+                    button.setEnabled(((CreateSensorStateFragment) fragment).getViewModel().validateInput());
                     return Unit.INSTANCE;
                 } else if (ordinal2 == 2) {
                     CreateSensorStateFragment sensorStateFragment = (CreateSensorStateFragment) fragment;
-                    KProperty[] bindingProperties = CreateSensorStateFragment.bindingProperties;
-                    sensorStateFragment.getViewModel().secondBooleanSelected = null;
-                    ((CreateSensorStateFragment) fragment).getViewModel().secondStringSelected = null;
-                    ((CreateSensorStateFragment) fragment).getViewModel().secondDoubleSelected = str != null ? Double.valueOf(Double.parseDouble(str)) : null;
-                    String logTag = ((CreateSensorStateFragment) fragment).logTag;
+                    sensorStateFragment.getViewModel().setGreenBooleanValue(null);
+                    ((CreateSensorStateFragment) fragment).getViewModel().setGreenStringValue(null);
+                    ((CreateSensorStateFragment) fragment).getViewModel().setGreenDoubleValue(str != null ? Double.valueOf(Double.parseDouble(str)) : null);
+                    String logTag = ((CreateSensorStateFragment) fragment).getTAG();
                     String message = "New Double value selected: " + str;
                     Intrinsics.checkNotNullParameter(logTag, "tag");
                     Intrinsics.checkNotNullParameter(message, "message");
-                    Button button2 = ((CreateSensorStateFragment) fragment).getBinding().buttonApplyNewConfiguration;
+                    Button button2 = ((CreateSensorStateFragment) fragment).getBinding().createSensorStateConfigButtonApplyNewConfiguration;
                     Intrinsics.checkNotNullExpressionValue(button2, "_binding.createSensorSta\u2026ttonApplyNewConfiguration");
-                    button2.setEnabled(((CreateSensorStateFragment) fragment).getViewModel().isValid());
+                    button2.setEnabled(((CreateSensorStateFragment) fragment).getViewModel().validateInput());
                     return Unit.INSTANCE;
                 }
             }
             CreateSensorStateFragment sensorStateFragment = (CreateSensorStateFragment) fragment;
-            KProperty[] bindingProperties = CreateSensorStateFragment.bindingProperties;
-            sensorStateFragment.getViewModel().secondBooleanSelected = null;
-            ((CreateSensorStateFragment) fragment).getViewModel().secondStringSelected = str;
-            ((CreateSensorStateFragment) fragment).getViewModel().secondDoubleSelected = null;
-            String logTag = ((CreateSensorStateFragment) fragment).logTag;
+            sensorStateFragment.getViewModel().setGreenBooleanValue(null);
+            ((CreateSensorStateFragment) fragment).getViewModel().setGreenStringValue(str);
+            ((CreateSensorStateFragment) fragment).getViewModel().setGreenDoubleValue(null);
+            String logTag = ((CreateSensorStateFragment) fragment).getTAG();
             String message = "New value selected: " + str;
             Intrinsics.checkNotNullParameter(logTag, "tag");
             Intrinsics.checkNotNullParameter(message, "message");
-            Button button3 = ((CreateSensorStateFragment) fragment).getBinding().buttonApplyNewConfiguration;
+            Button button3 = ((CreateSensorStateFragment) fragment).getBinding().createSensorStateConfigButtonApplyNewConfiguration;
             Intrinsics.checkNotNullExpressionValue(button3, "_binding.createSensorSta\u2026ttonApplyNewConfiguration");
-            button3.setEnabled(((CreateSensorStateFragment) fragment).getViewModel().isValid());
+            button3.setEnabled(((CreateSensorStateFragment) fragment).getViewModel().validateInput());
             return Unit.INSTANCE;
         } else {
             // Any kind other than 0 or 1 throws a NullPointerException.

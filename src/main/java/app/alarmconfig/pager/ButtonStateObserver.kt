@@ -8,6 +8,6 @@ class ButtonStateObserver (private val fragment: CreateNewConfigSensorStateFragm
 
 	override fun onChanged(value: Boolean) {
 		// Mirrors the observed flag onto the secondary toolbar's enabled state.
-		fragment.binding.secondaryToolbar.setIsEnabled(value)
+		fragment.binding.toolbar.setIsEnabled(value)
 	}
 }

@@ -21,6 +21,8 @@ class CreateNewConfigSensorStateViewModel(
 	private val _sensorRepository: SensorRepository
 ) : ViewModel() {
 
+	val sensorRepository get() = _sensorRepository
+
 	/**
 	 * Input data of the new sensor state configuration.
 	 */

@@ -2,8 +2,6 @@ package app.alarmconfig.pager
 
 import androidx.lifecycle.Observer
 
-import app.feedback.FeedbackPresenter
-import app.navigation.AppNavigator
 import app.result.UiState
 
 import de.dalsavel.api.error.ErrorMessageProvider
@@ -24,8 +22,8 @@ class CreateResultObserver (private val fragment: CreateNewConfigSensorStateFrag
         when (uiState) {
             is UiState.Loading -> Unit
             is UiState.Success -> {
-                (fragment.dataSource.value as FeedbackPresenter).showSnackbarResource(R.string.dialog_alarm_configuration_update_success)
-                (fragment.configRepository.value as AppNavigator).navigateUp()
+                fragment.feedbackPresenter.showSnackbarResource(R.string.dialog_alarm_configuration_update_success)
+                fragment.navigator.navigateUp()
             }
             is UiState.Error -> {
                 val context = fragment.context
@@ -36,7 +34,7 @@ class CreateResultObserver (private val fragment: CreateNewConfigSensorStateFrag
                     if (message == null) {
                         message = fragment.getString(R.string.dialog_alarm_configuration_update_fail)
                     }
-                    (fragment.dataSource.value as FeedbackPresenter).showSnackbar(message!!)
+                    fragment.feedbackPresenter.showSnackbar(message!!)
                 }
             }
         }

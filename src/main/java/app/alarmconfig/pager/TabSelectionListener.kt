@@ -22,9 +22,9 @@ class TabSelectionListener(private val fragment: CreateNewConfigSensorStateFragm
 			// Tab ids map to pages by index; passing false jumps to the page without a scroll
 			// animation.
 			if (checkedId == fragment.viewModel.tabIds[0]) {
-				fragment.binding.viewPager.setCurrentItem(0, false)
+				fragment.binding.pager.setCurrentItem(0, false)
 			} else if (checkedId == fragment.viewModel.tabIds[1]) {
-				fragment.binding.viewPager.setCurrentItem(1, false)
+				fragment.binding.pager.setCurrentItem(1, false)
 			}
 		}
 	}

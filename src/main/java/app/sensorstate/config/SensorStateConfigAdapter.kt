@@ -41,8 +41,10 @@ class SensorStateConfigAdapter(
         // The cast holds only because onCreateViewHolder always creates this holder type.
         val viewHolder = holder as SensorStateIndicatorViewHolder
         val configuration = getItem(position)
-        viewHolder._binding.apply {
+        viewHolder.binding.apply {
             sensorStateConfigTitle.text = configuration.title
+            // A recycled row still holds the chips of the configuration it showed before.
+            sensorStateConfigTagChipsLayout.removeAllViews()
             // A null type or property config leaves the text view empty.
             sensorStateConfigDisplayName.text = configuration.sensorTypeConfig?.displayName
             sensorStatePropertyDisplayName.text = configuration.sensorPropertyConfig?.displayName

@@ -1,7 +1,6 @@
 package app.sensorstate.config2
 
 import androidx.lifecycle.Observer
-import app.feedback.FeedbackPresenter
 import app.result.UiState
 import de.dalsavel.api.error.ErrorMessageProvider
 import de.dalsavel.components.settings.sensorstateconfiguration.detail.SensorStateConfigDetailsFragment
@@ -20,18 +19,18 @@ class ConfigUpdateObserver<T>(
         // configuration is captured only so log lines can carry its id.
         when (val result = t as UiState<*>?) {
             is UiState.Loading -> {
-                fragment.logTag.d { "Sending update request for sensor state configuration ${configuration.id}" }
+                fragment.log.debug { "Sending update request for sensor state configuration ${configuration.id}" }
             }
             is UiState.Success<*> -> {
-                fragment.logTag.d { "Successfully updated sensor state configuration ${configuration.id}" }
-                FeedbackPresenter.showSnackbarResource(fragment.messenger,
+                fragment.log.debug { "Successfully updated sensor state configuration ${configuration.id}" }
+                fragment.messenger.showSnackbarResource(
                         R.string.dialog_alarm_configuration_update_success)
 
                 // Navigates up only after a successful update; on error the user stays to retry.
                 fragment.settingsRepository.navigateUp()
             }
             is UiState.Error -> {
-                fragment.logTag.w { "Error while sending update request for " +
+                fragment.log.error { "Error while sending update request for " +
                         " sensor state configuration ${configuration.id}; message: ${result.message}" }
                 // Without a context no message can be resolved, so a detached fragment shows no
                 // snackbar.
@@ -39,9 +38,10 @@ class ConfigUpdateObserver<T>(
                     // Prefers the API's message and falls back to the generic update failure text.
                     val errorMessage = ErrorMessageProvider.getApiMessage(it,
                         result) ?: fragment.getString(R.string.dialog_alarm_configuration_update_fail)
-                    FeedbackPresenter.showSnackbar(fragment.messenger, errorMessage)
+                    fragment.messenger.showSnackbar(errorMessage)
                 }
             }
+            null -> Unit
         }
     }
 }

@@ -2,7 +2,6 @@ package app.sensorstate.config2
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import app.feedback.FeedbackPresenter
 import app.result.UiState
 import de.dalsavel.components.settings.sensorstateconfiguration.detail.SensorStateConfigDetailsFragment
 import de.dalsavel.swms.R
@@ -19,7 +18,8 @@ class ConfigurationLoadObserver<T>(private val fragment: SensorStateConfigDetail
                 // do nothing
             }
             is UiState.Success<*> -> (fragment.viewModel.configuration as MutableLiveData<Any?>).value = result.data
-            is UiState.Error -> FeedbackPresenter.showSnackbarResource(fragment.messenger, R.string.alarm_configurations_error_generic)
+            is UiState.Error -> fragment.messenger.showSnackbarResource(R.string.alarm_configurations_error_generic)
+            null -> Unit
         }
     }
 }

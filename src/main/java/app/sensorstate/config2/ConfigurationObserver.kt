@@ -15,17 +15,17 @@ class ConfigurationObserver<T>(private val fragment: SensorStateConfigDetailsFra
 
         with(fragment) {
             val configurationTitle = configuration.title
-            _binding.toolbar.pageTitle = configurationTitle
-            // Enabled at first; SaveEnabledObserver then follows inputValid.
+            _binding.toolbar.setPageTitle(configurationTitle)
+            // Enabled at first; SaveEnabledObserver then follows validity.
             _binding.toolbar.setIsEnabled(true)
             _binding.toolbar.showSecondaryButton(R.string.save,
                     SaveClickAction(fragment, configurationTitle))
 
-            viewModel.inputValid.observe(viewLifecycleOwner, SaveEnabledObserver(fragment))
+            viewModel.validity.observe(viewLifecycleOwner, SaveEnabledObserver(fragment))
 
             // The listener is added before check(), so the initial selection also goes through it.
             _binding.sensorStateConfigDetailToggleButtonGroup.addOnButtonCheckedListener(TabSelectionListener(fragment))
-            _binding.sensorStateConfigDetailToggleButtonGroup.check(viewModel.tabIds[0])
+            _binding.sensorStateConfigDetailToggleButtonGroup.check(viewModel.selectedSensorIds[0])
 
             _binding.alarmConfigDetailViewPager.adapter = SensorStateConfigPagerAdapter(fragment)
             // Swiping is disabled, so pages change only through the toggle buttons.

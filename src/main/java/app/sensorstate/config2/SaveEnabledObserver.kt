@@ -8,7 +8,7 @@ class SaveEnabledObserver<T>(private val fragment: SensorStateConfigDetailsFragm
     override fun onChanged(t: T) {
         // The cast is non-nullable, so a null value throws here.
         val inputValidAndSaveButtonEnabled = t as Boolean
-        fragment.logTag.d { "Input valid and save button available: $inputValidAndSaveButtonEnabled" }
+        fragment.log.debug { "Input valid and save button available: $inputValidAndSaveButtonEnabled" }
         fragment._binding.toolbar.setIsEnabled(inputValidAndSaveButtonEnabled)
     }
 }

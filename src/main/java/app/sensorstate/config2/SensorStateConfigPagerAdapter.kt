@@ -15,7 +15,7 @@ class SensorStateConfigPagerAdapter(fragmentManager: Fragment) : FragmentStateAd
         return when (position) {
             0 -> SensorStateConfigDetailFragment()
             // Any position other than 1 falls back to the page shown at position 0.
-            1 -> de.dalsavel.components.settings.sensorstateconfiguration.detail.SensorStateConfigDetailsFragment()
+            1 -> app.sensorstate.config.detail2.SensorStateConfigDetailFragment()
             else -> SensorStateConfigDetailFragment()
         }
     }

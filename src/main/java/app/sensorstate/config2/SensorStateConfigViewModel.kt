@@ -29,7 +29,7 @@ class SensorStateConfigViewModel(
     val configuration = MutableLiveData<SensorStateIndicatorConfiguration>()
 
     val sensors = MutableLiveData<List<Sensor>>()
-    val sensorTypes: MutableLiveData<List<SensorTypeConfiguration>?> = MutableLiveData()
+    val sensorTypes: MutableLiveData<List<SensorTypeConfiguration>> = MutableLiveData()
     val availableSensors: MutableLiveData<List<Sensor>>
 
     /**
@@ -85,7 +85,9 @@ class SensorStateConfigViewModel(
             operator = updatedOperator,
             red = updatedRed,
             green = updatedGreen,
-            sensorIds = availableSensors.value?.map { it.id } ?: listOf(),
+            // The sensors tab fills availableSensors only once it has been opened; until then the
+            // configuration keeps its sensors.
+            sensorIds = availableSensors.value?.map { it.id } ?: sensorStateIndicatorConfiguration.sensorIds.orEmpty().map { it.toLong() },
             sensorPropertyConfigId = sensorProperty?.id ?: -1,
             sensorTypeConfigId = sensorType?.id ?: -1
         )

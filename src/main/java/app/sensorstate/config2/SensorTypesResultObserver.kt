@@ -14,14 +14,15 @@ class SensorTypesResultObserver<T>(private val fragment: SensorStateConfigDetail
         // A null value matches no branch and is ignored.
         when (val result = t as UiState<*>?) {
             is UiState.Loading -> {
-                fragment.logTag.d { "Fetching all sensor types" }
+                fragment.log.debug { "Fetching all sensor types" }
             }
             is UiState.Success<*> -> {
-                fragment.logTag.d { "Successfully fetched all sensor types, to be displayed in sensor type selection dialog" }
+                fragment.log.debug { "Successfully fetched all sensor types, to be displayed in sensor type selection dialog" }
                 (fragment.viewModel.sensorTypes as MutableLiveData<Any?>).value = result.data
             }
-            is UiState.Error -> fragment.logTag.w { "error while fetching all sensor types, " +
+            is UiState.Error -> fragment.log.error { "error while fetching all sensor types, " +
                     "no types to display in sensor type selection dialog; message: ${result.message}" }
+            null -> Unit
         }
     }
 }

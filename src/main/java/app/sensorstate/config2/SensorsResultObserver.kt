@@ -14,14 +14,15 @@ class SensorsResultObserver<T>(private val fragment: SensorStateConfigDetailsFra
         // A null value matches no branch and is ignored.
         when (val result = t as UiState<*>?) {
             is UiState.Loading -> {
-                fragment.logTag.d { "Fetching all sensors" }
+                fragment.log.debug { "Fetching all sensors" }
             }
             is UiState.Success<*> -> {
-                fragment.logTag.d { "Successfully fetched all sensors for adding sensors to sensor state configuration in Sensor Tab" }
+                fragment.log.debug { "Successfully fetched all sensors for adding sensors to sensor state configuration in Sensor Tab" }
                 (fragment.viewModel.sensors as MutableLiveData<Any?>).value = result.data
             }
-            is UiState.Error -> fragment.logTag.w { "Error while fetching all sensors, " +
+            is UiState.Error -> fragment.log.error { "Error while fetching all sensors, " +
                     "no sensor can be displayed in AddSensorDialog; message: ${result.message}" }
+            null -> Unit
         }
     }
 }

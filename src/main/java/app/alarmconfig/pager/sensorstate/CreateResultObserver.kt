@@ -17,7 +17,7 @@ class CreateResultObserver<T>(private val fragment: CreateSensorStateFragment) :
             is UiState.Loading -> {
                 Log.d(fragment.TAG, "Sending create request for sensor state configuration")
                 fragment.getBinding().createSensorStateConfigButtonApplyNewConfiguration.apply {
-                    setLoading(true)
+                    loading = true
                 }
             }
             is UiState.Success -> {
@@ -26,7 +26,7 @@ class CreateResultObserver<T>(private val fragment: CreateSensorStateFragment) :
                     "Successfully created sensor state configuration, jumping back to alarm config list"
                 )
                 fragment.getBinding().createSensorStateConfigButtonApplyNewConfiguration.apply {
-                    setLoading(false)
+                    loading = false
                 }
                 fragment.dialogHelper.showSnackbarResource(R.string.dialog_alarm_configuration_update_success)
                 // Success leaves the form. Navigation happens after the snackbar has been
@@ -36,7 +36,7 @@ class CreateResultObserver<T>(private val fragment: CreateSensorStateFragment) :
             is UiState.Error -> {
                 Log.e(
                     fragment.TAG,
-                    "Error while sending create request for  sensor state configuration; message: ${uiState.throwable}"
+                    "Error while sending create request for  sensor state configuration; message: ${uiState.message}"
                 )
                 // Without a context, no message is shown and the button stays in its loading
                 // state.
@@ -49,7 +49,7 @@ class CreateResultObserver<T>(private val fragment: CreateSensorStateFragment) :
                     )
                     fragment.getBinding()
                         .createSensorStateConfigButtonApplyNewConfiguration.apply {
-                            setLoading(false)
+                            loading = false
                         }
                 }
             }

@@ -15,7 +15,7 @@ import de.dalsavel.shared.model.sensor.SensorTypeConfiguration
 import de.dalsavel.shared.util.autoCleared
 import de.dalsavel.swms.R
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import unnamed.SensorPropertyValueSelectedCallback
 
 /**
@@ -23,7 +23,7 @@ import unnamed.SensorPropertyValueSelectedCallback
  * then validateInput is rerun to enable or disable the apply button.
  */
 class CreateSensorStateFragment : BaseFragment() {
-    private val sensorStateViewModel by viewModel<CreateNewConfigSensorStateViewModel>()
+    private val sensorStateViewModel by sharedViewModel<CreateNewConfigSensorStateViewModel>()
     val configListViewModel by inject<AppNavigator>()
     val dialogHelper by inject<FeedbackPresenter>()
 
@@ -52,6 +52,7 @@ class CreateSensorStateFragment : BaseFragment() {
         return _binding.root
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun onViewCreated(view: View, savedInstanceState: android.os.Bundle?) {
         _binding.createSensorStateConfigEntrySensorTitle.apply {
             this.setPropertyType(SensorPropertyConfiguration.PropertyType.NOMINAL)
@@ -69,7 +70,7 @@ class CreateSensorStateFragment : BaseFragment() {
 
         _binding.createSensorStateConfigEntrySensorType.apply {
             this.setTitle(getString(R.string.alarm_configuration_detail_configurations_entry_sensor_type_title))
-            this.setSelectedEntry(getViewModel().sensorTypeConfig?.getDisplayName())
+            this.setSelectedEntry(getViewModel().sensorTypeConfig?.displayName)
             // Starts empty. SensorTypeListObserver fills the entries once sensorTypes emits.
             this.setSelectionEntries(null)
             // Bound to viewLifecycleOwner so the observer stops with the view and never writes
@@ -85,14 +86,14 @@ class CreateSensorStateFragment : BaseFragment() {
             this.setSelectedEntry(getViewModel().notes)
             this.setActionCallback { id, number ->
                 val sensorPropertyConfig =
-                    getViewModel().sensorTypeConfig?.getSensorPropertyConfigs()?.get(number)
+                    getViewModel().sensorTypeConfig?.sensorPropertyConfigs?.get(number)
                 // The label is rebuilt in the same "DisplayName (PropertyName)" form as the
                 // entries. On a mismatch nothing is reset, but validation still runs below.
-                if ("${sensorPropertyConfig?.getDisplayName() ?: ""} (${sensorPropertyConfig?.getPropertyName()})" == id) {
+                if ("${sensorPropertyConfig?.displayName ?: ""} (${sensorPropertyConfig?.propertyName})" == id) {
 
                     Log.d(
                         TAG,
-                        "New sensor value selected, id: ${sensorPropertyConfig?.getId()}, if already set reset values"
+                        "New sensor value selected, id: ${sensorPropertyConfig?.id}, if already set reset values"
                     )
 
                     // The old thresholds belong to the previous property and may have a different
@@ -107,7 +108,7 @@ class CreateSensorStateFragment : BaseFragment() {
                         greenBooleanValue = null
                     }
                     getViewModel().sensorPropertyConfig = sensorPropertyConfig
-                    val type = sensorPropertyConfig?.getPropertyType()
+                    val type = sensorPropertyConfig?.propertyType
                     if (type != null) {
                         // reset view entry elem
                         _binding.createSensorStateConfigEntryValueRed.apply {
@@ -162,19 +163,19 @@ class CreateSensorStateFragment : BaseFragment() {
         _binding.createSensorStateConfigEntryValueRed.apply {
             // The property type is restored from the view model, but the shown value always starts
             // empty.
-            this.setPropertyType(getViewModel().sensorPropertyConfig?.getPropertyType())
+            this.setPropertyType(getViewModel().sensorPropertyConfig?.propertyType)
             this.setSelectedEntry(null)
             this.setTitle(getString(R.string.sensor_state_configurations_value_title))
             this.setDescriptionImage(R.drawable.ic_baseline_warning_circle_24)
-            this.setActionCallback(SensorPropertyValueSelectedCallback(0, this@CreateSensorStateFragment))
+            this.setActionCallback(SensorPropertyValueSelectedCallback(0, this@CreateSensorStateFragment) as (String?, Boolean?, SensorPropertyConfiguration.PropertyType?) -> Unit)
         }
 
         _binding.createSensorStateConfigEntryValueGreen.apply {
-            this.setPropertyType(getViewModel().sensorPropertyConfig?.getPropertyType())
+            this.setPropertyType(getViewModel().sensorPropertyConfig?.propertyType)
             this.setSelectedEntry(null)
             this.setTitle(getString(R.string.sensor_state_configurations_value_title))
             this.setDescriptionImage(R.drawable.ic_baseline_check_circle_24)
-            this.setActionCallback(SensorPropertyValueSelectedCallback(1, this@CreateSensorStateFragment))
+            this.setActionCallback(SensorPropertyValueSelectedCallback(1, this@CreateSensorStateFragment) as (String?, Boolean?, SensorPropertyConfiguration.PropertyType?) -> Unit)
         }
         _binding.createSensorStateConfigButtonApplyNewConfiguration.apply {
             // Stays disabled until a selection callback finds validateInput true.

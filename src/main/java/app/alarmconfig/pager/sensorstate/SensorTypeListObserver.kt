@@ -15,16 +15,16 @@ class SensorTypeListObserver<T>(private val fragment: CreateSensorStateFragment)
         fragment.getBinding().createSensorStateConfigEntrySensorType.apply {
             // Types without a display name are dropped. Shown positions then line up with list
             // only when every name is present, and the name check below guards against a mismatch.
-            this.setSelectionEntries(list.mapNotNull { it.getDisplayName() })
+            this.setSelectionEntries(list.mapNotNull { it.displayName })
             this.setActionCallback { id, number ->
-                if (list[number].getDisplayName() == id) {
+                if (list[number].displayName == id) {
                     val sensorTypeConfig = list[number]
-                    val sensorPropertyConfigs = sensorTypeConfig.getSensorPropertyConfigs()
+                    val sensorPropertyConfigs = sensorTypeConfig.sensorPropertyConfigs
                     fragment.getViewModel().sensorTypeConfig = sensorTypeConfig
 
                     Log.d(
                         fragment.TAG,
-                        "New sensor type selected,Id: ${sensorTypeConfig.getId()}, if already set reset sensor property configs and value"
+                        "New sensor type selected,Id: ${sensorTypeConfig.id}, if already set reset sensor property configs and value"
                     )
 
                     // reset values
@@ -46,7 +46,7 @@ class SensorTypeListObserver<T>(private val fragment: CreateSensorStateFragment)
                         // callback rebuilds to match a selection. Null configs leave the entry
                         // without choices.
                         this.setSelectionEntries(sensorPropertyConfigs?.map {
-                            "${it.getDisplayName()} (${it.getPropertyName()})"
+                            "${it.displayName} (${it.propertyName})"
                         })
 
                         this.setSelectedEntry(null)

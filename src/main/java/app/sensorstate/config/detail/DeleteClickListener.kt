@@ -3,6 +3,7 @@ package app.sensorstate.config.detail
 import android.content.Context
 import android.view.View
 import androidx.lifecycle.asLiveData
+import app.repository.deleteSensorStateConfiguration
 import de.dalsavel.shared.model.sensorstateconfiguration.SensorStateIndicatorConfiguration
 import de.dalsavel.swms.R
 
@@ -19,18 +20,18 @@ class DeleteClickListener(
         fragment.dialogService.showFeedbackDialog(
             context,
             title = null,
-            body = fragment.getString(R.string.dialog_alarm_configuration_delete),
-            positiveButtonText = fragment.getString(R.string.dialog_sensor_update__button_accept),
-            positiveButtonAction = {
-                fragment.viewModel.settingsRepository.deleteSensorStateIndicatorConfiguration(
+            message = fragment.getString(R.string.dialog_alarm_configuration_delete),
+            positiveText = fragment.getString(R.string.dialog_sensor_update__button_accept),
+            positiveAction = {
+                fragment.viewModel.settingsRepository.deleteSensorStateConfiguration(
                     configuration.id
                 ).asLiveData().observe(
                     fragment.viewLifecycleOwner,
                     DeleteResultObserver(fragment)
                 )
             },
-            negativeButtonText = fragment.getString(R.string.dialog_sensor_update__button_cancel),
-            negativeButtonAction = EmptyAction
+            negativeText = fragment.getString(R.string.dialog_sensor_update__button_cancel),
+            negativeAction = EmptyAction
         )
     }
 

@@ -16,12 +16,12 @@ class DeleteResultObserver<T>(private val fragment: SensorStateConfigDetailFragm
         when (uiState) {
             is UiState.Loading -> {
                 logDebug(fragment.logTag, "Sending delete sensor state configuration request")
-                fragment._binding.sensorStateConfigButtonDelete.setLoading(true)
+                fragment._binding.sensorStateConfigButtonDelete.loading = true
             }
 
-            is UiState.Success -> {
+            is UiState.Success<*> -> {
                 logDebug(fragment.logTag, "Successfully deleted sensor state configuration, jump back to configuration list")
-                fragment._binding.sensorStateConfigButtonDelete.setLoading(false)
+                fragment._binding.sensorStateConfigButtonDelete.loading = false
                 fragment.dialogService.showSnackbarResource(R.string.dialog_alarm_configuration_delete_success)
                 fragment.listNavigator.navigateUp()
             }
@@ -38,7 +38,7 @@ class DeleteResultObserver<T>(private val fragment: SensorStateConfigDetailFragm
                         ErrorMessageProvider.getApiMessage(it, uiState)
                             ?: fragment.getString(R.string.dialog_alarm_configuration_delete_fail)
                     )
-                    fragment._binding.sensorStateConfigButtonDelete.setLoading(false)
+                    fragment._binding.sensorStateConfigButtonDelete.loading = false
                 }
             }
         }

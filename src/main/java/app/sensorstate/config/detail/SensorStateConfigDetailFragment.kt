@@ -9,31 +9,32 @@ import app.feedback.FeedbackPresenter
 import app.main.BaseFragment
 import app.navigation.AppNavigator
 import app.sensorstate.config2.SensorStateConfigViewModel
-import app.util.crate
+import de.dalsavel.shared.util.autoCleared
 import de.dalsavel.components.settings.alarmconfiguration.views.AlarmConfigEntryMultiValueView
 import de.dalsavel.components.settings.alarmconfiguration.views.AlarmConfigEntrySelectionView
 import de.dalsavel.databinding.FragmentSensorStateConfigDetailConfigurationBinding
 import de.dalsavel.shared.ui.button.LoadingMaterialButton
 import de.dalsavel.swms.R
 import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
- * Screen for one sensor state configuration. viewModel() scopes the view model to this fragment,
- * so edits survive recreation but not leaving the screen.
+ * Screen for one sensor state configuration. It shares the view model of its container
+ * (SensorStateConfigDetailsFragment), whose save sends the same edits.
  */
 class SensorStateConfigDetailFragment : BaseFragment() {
     /**
      * Read by the result observers and handlers in this package.
      */
-    val logTag: String = "city.settings.sensorStateConfigs"
-    val viewModel: SensorStateConfigViewModel by viewModel()
+    override val logTag: String = "city.settings.sensorStateConfigs"
+    val viewModel: SensorStateConfigViewModel by viewModel(owner = { ViewModelOwner.from(requireParentFragment()) })
 
     /**
      * Public so the observers and handlers can reach the views. It is only usable after
      * onCreateView has assigned it.
      */
-    var _binding: FragmentSensorStateConfigDetailConfigurationBinding by crate()
+    var _binding: FragmentSensorStateConfigDetailConfigurationBinding by autoCleared()
     val dialogService: FeedbackPresenter by inject()
     val listNavigator: AppNavigator by inject()
 
@@ -67,7 +68,7 @@ class SensorStateConfigDetailFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Tied to viewLifecycleOwner, so the observer is removed when the view is destroyed even
         // if the fragment lives on.
-        viewModel.configuration.observe(viewLifecycleOwner, ConfigurationObserver(this))
+        viewModel.configuration.observe(viewLifecycleOwner, SensorStateConfigObserver(this))
     }
 
     override fun onDestroyView() {

@@ -4,15 +4,15 @@ import de.dalsavel.shared.model.alarmconfiguration.AlarmConfigOperator
 import de.dalsavel.shared.model.sensor.SensorPropertyConfiguration
 import de.dalsavel.shared.model.sensorstateconfiguration.SensorStateIndicatorConfiguration
 import de.dalsavel.swms.R
-import x.r.d0_2
+import androidx.lifecycle.Observer
 
-class SensorStateConfigObserver<T : Any>(private val fragment: SensorStateConfigDetailFragment) :
-    d0_2<SensorStateIndicatorConfiguration> {
+class SensorStateConfigObserver(private val fragment: SensorStateConfigDetailFragment) :
+    Observer<SensorStateIndicatorConfiguration> {
     /**
      * Fills the view model and every entry from one stored configuration; the selection callbacks
      * then keep the view model in step with edits.
      */
-    override fun a(config: SensorStateIndicatorConfiguration) {
+    override fun onChanged(config: SensorStateIndicatorConfiguration) {
 
         fragment.viewModel.let {
 
@@ -41,6 +41,7 @@ class SensorStateConfigObserver<T : Any>(private val fragment: SensorStateConfig
             }
 
             it.title = config.title
+            it.operator = AlarmConfigOperator.getStringForOperator(config.operator)
             it.sensorProperty = config.sensorPropertyConfig
             it.sensorType = config.sensorTypeConfig
 
@@ -51,15 +52,15 @@ class SensorStateConfigObserver<T : Any>(private val fragment: SensorStateConfig
                     "(${config.sensorPropertyConfig?.propertyName})"
         }
 
-        // Both buttons get listeners only when j() returns non-null; the delete handler receives
-        // that value.
-        fragment.j()?.let { context ->
-            fragment.binding.sensorStateConfigButtonSaveChanges?.setOnClickListener(
+        // Both buttons get listeners only while the fragment has a context; the delete handler
+        // receives it.
+        fragment.context?.let { context ->
+            fragment._binding.sensorStateConfigButtonSaveChanges?.setOnClickListener(
                 SaveClickListener(
                     fragment, config
                 )
             )
-            fragment.binding.buttonDeleteConfig?.setOnClickListener(
+            fragment._binding.sensorStateConfigButtonDelete?.setOnClickListener(
                 DeleteClickListener(
                     fragment,
                     context, config
@@ -68,27 +69,27 @@ class SensorStateConfigObserver<T : Any>(private val fragment: SensorStateConfig
         }
 
         // configuration name entry
-        fragment.binding.alarmConfigName?.apply {
+        fragment._binding.sensorStateConfigEntrySensorTitle?.apply {
             setPropertyType(SensorPropertyConfiguration.PropertyType.NOMINAL)
             setSelectedEntry(config.title)
-            setTitle(fragment.x(R.string.alarm_configuration_create_new_configuration_name_title))
+            setTitle(fragment.getString(R.string.alarm_configuration_create_new_configuration_name_title))
             setActionCallback(ValueChangedHandler(fragment, config))
         }
 
         // sensor type entry
-        fragment.binding.alarmSensorType?.apply {
-            setTitle(fragment.x(R.string.alarm_configuration_detail_configurations_entry_sensor_type_title))
+        fragment._binding.sensorStateConfigEntrySensorType?.apply {
+            setTitle(fragment.getString(R.string.alarm_configuration_detail_configurations_entry_sensor_type_title))
             setSelectedEntry(config.sensorTypeConfig?.displayName)
             // Entries stay empty here; SensorTypeListObserver sets them and the selection callback
             // once it receives the type list.
             setSelectionEntries(null)
         }
-        fragment.viewModel.sensorTypes.f(fragment.y(), SensorTypeListObserver<Any>(fragment))
+        fragment.viewModel.sensorTypes.observe(fragment.viewLifecycleOwner, SensorTypeListObserver(fragment))
 
 
         // sensor value entry
-        fragment.binding.alarmSensorPropertyType?.apply {
-            setTitle(fragment.x(R.string.alarm_configuration_detail_configurations_entry_sensor_value_title))
+        fragment._binding.sensorStateConfigEntrySensorValue?.apply {
+            setTitle(fragment.getString(R.string.alarm_configuration_detail_configurations_entry_sensor_value_title))
             setSelectedEntry(fragment.viewModel.name)
             setActionCallback { name, index ->
                 val property = fragment.viewModel.sensorType?.sensorPropertyConfigs?.get(index)
@@ -101,25 +102,25 @@ class SensorStateConfigObserver<T : Any>(private val fragment: SensorStateConfig
 
                     // A property without a type leaves both value entries untouched.
                     if (type != null) {
-                        fragment.binding.alarmConfigEntryRedValue?.apply {
+                        fragment._binding.sensorStateConfigEntryValueRed?.apply {
                             setPropertyType(type)
                             setSelectedEntry(null)
                         }
-                        fragment.binding.alarmConfigEntryGreenValue?.apply {
+                        fragment._binding.sensorStateConfigEntryValueGreen?.apply {
                             setPropertyType(type)
                             setSelectedEntry(null)
                         }
                     }
                 }
                 // Runs for every callback, even when the pick was not applied.
-                fragment.binding.sensorStateConfigButtonSaveChanges?.isEnabled = fragment.viewModel.validate()
+                fragment._binding.sensorStateConfigButtonSaveChanges?.isEnabled = fragment.viewModel.validate()
             }
         }
 
 
         // operator entry
-        fragment.binding.alarmConfigEntryOperator?.apply {
-            setTitle(fragment.x(R.string.alarm_configuration_detail_configurations_entry_operator_title))
+        fragment._binding.sensorStateConfigEntrySensorOperator?.apply {
+            setTitle(fragment.getString(R.string.alarm_configuration_detail_configurations_entry_operator_title))
             setSelectedEntry(AlarmConfigOperator.getStringForOperator(config.operator))
             setSelectionEntries(AlarmConfigOperator.getOperatorStringList())
             setActionCallback(OperatorChangedHandler(fragment, config))
@@ -136,10 +137,10 @@ class SensorStateConfigObserver<T : Any>(private val fragment: SensorStateConfig
 
         // The entry type follows the stored value's class; null or any other class shows as
         // NOMINAL.
-        fragment.binding.alarmConfigEntryRedValue?.apply {
+        fragment._binding.sensorStateConfigEntryValueRed?.apply {
             setPropertyType(type)
             setSelectedEntry(config.red)
-            setTitle(fragment.x(R.string.sensor_state_configurations_value_title))
+            setTitle(fragment.getString(R.string.sensor_state_configurations_value_title))
             setValueDescription(AlarmConfigOperator.getStringForOperator(config.operator))
             setDescriptionImage(R.drawable.ic_baseline_warning_circle_24)
             // Each branch clears the other two red fields, so at most one red field is non-null
@@ -150,21 +151,21 @@ class SensorStateConfigObserver<T : Any>(private val fragment: SensorStateConfig
                         fragment.viewModel.redFlag = isChecked
                         fragment.viewModel.redText = null
                         fragment.viewModel.redNumber = null
-                        fragment.binding.sensorStateConfigButtonSaveChanges?.isEnabled =
+                        fragment._binding.sensorStateConfigButtonSaveChanges?.isEnabled =
                             fragment.viewModel.validate()
                     }
                     SensorPropertyConfiguration.PropertyType.NUMERIC -> {
                         fragment.viewModel.redFlag = null
                         fragment.viewModel.redText = null
                         fragment.viewModel.redNumber = value?.toDouble()
-                        fragment.binding.sensorStateConfigButtonSaveChanges?.isEnabled =
+                        fragment._binding.sensorStateConfigButtonSaveChanges?.isEnabled =
                             fragment.viewModel.validate()
                     }
                     else -> {
                         fragment.viewModel.redFlag = null
                         fragment.viewModel.redText = value
                         fragment.viewModel.redNumber = null
-                        fragment.binding.sensorStateConfigButtonSaveChanges?.isEnabled =
+                        fragment._binding.sensorStateConfigButtonSaveChanges?.isEnabled =
                             fragment.viewModel.validate()
                     }
                 }
@@ -180,10 +181,10 @@ class SensorStateConfigObserver<T : Any>(private val fragment: SensorStateConfig
             else -> SensorPropertyConfiguration.PropertyType.NOMINAL
         }
 
-        fragment.binding.alarmConfigEntryGreenValue?.apply {
+        fragment._binding.sensorStateConfigEntryValueGreen?.apply {
             setPropertyType(type2)
             setSelectedEntry(config.green)
-            setTitle(fragment.x(R.string.sensor_state_configurations_value_title))
+            setTitle(fragment.getString(R.string.sensor_state_configurations_value_title))
             // Red is labeled with the operator itself and green with getOppositeOperatorString.
             setValueDescription(AlarmConfigOperator.getOppositeOperatorString(config.operator))
             setDescriptionImage(R.drawable.ic_baseline_check_circle_24)
@@ -195,21 +196,21 @@ class SensorStateConfigObserver<T : Any>(private val fragment: SensorStateConfig
                         fragment.viewModel.greenFlag = isChecked
                         fragment.viewModel.greenText = null
                         fragment.viewModel.greenNumber = null
-                        fragment.binding.sensorStateConfigButtonSaveChanges?.isEnabled =
+                        fragment._binding.sensorStateConfigButtonSaveChanges?.isEnabled =
                             fragment.viewModel.validate()
                     }
                     SensorPropertyConfiguration.PropertyType.NUMERIC -> {
                         fragment.viewModel.greenFlag = null
                         fragment.viewModel.greenText = null
                         fragment.viewModel.greenNumber = value?.toDouble()
-                        fragment.binding.sensorStateConfigButtonSaveChanges?.isEnabled =
+                        fragment._binding.sensorStateConfigButtonSaveChanges?.isEnabled =
                             fragment.viewModel.validate()
                     }
                     else -> {
                         fragment.viewModel.greenFlag = null
                         fragment.viewModel.greenText = value
                         fragment.viewModel.greenNumber = null
-                        fragment.binding.sensorStateConfigButtonSaveChanges?.isEnabled =
+                        fragment._binding.sensorStateConfigButtonSaveChanges?.isEnabled =
                             fragment.viewModel.validate()
                     }
                 }

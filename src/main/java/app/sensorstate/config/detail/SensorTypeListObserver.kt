@@ -1,12 +1,12 @@
 package app.sensorstate.config.detail
 
 import de.dalsavel.shared.model.sensor.SensorTypeConfiguration
-import x.r.d0_2
+import androidx.lifecycle.Observer
 
-class SensorTypeListObserver<T : Any>(private val fragment: SensorStateConfigDetailFragment) :
-    d0_2<List<SensorTypeConfiguration>> {
-    override fun a(sensorTypes: List<SensorTypeConfiguration>) {
-        fragment.binding.alarmSensorType?.let { sensorTypeEntry ->
+class SensorTypeListObserver(private val fragment: SensorStateConfigDetailFragment) :
+    Observer<List<SensorTypeConfiguration>> {
+    override fun onChanged(sensorTypes: List<SensorTypeConfiguration>) {
+        fragment._binding.sensorStateConfigEntrySensorType?.let { sensorTypeEntry ->
             sensorTypeEntry.setSelectionEntries(sensorTypes.mapNotNull {
                 // Types without a display name are left out, so a list position can point at a
                 // different entry of sensorTypes once any is dropped.
@@ -29,22 +29,22 @@ class SensorTypeListObserver<T : Any>(private val fragment: SensorStateConfigDet
                     // The name is built from the property, so it is cleared with it.
                     fragment.viewModel.name = null
                     fragment.viewModel.sensorProperty = null
-                    fragment.binding.alarmSensorPropertyType?.let { sensorPropertyType ->
+                    fragment._binding.sensorStateConfigEntrySensorValue?.let { sensorPropertyType ->
                         sensorPropertyType.setSelectionEntries(sensorProperties?.map { "${it.displayName} (${it.propertyName})" })
                         sensorPropertyType.setSelectedEntry(null)
                     }
 
-                    fragment.binding.alarmConfigEntryRedValue?.let {
+                    fragment._binding.sensorStateConfigEntryValueRed?.let {
                         it.setPropertyType(null)
                         it.setSelectedEntry(null)
                     }
-                    fragment.binding.alarmConfigEntryGreenValue?.let {
+                    fragment._binding.sensorStateConfigEntryValueGreen?.let {
                         it.setPropertyType(null)
                         it.setSelectedEntry(null)
                     }
 
                 }
-                fragment.binding.sensorStateConfigButtonSaveChanges?.isEnabled = fragment.viewModel.validate()
+                fragment._binding.sensorStateConfigButtonSaveChanges?.isEnabled = fragment.viewModel.validate()
             }
         }
     }

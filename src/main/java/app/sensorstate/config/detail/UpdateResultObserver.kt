@@ -22,15 +22,15 @@ class UpdateResultObserver<T>(
         when (uiState) {
             is UiState.Loading -> {
                 logDebug(fragment.logTag, "Sending update request for sensor state configuration ${configuration.id}")
-                fragment._binding.sensorStateConfigButtonSaveChanges.setLoading(true)
+                fragment._binding.sensorStateConfigButtonSaveChanges.loading = true
             }
 
-            is UiState.Success -> {
+            is UiState.Success<*> -> {
                 logDebug(
                     fragment.logTag,
                     "Successfully updated sensor state configuration ${configuration.id}, jump back to configuration list"
                 )
-                fragment._binding.sensorStateConfigButtonSaveChanges.setLoading(false)
+                fragment._binding.sensorStateConfigButtonSaveChanges.loading = false
                 fragment.dialogService.showSnackbarResource(R.string.dialog_alarm_configuration_update_success)
                 fragment.listNavigator.navigateUp()
             }
@@ -47,7 +47,7 @@ class UpdateResultObserver<T>(
                         ErrorMessageProvider.getApiMessage(it, uiState)
                             ?: fragment.getString(R.string.dialog_alarm_configuration_update_fail)
                     )
-                    fragment._binding.sensorStateConfigButtonSaveChanges.setLoading(false)
+                    fragment._binding.sensorStateConfigButtonSaveChanges.loading = false
                 }
             }
         }

@@ -9,12 +9,12 @@ import de.dalsavel.shared.model.sensorstateconfiguration.SensorStateIndicatorCon
 class ValueChangedHandler(
     private val fragment: SensorStateConfigDetailFragment,
     private val configuration: SensorStateIndicatorConfiguration
-) : (String, Boolean, SensorPropertyConfiguration.PropertyType) -> Unit {
+) : (String?, Boolean?, SensorPropertyConfiguration.PropertyType?) -> Unit {
 
     override fun invoke(
-        value: String,
-        isInvalid: Boolean,
-        propertyType: SensorPropertyConfiguration.PropertyType
+        value: String?,
+        isInvalid: Boolean?,
+        propertyType: SensorPropertyConfiguration.PropertyType?
     ) {
         // The value becomes the title. A blank title makes validate() fail, which disables Save.
         fragment.viewModel.title = value

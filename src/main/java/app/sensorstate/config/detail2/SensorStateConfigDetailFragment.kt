@@ -10,15 +10,16 @@ import app.sensorstate.config2.SensorStateConfigViewModel
 import app.ui.sensors.SensorNameAdapter
 import de.dalsavel.shared.util.autoCleared
 import de.dalsavel.databinding.FragmentSensorStateConfigDetailSensorsBinding
+import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class SensorStateConfigDetailFragment :
     BaseFragment() {
-    val logTag = "city.settings.sensorStateConfigs"
+    override val logTag = "city.settings.sensorStateConfigs"
 
     private var _binding: FragmentSensorStateConfigDetailSensorsBinding by autoCleared()
 
-    val viewModel: SensorStateConfigViewModel by viewModel()
+    val viewModel: SensorStateConfigViewModel by viewModel(owner = { ViewModelOwner.from(requireParentFragment()) })
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -11,7 +11,7 @@ import de.dalsavel.shared.model.sensorstateconfiguration.SensorStateIndicatorCon
  * It holds the data and ensures the Fragment does not need to manage so much logic.
  */
 class SensorStateConfigurationsViewModel(_settingsRepository: SettingsRepository) : ViewModel() {
-    private val settingsRepository: SettingsRepository = _settingsRepository
+    val settingsRepository: SettingsRepository = _settingsRepository
     /**
      * Starts without a value, so observers receive nothing until something sets it. It is public
      * and mutable, so the list screen can write it.

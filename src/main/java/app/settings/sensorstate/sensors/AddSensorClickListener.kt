@@ -16,7 +16,7 @@ class AddSensorClickListener(private val fragment: SensorStateSensorsFragment, p
         val title = fragment.getString(R.string.dialog_settings_alarm_configuration_add_sensor_title)
         val sensorSelectionListener = object : SensorSelectionDialog.SensorSelectionListener {
             override fun onSensorSelected(selectedSensor: Sensor) {
-                fragment.logTag.d {
+                fragment.log.debug {
                     "Added sensor ${selectedSensor.metaData.eui} to sensor state configuration"
                 }
                 // Builds a new list and assigns it, because only setting value notifies observers;

@@ -20,9 +20,9 @@ class AddedSensorsObserver<T>(private val fragment: SensorStateSensorsFragment, 
             labels.add(label)
         }
 
-        fragment.logTag.d {
+        fragment.log.debug {
             "New List of added sensors incoming, ${sensors?.size ?: 0}elements"
         }
-        adapter.setNames(labels)
+        adapter.submitList(labels)
     }
 }

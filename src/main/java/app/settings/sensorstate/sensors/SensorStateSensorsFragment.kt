@@ -10,6 +10,7 @@ import app.alarmconfig.pager.CreateNewConfigSensorStateViewModel
 import app.ui.sensors.SensorNameAdapter
 import de.dalsavel.databinding.FragmentCreateNewConfigSensorStateSensorsBinding
 import de.dalsavel.shared.util.autoCleared
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 /**
  * Hosts the list of sensors added to a sensor state configuration and the control that opens the
@@ -21,10 +22,10 @@ class SensorStateSensorsFragment : BaseFragment() {
      * Shared with the other pages of the configuration flow, so added sensors survive page
      * switches.
      */
-    val viewModel: CreateNewConfigSensorStateViewModel by sharedWNViewModel()
+    val viewModel: CreateNewConfigSensorStateViewModel by sharedViewModel()
     private var _binding: FragmentCreateNewConfigSensorStateSensorsBinding by autoCleared()
 
-    val logTag: String = "city.settings.sensorstateconfigs"
+    override val logTag: String = "city.settings.sensorstateconfigs"
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -37,7 +38,7 @@ class SensorStateSensorsFragment : BaseFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val recyclerView = _binding.createSensorStateConfigAddedSensorsRecycler
+        val recyclerView = _binding.list
         val sensorsAdapter = SensorNameAdapter()
         val linearLayoutManager = LinearLayoutManager(context)
 
@@ -51,7 +52,7 @@ class SensorStateSensorsFragment : BaseFragment() {
         // The dialog needs a Context; without one, no click handler is set.
         context?.let {
             val addSensorClickListener = AddSensorClickListener(this, it)
-            _binding.createSensorStateConfigAddSensorLayout.setOnClickListener(addSensorClickListener)
+            _binding.container.setOnClickListener(addSensorClickListener)
         }
     }
 

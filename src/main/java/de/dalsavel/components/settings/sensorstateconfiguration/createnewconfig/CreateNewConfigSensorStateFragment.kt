@@ -20,18 +20,18 @@ import de.dalsavel.shared.util.autoCleared
 import de.dalsavel.databinding.FragmentCreateNewConfigSensorStateBinding
 import de.dalsavel.swms.R
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class CreateNewConfigSensorStateFragment :
 
   BaseFragment() {
-  override val settingsName: String = "city.settings.sensorstateconfigs"
-  private var binding: FragmentCreateNewConfigSensorStateBinding by autoCleared()
+  override val logTag: String = "city.settings.sensorstateconfigs"
+  var binding: FragmentCreateNewConfigSensorStateBinding by autoCleared()
 
   // Dependencies
-  private val viewModel: CreateNewConfigSensorStateViewModel by viewModel()
-  private val feedbackPresenter: FeedbackPresenter by inject()
-  private val navigator: AppNavigator by inject()
+  val viewModel: CreateNewConfigSensorStateViewModel by sharedViewModel()
+  val feedbackPresenter: FeedbackPresenter by inject()
+  val navigator: AppNavigator by inject()
 
   override fun onCreateView(
     inflater: LayoutInflater,
@@ -64,6 +64,7 @@ class CreateNewConfigSensorStateFragment :
     viewModel.greenDoubleValue = null
     viewModel.redBooleanValue = null
     viewModel.greenBooleanValue = null
+    viewModel.inputValid.value = false
     // postValue delivers on the main thread later, so observers see the empty list after this
     // method returns.
     viewModel.selectedSensors.postValue(listOf())
@@ -71,7 +72,7 @@ class CreateNewConfigSensorStateFragment :
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     // Setup pager
-    with(binding.createSensorStateConfigurationViewPager) {
+    with(binding.pager) {
       adapter = SensorStatePagerAdapter(this@CreateNewConfigSensorStateFragment)
       // Pages are only switched through the toggle group
       isUserInputEnabled = false
@@ -88,7 +89,7 @@ class CreateNewConfigSensorStateFragment :
     // Setup toolbar
     val pageTitle = getString(R.string.alarm_configuration_create_new_configuration_title)
 
-    with(binding.createSensorStateConfigurationToolbar) {
+    with(binding.toolbar) {
       setPageTitle(pageTitle)
       // Will be enabled when input is valid
       setIsEnabled(false)
@@ -96,7 +97,7 @@ class CreateNewConfigSensorStateFragment :
       // Setup button to trigger save request
       showSecondaryButton(
         R.string.alarm_configuration_create_new_configuration_safe_button_title,
-        ObserveCreateRequestAction(this@CreateNewConfigSensorStateFragment, pageTitle)
+        ObserveCreateRequestAction(this@CreateNewConfigSensorStateFragment)
       )
     }
 
@@ -104,12 +105,12 @@ class CreateNewConfigSensorStateFragment :
     viewModel.inputValid.observe(viewLifecycleOwner, ButtonStateObserver(this))
     // The flow is collected as LiveData tied to viewLifecycleOwner, so collection stops when the
     // view is destroyed.
-    viewModel.sensorRepository.sensors.asLiveData().observe(viewLifecycleOwner,
+    viewModel.sensorRepository.getSensorList().asLiveData().observe(viewLifecycleOwner,
       SensorsObserver(
         this
       )
     )
-    viewModel.sensorRepository.sensorTypes.asLiveData().observe(viewLifecycleOwner,
+    viewModel.sensorRepository.getAllSensorTypes().asLiveData().observe(viewLifecycleOwner,
       SensorTypesObserver(
         this
       )

@@ -15,6 +15,7 @@ import app.sensorstate.config2.SensorStateConfigViewModel
 import app.sensorstate.config2.SensorTypesResultObserver
 import app.sensorstate.config2.SensorsResultObserver
 import app.json.JsonParsingService
+import app.repository.getSensorStateIndicatorConfigurationDetailById
 import app.feedback.FeedbackPresenter
 import app.navigation.AppNavigator
 import de.dalsavel.shared.util.autoCleared
@@ -29,11 +30,11 @@ class SensorStateConfigDetailsFragment : BaseFragment() {
     private val argsViewModel: SensorStateConfigDetailsFragmentArgs by navArgs()
     val viewModel: SensorStateConfigViewModel by viewModel()
 
-    private val settingsRepository: AppNavigator by inject()
+    val settingsRepository: AppNavigator by inject()
     private val configRepository: JsonParsingService by inject()
     internal val messenger: FeedbackPresenter by inject()
 
-    private val logTag = "city.settings.sensorStateConfigs"
+    override val logTag = "city.settings.sensorStateConfigs"
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = FragmentSensorStateConfigDetailsBinding.inflate(inflater, container, false)
@@ -43,12 +44,10 @@ class SensorStateConfigDetailsFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // parseJson can yield null here; then viewModel.configuration is left untouched, and the
         // screen still loads by configId below.
-        val config = configRepository.parseJson(argsViewModel.sensorStateConfigAsString, SensorStateIndicatorConfiguration::class.java)
+        val config = configRepository.fromJson(argsViewModel.sensorStateConfigAsString, SensorStateIndicatorConfiguration::class.java)
 
         if (config != null) {
-            viewModel.configuration.apply {
-                m(config)
-            }
+            viewModel.configuration.value = config
         }
 
         // Keep the IDs of all buttons in the toggle group
@@ -58,9 +57,9 @@ class SensorStateConfigDetailsFragment : BaseFragment() {
 
         // Every observer below is bound to viewLifecycleOwner, so it detaches when this view is
         // destroyed and is added afresh when the view is recreated.
-        viewModel.settingsServices.loadSensorStateConfiguration(argsViewModel.configId).asLiveData().observe(viewLifecycleOwner, ConfigurationLoadObserver(this))
+        viewModel.settingsRepository.getSensorStateIndicatorConfigurationDetailById(argsViewModel.configId).asLiveData().observe(viewLifecycleOwner, ConfigurationLoadObserver(this))
 
-        viewModel.sensorRepository.getAllSensors().asLiveData().observe(viewLifecycleOwner, SensorsResultObserver(this))
+        viewModel.sensorRepository.getSensorList().asLiveData().observe(viewLifecycleOwner, SensorsResultObserver(this))
         viewModel.sensorRepository.getAllSensorTypes().asLiveData().observe(viewLifecycleOwner, SensorTypesResultObserver(this))
 
         // LiveData hands any value it already holds to a new observer once the view is started, so

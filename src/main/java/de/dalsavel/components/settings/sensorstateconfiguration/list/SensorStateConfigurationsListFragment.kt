@@ -16,6 +16,7 @@ import app.sensorstate.config.list.ConfigurationsRefreshAction
 import app.sensorstate.config.list.ReloadConfigurationsAction
 import app.sensorstate.config.list.SensorStateConfigurationsViewModel
 import app.json.JsonParsingService
+import app.repository.getSensorStateConfigurations
 import app.feedback.FeedbackPresenter
 import app.navigation.AppNavigator
 import de.dalsavel.shared.util.autoCleared
@@ -30,11 +31,11 @@ class SensorStateConfigurationsListFragment : BaseFragment() {
     var _binding: FragmentSensorStateConfigurationsListBinding by autoCleared()
     val viewModel: SensorStateConfigurationsViewModel by inject()
 
-    private val settingsRepository: AppNavigator by inject()
-    private val configRepository: JsonParsingService by inject()
+    val settingsRepository: AppNavigator by inject()
+    val configRepository: JsonParsingService by inject()
     private val messenger: FeedbackPresenter by inject()
 
-    private val logTag = "city.settings.sensorStateConfigs"
+    override val logTag = "city.settings.sensorStateConfigs"
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = FragmentSensorStateConfigurationsListBinding.inflate(inflater, container, false)
@@ -44,7 +45,7 @@ class SensorStateConfigurationsListFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         _binding.sensorStateConfigurationsToolbar.run {
             setPageTitle(getString(R.string.sensor_state_configuration_list_toolbar_title))
-            addAction(
+            showActionButton(
                 R.string.sensor_state_configuration_list_toolbar_button_create_new_sensor_state_config,
                 R.drawable.ic_baseline_add_24,
                 ConfigurationsRefreshAction(this@SensorStateConfigurationsListFragment),
@@ -70,7 +71,7 @@ class SensorStateConfigurationsListFragment : BaseFragment() {
     fun observeConfigurations() {
         // Each call observes a fresh load flow, and that observer lives until the view is
         // destroyed.
-        viewModel.settingsServices.loadSensorStateConfigurations().asLiveData().observe(viewLifecycleOwner) { state ->
+        viewModel.settingsRepository.getSensorStateConfigurations().asLiveData().observe(viewLifecycleOwner) { state ->
             when (state) {
                 is UiState.Error -> {
                     // Without an attached context an Error is dropped: no snackbar and no status
@@ -89,13 +90,12 @@ class SensorStateConfigurationsListFragment : BaseFragment() {
                         // already holds entries, the snackbar alone reports the failure and those
                         // entries stay on screen.
                         if (viewModel.configurations.value.isNullOrEmpty()) {
-                            _binding.sensorStateConfigStatusView.setStatus(
+                            _binding.sensorStateConfigStatusView.status =
                                 StatusView.Status.Error(
                                     title = getString(R.string.feedback_status_error_title),
-                                    buttonText = getString(R.string.feedback_status_error_action_button_title),
-                                    action = ReloadConfigurationsAction(this),
-                                ),
-                            )
+                                    actionTitle = getString(R.string.feedback_status_error_action_button_title),
+                                    actionCallback = ReloadConfigurationsAction(this),
+                                )
                         }
                     }
                 }
@@ -103,14 +103,14 @@ class SensorStateConfigurationsListFragment : BaseFragment() {
                     // Loading is shown only while nothing is listed, so a reload over existing
                     // data does not hide the list.
                     _binding.sensorStateConfigStatusView
-                        .setStatus(StatusView.Status.Loading("Lade Daten"))
+                        .status = StatusView.Status.Loading("Lade Daten")
                 }
                 is UiState.Success -> {
                     // Success clears any status and feeds the list through configurations. The
                     // cast requires the view model to expose a MutableLiveData.
                     // ConfigurationsObserver then passes the data on to the adapter.
-                    _binding.sensorStateConfigStatusView.setStatus(StatusView.Status.Success())
-                    (viewModel.configurations as MutableLiveData<List<SensorStateIndicatorConfiguration>>).m(state.data)
+                    _binding.sensorStateConfigStatusView.status = StatusView.Status.Success()
+                    (viewModel.configurations as MutableLiveData<List<SensorStateIndicatorConfiguration>>).value = state.data
                 }
             }
         }
