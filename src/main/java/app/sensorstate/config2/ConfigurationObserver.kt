@@ -20,6 +20,9 @@ class ConfigurationObserver<T>(private val fragment: SensorStateConfigDetailsFra
             _binding.toolbar.setIsEnabled(true)
             _binding.toolbar.showSecondaryButton(R.string.save,
                     SaveClickAction(fragment, configurationTitle))
+            // Tabs and pages are set up once; the server's copy of the configuration that follows
+            // the argument's would otherwise stack listeners and recreate the pages.
+            if (_binding.alarmConfigDetailViewPager.adapter != null) return
 
             viewModel.validity.observe(viewLifecycleOwner, SaveEnabledObserver(fragment))
 
