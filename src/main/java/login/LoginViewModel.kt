@@ -7,6 +7,6 @@ import app.repository.AuthRepository
 /**
  * Holds the auth repository that the forgot password flow calls resetPassword on.
  */
-internal class LoginViewModel(
+class LoginViewModel(
     val _authRepository: AuthRepository,
 ) : ViewModel()
