@@ -50,14 +50,15 @@ class AlarmConfigDetailFragment2 : BaseFragment() {
     }
 
     /**
-     * Fills every entry and the view model's selections from the configuration, so an edit of one
-     * field keeps the others.
+     * Fills the view model's selections the user has not made yet from the configuration, so an
+     * edit of one field keeps the others (also when the server's copy of the configuration follows
+     * the argument's), and shows them in every entry.
      */
     @Suppress("UNCHECKED_CAST")
     private fun showConfiguration(configuration: AlarmConfiguration) {
-        viewModel.sensorType = configuration.sensorTypeConfig
-        viewModel.sensorProperty = configuration.sensorPropertyConfig
-        when (val value = configuration.value) {
+        viewModel.sensorType = viewModel.sensorType ?: configuration.sensorTypeConfig
+        viewModel.sensorProperty = viewModel.sensorProperty ?: configuration.sensorPropertyConfig
+        if ((viewModel.value ?: viewModel.doubleValue ?: viewModel.booleanValue) == null) when (val value = configuration.value) {
             is Boolean -> viewModel.booleanValue = value
             is Number -> viewModel.doubleValue = value.toDouble()
             else -> viewModel.value = value?.toString()
@@ -67,36 +68,36 @@ class AlarmConfigDetailFragment2 : BaseFragment() {
             setEntryTitleRes(R.string.alarm_configuration_create_new_configuration_name_title)
             entry = AlarmConfigGenericEntryView.Entry.TextEntry(
                 title = getString(R.string.alarm_configuration_create_new_configuration_name_title),
-                value = configuration.title,
+                value = viewModel.pendingTitle ?: configuration.title,
                 actionCallback = { title -> viewModel.pendingTitle = title }
             )
         }
         binding.sensorTypeSelection.apply {
             title = getString(R.string.alarm_configuration_detail_configurations_entry_sensor_type_title)
-            selectedEntry = configuration.sensorTypeConfig.displayName
+            selectedEntry = viewModel.sensorType?.displayName
         }
         binding.sensorPropertySelection.apply {
             title = getString(R.string.alarm_configuration_detail_configurations_entry_sensor_value_title)
-            selectionEntries = configuration.sensorTypeConfig.sensorPropertyConfigs?.map { "${it.displayName} (${it.propertyName})" }
-            selectedEntry = configuration.sensorPropertyConfig.let { "${it.displayName} (${it.propertyName})" }
+            selectionEntries = viewModel.sensorType?.sensorPropertyConfigs?.map { "${it.displayName} (${it.propertyName})" }
+            selectedEntry = viewModel.sensorProperty?.let { "${it.displayName} (${it.propertyName})" }
             actionCallback = { _, index -> selectProperty(viewModel.sensorType?.sensorPropertyConfigs?.get(index)) }
         }
         binding.operatorSelection.apply {
             title = getString(R.string.alarm_configuration_detail_configurations_entry_operator_title)
             selectionEntries = AlarmConfigOperator.getOperatorStringList()
-            selectedEntry = AlarmConfigOperator.getStringForOperator(configuration.operator)
+            selectedEntry = viewModel.operatorOverride ?: AlarmConfigOperator.getStringForOperator(configuration.operator)
             actionCallback = OperatorSelectedLambda(0, this@AlarmConfigDetailFragment2, null) as (String, Int) -> Unit
         }
         binding.multiValueSelection.apply {
             title = getString(R.string.alarm_configuration_detail_configurations_entry_value_title)
-            propertyType = configuration.sensorPropertyConfig.propertyType
+            propertyType = viewModel.sensorProperty?.propertyType
             selectedEntry = viewModel.value ?: viewModel.doubleValue ?: viewModel.booleanValue
             actionCallback = PropertyValueChangedHandler(this@AlarmConfigDetailFragment2, configuration)
         }
         binding.typeSelection.apply {
             title = getString(R.string.alarm_configuration_detail_configurations_entry_notification_type_title)
             selectionEntries = AlarmConfigType.getAlarmTypeStringList()
-            selectedEntry = AlarmConfigType.getStringForAlarmType(configuration.type)
+            selectedEntry = viewModel.typeOverride ?: AlarmConfigType.getStringForAlarmType(configuration.type)
             actionCallback = OperatorSelectedLambda(1, this@AlarmConfigDetailFragment2, null) as (String, Int) -> Unit
         }
         binding.iconSelection.title = getString(R.string.alarm_configuration_detail_configurations_entry_symbol_title)
