@@ -1,0 +1,103 @@
+package configs
+
+import android.view.View
+import android.widget.TextView
+import app.alarmconfig.create.CreateAlarmConfigFragment
+import app.alarmconfig.detail2.AlarmConfigDetailFragment2
+import de.dalsavel.components.settings.alarmconfiguration.detail.AlarmConfigDetailFragment
+import de.dalsavel.components.settings.alarmconfiguration.list.AlarmConfigurationsListFragment
+import de.dalsavel.components.settings.alarmconfiguration.newconfiguration.CreateNewAlarmConfigFragment
+import de.dalsavel.swms.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+/** Issue 10 (J22–J24): the alarm configurations, reached from the settings tab. */
+class AlarmConfigurationsTest : ConfigScreenTest() {
+
+    private fun openList(user: String = "anna"): AlarmConfigurationsListFragment {
+        openFromSettings(R.id.alarmConfiagurationsButton, user)
+        waitFor { fragment<AlarmConfigurationsListFragment>()?.viewModel?.alarmConfigurations?.value != null }
+        return fragment()!!
+    }
+
+    @Test
+    fun listShowsTheServersConfigurations() {
+        val rows = openList()._binding.list.rows()
+
+        assertEquals(backend.state.alarmConfigurations.map { it.title }, rows.map { it.findViewById<TextView>(R.id.alarmConfigTitle).text.toString() })
+    }
+
+    @Test
+    fun aChangeSavedInTheDetailReachesTheServer() {
+        // "Temperatur zu hoch": > 26 on sensors 101 and 102
+        openList()._binding.list.rows()[0].performClick()
+        waitFor { fragment<AlarmConfigDetailFragment2>()?.viewModel?.sensorTypesLiveData?.value != null }
+        val page = fragment<AlarmConfigDetailFragment2>()!!
+
+        tap(page.binding.operatorSelection)
+        pick("kleiner")
+        tap(page.binding.multiValueSelection)
+        enter("18")
+        fragment<AlarmConfigDetailFragment>()!!._binding.detailAlarmConfigurationToolbar.findViewById<View>(R.id.secondaryButton).performClick()
+
+        waitFor { backend.state.alarmConfigurations.first { it.id == 1 }.operator == "<" }
+        val saved = backend.state.alarmConfigurations.first { it.id == 1 }
+        assertEquals(18.0, (saved.value as Number).toDouble(), 0.0)
+        assertEquals("Temperatur zu hoch", saved.title)
+        // the sensors tab was never opened: the configuration keeps its sensors
+        assertEquals(listOf(101L, 102L), saved.sensorIds)
+    }
+
+    @Test
+    fun aSaveTheServerRefusesKeepsTheDetailOpenAndSaysWhy() {
+        val before = backend.state.alarmConfigurations.first { it.id == 1 }
+        // viktor may only look
+        openList("viktor")._binding.list.rows()[0].performClick()
+        waitFor { fragment<AlarmConfigDetailFragment2>()?.viewModel?.sensorTypesLiveData?.value != null }
+
+        tap(fragment<AlarmConfigDetailFragment2>()!!.binding.operatorSelection)
+        pick("gleich")
+        fragment<AlarmConfigDetailFragment>()!!._binding.detailAlarmConfigurationToolbar.findViewById<View>(R.id.secondaryButton).performClick()
+
+        waitFor { "Forbidden action." in texts() }
+        assertNotNull(fragment<AlarmConfigDetailFragment>())
+        assertEquals(before, backend.state.alarmConfigurations.first { it.id == 1 })
+    }
+
+    @Test
+    fun aConfigurationCreatedInTheFormReachesTheServer() {
+        openList()._binding.toolbar.findViewById<View>(R.id.actionIcon).performClick()
+        waitFor { fragment<CreateNewAlarmConfigFragment>()?.viewModel?.let { it.icons.value != null && it.sensorTypes.value != null } == true }
+        val form = fragment<CreateAlarmConfigFragment>()!!.binding
+
+        tap(form.entrySensorType)
+        pick("Raumklima")
+        tap(form.entrySensorValue)
+        pick("Temperatur (temperature)")
+        tap(form.entryOperator)
+        pick("kleiner")
+        tap(form.entryValue)
+        enter("15")
+        tap(form.entryNotficationType)
+        pick("Warnung")
+        tap(form.entrySymbol)
+        pickFirstInGrid()
+        // the name is required: an empty one is refused
+        tap(form.entryConfigurationTitle)
+        enter("")
+        assertFalse(form.buttonApplyNewConfiguration.isEnabled)
+        tap(form.entryConfigurationTitle)
+        enter("Zu kalt")
+        assertTrue(form.buttonApplyNewConfiguration.isEnabled)
+        form.buttonApplyNewConfiguration.performClick()
+
+        waitFor { backend.state.alarmConfigurations.any { it.title == "Zu kalt" } }
+        val created = backend.state.alarmConfigurations.first { it.title == "Zu kalt" }
+        assertEquals(listOf("<", "warning", "humidity"), listOf(created.operator, created.type, created.iconIdentifier))
+        assertEquals(listOf(1, 1), listOf(created.typeConfigId, created.propertyConfigId))
+        assertEquals(15.0, (created.value as Number).toDouble(), 0.0)
+    }
+}
