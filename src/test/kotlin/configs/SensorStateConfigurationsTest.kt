@@ -1,0 +1,105 @@
+package configs
+
+import android.view.View
+import android.widget.TextView
+import app.alarmconfig.pager.sensorstate.CreateSensorStateFragment
+import app.sensorstate.config.detail.SensorStateConfigDetailFragment
+import de.dalsavel.components.settings.sensorstateconfiguration.list.SensorStateConfigurationsListFragment
+import de.dalsavel.swms.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+/** Issue 11 (J25–J27): the sensor-state configurations, reached from the settings tab. */
+class SensorStateConfigurationsTest : ConfigScreenTest() {
+
+    private fun openList(): SensorStateConfigurationsListFragment {
+        openFromSettings(R.id.sensorStateIndicatorConfiagurationsButton)
+        waitFor { fragment<SensorStateConfigurationsListFragment>()?.viewModel?.configurations?.value != null }
+        return fragment()!!
+    }
+
+    private fun openDetail(row: Int): SensorStateConfigDetailFragment {
+        openList()._binding.sensorStateConfigurationsRecycler.rows()[row].performClick()
+        // the configuration, the sensors and the sensor types are loaded together
+        waitFor { fragment<SensorStateConfigDetailFragment>()?.viewModel?.let { it.sensors.value != null && it.sensorTypes.value != null } == true }
+        return fragment()!!
+    }
+
+    @Test
+    fun listShowsTheServersConfigurations() {
+        val rows = openList()._binding.sensorStateConfigurationsRecycler.rows()
+
+        assertEquals(backend.state.sensorStateConfigurations.map { it.title },
+            rows.map { it.findViewById<TextView>(R.id.sensorStateConfigTitle).text.toString() })
+    }
+
+    @Test
+    fun aChangeSavedInTheDetailReachesTheServer() {
+        // "Raumtemperatur": red > 28, green 24, on sensors 101 and 102
+        val page = openDetail(0)
+
+        tap(page._binding.sensorStateConfigEntryValueRed)
+        enter("30")
+        page._binding.sensorStateConfigButtonSaveChanges.performClick()
+
+        waitFor { (backend.state.sensorStateConfigurations.first { it.id == 1L }.red as Number).toDouble() == 30.0 }
+        val saved = backend.state.sensorStateConfigurations.first { it.id == 1L }
+        assertEquals(listOf(">", "Raumtemperatur"), listOf(saved.operator, saved.title))
+        assertEquals(listOf(101L, 102L), saved.sensorIds)
+    }
+
+    @Test
+    fun deleteRemovesTheConfigurationAfterConfirmation() {
+        // "Parkplatzbelegung"
+        val page = openDetail(1)
+
+        page._binding.sensorStateConfigButtonDelete.performClick()
+        dialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
+
+        waitFor { backend.state.sensorStateConfigurations.none { it.id == 2L } }
+    }
+
+    @Test
+    fun cancellingTheDeleteKeepsTheConfiguration() {
+        val page = openDetail(0)
+
+        page._binding.sensorStateConfigButtonDelete.performClick()
+        dialog.getButton(android.app.AlertDialog.BUTTON_NEGATIVE).performClick()
+        idle()
+
+        assertNotNull(fragment<SensorStateConfigDetailFragment>())
+        assertTrue(backend.state.sensorStateConfigurations.any { it.id == 1L })
+    }
+
+    @Test
+    fun aConfigurationCreatedInTheFormReachesTheServer() {
+        openList()._binding.sensorStateConfigurationsToolbar.findViewById<View>(R.id.actionIcon).performClick()
+        waitFor { fragment<CreateSensorStateFragment>()?.getViewModel()?.sensorTypes?.value != null }
+        val page = fragment<CreateSensorStateFragment>()!!
+        val form = page.getBinding()
+
+        tap(form.createSensorStateConfigEntrySensorTitle)
+        enter("Luftfeuchte")
+        tap(form.createSensorStateConfigEntrySensorType)
+        pick("Raumklima")
+        tap(form.createSensorStateConfigEntrySensorValue)
+        pick("Luftfeuchtigkeit (humidity)")
+        tap(form.createSensorStateConfigEntrySensorOperator)
+        pick("größer")
+        tap(form.createSensorStateConfigEntryValueRed)
+        enter("70")
+        assertFalse(form.createSensorStateConfigButtonApplyNewConfiguration.isEnabled)
+        tap(form.createSensorStateConfigEntryValueGreen)
+        enter("60")
+        assertTrue(form.createSensorStateConfigButtonApplyNewConfiguration.isEnabled)
+        form.createSensorStateConfigButtonApplyNewConfiguration.performClick()
+
+        waitFor { backend.state.sensorStateConfigurations.any { it.title == "Luftfeuchte" } }
+        val created = backend.state.sensorStateConfigurations.first { it.title == "Luftfeuchte" }
+        assertEquals(listOf(">", 1, 2), listOf(created.operator, created.typeConfigId, created.propertyConfigId))
+        assertEquals(listOf(70.0, 60.0), listOf((created.red as Number).toDouble(), (created.green as Number).toDouble()))
+    }
+}
