@@ -44,6 +44,8 @@ class SocketClient(
      * lifecycle below.
      */
     fun createSocketService(): SocketStreams {
+        val serviceBuilder = Scarlet.Builder()
+
         // The header interceptor adds the stored access token to the handshake request, and the
         // authenticator handles an authentication failure on it.
         val okHttpClient = OkHttpClient.Builder()
@@ -55,19 +57,34 @@ class SocketClient(
             .addInterceptor(_cityLinkInterceptor)
             .build()
 
-        lifecycle = LifecycleRegistry().also { foreground.subscribe(it) }
 
-        // The built-in message and stream adapters come after the Moshi and Flow factories added
-        // here. The socket connects while the application is in the foreground and online and
-        // socketState is started.
-        return Scarlet.Builder()
-            // The host comes from the host_socket string resource.
-            .webSocketFactory(okHttpClient.newWebSocketFactory(context.getString(R.string.host_socket)))
-            .addMessageAdapterFactory(MoshiMessageAdapter.Factory(_moshi))
-            .addStreamAdapterFactory(FlowStreamAdapter.FlowConverterFactory)
-            .lifecycle(lifecycle)
-            .backoffStrategy(ExponentialWithJitterBackoffStrategy(500, 1000))
-            .build()
-            .create()
+        // The host comes from the host_socket string resource.
+        val socketHost =
+            context.getString(R.string.host_socket)
+
+        val protocol = okHttpClient.newWebSocketFactory(socketHost)
+
+        // WebSocket factory
+        serviceBuilder.webSocketFactory(protocol)
+
+        // Stream adapter and message adapter factories (the built-in ones come after them)
+        serviceBuilder.addStreamAdapterFactory(FlowStreamAdapter.FlowConverterFactory)
+        serviceBuilder.addMessageAdapterFactory(MoshiMessageAdapter.Factory(_moshi))
+
+        // Lifecycle: application lifecycle combined with connectivity, then with socketState
+        lifecycle = LifecycleRegistry().also { foreground.subscribe(it) }
+        serviceBuilder.lifecycle(lifecycle)
+
+        // BackoffStrategy
+        val backoffStrategy = ExponentialWithJitterBackoffStrategy(500, 1000)
+        serviceBuilder.backoffStrategy(backoffStrategy)
+
+        // A failure here throws IllegalArgumentException. Because this method runs during
+        // construction, that also aborts building the SocketClient.
+        require(SocketStreams::class.java.isInterface) { "Service declarations must be interfaces." }
+        require(SocketStreams::class.java.interfaces.isEmpty()) { "Service interfaces must not extend other interfaces." }
+
+        // Build the socket service from the builder's settings
+        return serviceBuilder.build().create()
     }
 }
