@@ -111,7 +111,8 @@ class SensorGroupAdapter(private val clickCallback: SensorGroupItemListener) :
                 // Reset only when it was non-zero, since a zero count needs no reset.
                 holder.sensorCount = 0
             }
-            val warningsCount = node.getWarningsCount()
+            // The node itself is passed so its own sensors count too (the default starts at its children).
+            val warningsCount = node.getWarningsCount(listOf(node))
             if (warningsCount > 0) {
                 if (subtitle.isNotBlank()) {
                     subtitle += ", "
@@ -122,7 +123,7 @@ class SensorGroupAdapter(private val clickCallback: SensorGroupItemListener) :
                     warningsCount
                 )
             }
-            val errorsCount = node.getErrorsCount()
+            val errorsCount = node.getErrorsCount(listOf(node))
             if (errorsCount > 0) {
                 if (subtitle.isNotBlank()) {
                     subtitle += ", "

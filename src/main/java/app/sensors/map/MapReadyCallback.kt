@@ -37,7 +37,7 @@ class MapReadyCallback(
         is MapMarkerItem.MapMarkerNodeItem -> fragment.showMarkerInfo(
             item.item.displayName,
             item.item.address?.fullAddress.orEmpty(),
-            countsText(item.item.getWarningsCount(), item.item.getErrorsCount()),
+            countsText(item.item.getWarningsCount(listOf(item.item)), item.item.getErrorsCount(listOf(item.item))),
             MapMarkerAction(1, fragment, item),
             MapMarkerAction(4, fragment, item)
         )
