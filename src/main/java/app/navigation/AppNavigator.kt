@@ -19,5 +19,6 @@ interface AppNavigator {
     fun openCreateAlarmConfiguration()
     fun openSensorStateConfigurations()
     fun openSensorPair(sensorGroupId: Int, sensorGroupName: String)
+    fun openPairingView(eui: String)
     fun openAlarmConfigurationDetail(alarmConfigAsString: String)
 }
