@@ -1,14 +1,22 @@
 package start
 
 import app.auth2.AuthSession
+import app.repository.AuthRepository
 import app.repository.NotificationRepository
+import app.repository.login
 import app.result.UiState
+import de.dalsavel.components.auth.AuthActivity
+import de.dalsavel.core.MainActivity
+import de.dalsavel.shared.model.auth.Credentials
 import kotlinx.coroutines.flow.last
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import support.AppTest
 
 /** J6: a 401 refreshes the access token and retries; a failed refresh signs the user out. */
@@ -16,22 +24,20 @@ class TokenRefreshTest : AppTest() {
 
     @Test
     fun `an expired token is refreshed and the call retried, a failed refresh signs out`() {
-        val session = koin<AuthSession>()
-        val (access, refresh) = backend.tokensFor("anna")
-        session.tokenService.saveAccessToken(access)
-        session.tokenService.saveRefreshToken(refresh)
-        var signedOut = false
-        session.onLogout = { signedOut = true }
+        runBlocking { koin<AuthRepository>().login(Credentials("anna", "anna-pass")).last() }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val tokens = koin<AuthSession>().tokenService
+        val access = tokens.getAccessToken()
         val notifications = { runBlocking { koin<NotificationRepository>().fetchAllNotifications().last() } }
 
         backend.expireTokens()
         assertTrue(notifications() is UiState.Success)
-        assertNotEquals(access, session.tokenService.getAccessToken())
+        assertNotEquals(access, tokens.getAccessToken())
 
         backend.expireTokens(includeRefreshTokens = true)
         assertTrue(notifications() is UiState.Error)
-        assertNull(session.tokenService.getAccessToken())
-        assertTrue(signedOut)
-        waitFor { session.loggedIn.value == false }
+        assertNull(tokens.getAccessToken())
+        waitFor { shadowOf(main).peekNextStartedActivity() != null }
+        assertEquals(AuthActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
     }
 }
