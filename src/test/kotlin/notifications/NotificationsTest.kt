@@ -105,7 +105,7 @@ class NotificationsTest : AppTest() {
     @Test
     fun filterShowsOnlyTheChosenSensorTypes() {
         val activity = startSignedIn()
-        waitFor { activity.listFragment().viewModel.sensorTypeConfigs.value != null }
+        waitFor { activity.listFragment().viewModel.sensorTypeConfigs.value != null && activity.rows().isNotEmpty() }
         activity.findViewById<View>(R.id.actionIcon).performClick()
         val dialog = latestDialog()
         // the dialog lists the type names; pick "Wassermelder" (sensor 104, notification 3)

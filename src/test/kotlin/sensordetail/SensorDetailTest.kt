@@ -191,10 +191,10 @@ class SensorDetailTest : AppTest() {
         settle { backend.state.sensors.first { it.id == 101L }.displayName == "Klassenzimmer 1a" }
         settle { view<TextView>(R.id.sensorSettingsSensorNameValue).text == "Klassenzimmer 1a" }
 
+        val navController = NavHostFragment.findNavController(fragment)
         view<View>(R.id.sensorSettingsDeleteSensorButtonLayout).performClick()
         latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         settle { backend.state.sensors.first { it.id == 101L }.groupId == null }
-        val navController = NavHostFragment.findNavController(fragment)
         settle { navController.currentDestination?.id != R.id.sensorsFragment }
         assertFalse(fragment.isResumed)
     }
