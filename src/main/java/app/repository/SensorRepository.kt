@@ -12,10 +12,12 @@ import de.dalsavel.shared.model.sensor.group.SensorGroupNode
 import de.dalsavel.shared.model.sensor.notification.Notification
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
+import java.util.concurrent.Executors
 
 /**
  * Holds the group tree root and current selection, and exposes both as replaying flows alongside
@@ -27,6 +29,10 @@ class SensorRepository(
 
     @PublishedApi
     internal val apiService: CityLinkApiBuilder = _cityLinkApiService
+
+    /** Tree updates and selections run one after the other, so neither overwrites the other. */
+    private val treeDispatcher =
+        Executors.newSingleThreadExecutor { Thread(it, "sensor-tree").apply { isDaemon = true } }.asCoroutineDispatcher()
 
     var rootSensorGroupNode: SensorGroupNode? = null
     var selectedSensorGroupNode: SensorGroupNode? = null
@@ -86,8 +92,8 @@ class SensorRepository(
      * mapped onto it.
      */
     fun updateSensorGroupNodeInTree(sensorGroupNode: SensorGroupNode) {
-        rootSensorGroupNode = sensorGroupNode
-        CoroutineScope(Dispatchers.Default).launch {
+        CoroutineScope(treeDispatcher).launch {
+            rootSensorGroupNode = sensorGroupNode
             RootSensorGroupNodeLoader(this@SensorRepository)()
             SelectedSensorGroupNodeResolver(this@SensorRepository)()
         }
@@ -97,7 +103,7 @@ class SensorRepository(
         // The lookup runs asynchronously, so the selection has not changed yet when this returns.
         // Direct children are checked before descending. The first match in child order wins. An
         // unknown id selects null.
-        CoroutineScope(Dispatchers.Default).launch {
+        CoroutineScope(treeDispatcher).launch {
             // Without a root node the selection is left untouched
             val rootSensorGroupNode = rootSensorGroupNode ?: return@launch
             // An id of -1 selects the root node
