@@ -1,12 +1,7 @@
 package pairscan
 
-import android.app.Activity
-import android.app.Application.ActivityLifecycleCallbacks
-import android.os.Bundle
 import android.os.Looper
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentFactory
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
 import app.navigation.AppNavigator
@@ -20,7 +15,6 @@ import de.dalsavel.swms.R
 import kotlinx.coroutines.flow.last
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import support.AppTest
 
@@ -32,7 +26,6 @@ const val OTHER_UNPAIRED_EUI = "70B3D57ED0050102"
 fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
 fun AppTest.signedInMain(): MainActivity {
-    blankForScreensNotInTheBuildYet()
     runBlocking { koin<AuthRepository>().login(Credentials("anna", "anna-pass")).last() }
     return Robolectric.buildActivity(MainActivity::class.java).setup().get()
 }
@@ -59,26 +52,4 @@ fun AppTest.openPairing(main: MainActivity): SensorPairFragment {
     koin<AppNavigator>().openSensorPair(1, "Musterstadt")
     idle()
     return main.screen()
-}
-
-/**
- * TEMPORARY, until every tab's screens are in main: MainActivity builds all four tabs, so a
- * screen class that is not in the build yet becomes a blank fragment. A no-op once they are.
- */
-private fun blankForScreensNotInTheBuildYet() {
-    RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
-        override fun onActivityPreCreated(activity: Activity, state: Bundle?) {
-            (activity as FragmentActivity).supportFragmentManager.fragmentFactory = object : FragmentFactory() {
-                override fun instantiate(loader: ClassLoader, name: String) =
-                    try { super.instantiate(loader, name) } catch (e: Fragment.InstantiationException) { Fragment() }
-            }
-        }
-        override fun onActivityCreated(activity: Activity, state: Bundle?) {}
-        override fun onActivityStarted(activity: Activity) {}
-        override fun onActivityResumed(activity: Activity) {}
-        override fun onActivityPaused(activity: Activity) {}
-        override fun onActivityStopped(activity: Activity) {}
-        override fun onActivitySaveInstanceState(activity: Activity, state: Bundle) {}
-        override fun onActivityDestroyed(activity: Activity) {}
-    })
 }

@@ -1,7 +1,5 @@
 package settings
 
-import android.app.Activity
-import android.app.Application.ActivityLifecycleCallbacks
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
@@ -13,9 +11,6 @@ import android.view.View
 import android.widget.CompoundButton
 import androidx.appcompat.app.AlertDialog
 import androidx.biometric.BiometricPrompt
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentFactory
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import app.auth.storage.AuthTokenService
@@ -54,29 +49,6 @@ import org.robolectric.shadows.ShadowDialog
 import support.AppTest
 
 class SettingsTest : AppTest() {
-
-    /**
-     * TEMPORARY, until every tab's screens are in main: MainActivity builds all four tabs, so a
-     * screen class that is not in the build yet becomes a blank fragment. A no-op once they are.
-     */
-    @Before
-    fun blankForScreensNotInTheBuildYet() {
-        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
-            override fun onActivityPreCreated(activity: Activity, state: Bundle?) {
-                (activity as FragmentActivity).supportFragmentManager.fragmentFactory = object : FragmentFactory() {
-                    override fun instantiate(loader: ClassLoader, name: String) =
-                        try { super.instantiate(loader, name) } catch (e: Fragment.InstantiationException) { Fragment() }
-                }
-            }
-            override fun onActivityCreated(activity: Activity, state: Bundle?) {}
-            override fun onActivityStarted(activity: Activity) {}
-            override fun onActivityResumed(activity: Activity) {}
-            override fun onActivityPaused(activity: Activity) {}
-            override fun onActivityStopped(activity: Activity) {}
-            override fun onActivitySaveInstanceState(activity: Activity, state: Bundle) {}
-            override fun onActivityDestroyed(activity: Activity) {}
-        })
-    }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
