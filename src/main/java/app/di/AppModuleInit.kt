@@ -16,7 +16,9 @@ import org.koin.core.module.Module
 object AppModuleInit : Function1<Module, Unit> {
     override fun invoke(module: Module) {
         // viewModel definitions follow the owner's lifecycle instead of being cached app-wide.
-        module.viewModel(definition = RepositoryFactory)
+        module.viewModel {
+            RepositoryFactory(this, it)
+        }
 
         module.viewModel {
             SensorGroupViewModel(get(), get(), get())
@@ -41,6 +43,8 @@ object AppModuleInit : Function1<Module, Unit> {
         module.factory { BiometricPreferences(androidContext()) }
 
         // One Moshi for the whole app, created on first lookup.
-        module.single(definition = MoshiProvider)
+        module.single {
+            MoshiProvider(this, it)
+        }
     }
 }

@@ -15,23 +15,36 @@ import org.koin.dsl.module
  * Koin module for the settings, alarm configuration and sensor state configuration screens.
  */
 val CoreModule2 = module {
-    // Each viewModel definition gives a new instance per ViewModelStoreOwner. The definition
-    // objects build each view model with its constructor's dependencies.
-    viewModel(definition = ViewStateDefinition)
+    // Each viewModel definition gives a new instance per ViewModelStoreOwner. Every get() is
+    // resolved by the type of its constructor parameter, so a new constructor parameter needs
+    // another get() here.
+    viewModel { ViewStateDefinition(this, it) }
 
-    viewModel(definition = ViewModelFactoryDefinition)
+    viewModel {
+        ViewModelFactoryDefinition(this, it)
+    }
 
-    viewModel(definition = ScreenStateDefinition)
+    viewModel {
+        ScreenStateDefinition(this, it)
+    }
 
-    viewModel(definition = DetailStateDefinition)
+    viewModel {
+        DetailStateDefinition(this, it)
+    }
 
-    viewModel(definition = ListStateDefinition)
+    viewModel {
+        ListStateDefinition(this, it)
+    }
 
-    viewModel(definition = FormStateDefinition)
+    viewModel {
+        FormStateDefinition(this, it)
+    }
 
-    viewModel(definition = SearchStateDefinition)
+    viewModel {
+        SearchStateDefinition(this, it)
+    }
 
-    // single: every view model that injects SettingsRepository shares this one instance for the
-    // life of the Koin container.
-    single(definition = DatabaseDefinition)
+    // single: every view model that injects SettingsRepository shares this one instance for the life
+    // of the Koin container.
+    single { DatabaseDefinition(this, it) }
 }

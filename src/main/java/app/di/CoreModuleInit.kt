@@ -8,25 +8,34 @@ import app.sensor.SensorDetailViewModel
 import app.sensor.chart.ChartConfigurator
 import app.sensor.pair.SensorPairViewModel
 import f.a.a.a.sensorselect.SensorSelectViewModel
-import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 
 /** Registers the sensor screens, the sensor repository (single) and the chart configurator. */
 object CoreModuleInit : (Module) -> Unit {
 
     override fun invoke(module: Module) {
-        // The screen view models are created per screen, so no screen state is shared between
-        // them unless a screen asks for its activity's or parent's instance.
-        module.viewModel(definition = ControllerFactory)
-        module.viewModel(definition = ViewModelFactory)
-        module.viewModel(definition = ServiceDefinition)
-        module.viewModel(definition = NetworkDefinition)
-        module.viewModel(definition = ConfigApiDefinition)
-        module.viewModel(definition = StorageDefinition2)
+        val controllerFactory = ControllerFactory
+        // With no secondary types, each object is registered only under the class named in its
+        // definition.
+        // The screen view models are factories, so each request gets a new instance and no screen
+        // state is shared between them.
+        module.factory(definition = controllerFactory)
+        val viewModelFactory = ViewModelFactory
+        module.factory(definition = viewModelFactory)
+        val serviceDefinition = ServiceDefinition
+        module.factory(definition = serviceDefinition)
+        val networkDefinition = NetworkDefinition
+        module.factory(definition = networkDefinition)
+        val configApiDefinition = ConfigApiDefinition
+        module.factory(definition = configApiDefinition)
+        val storageDefinition2 = StorageDefinition2
+        module.factory(definition = storageDefinition2)
+        val sessionDefinition = SessionDefinition
         // SensorRepository is the only single here. The alarm and sensor-state view model
         // definitions all receive this one instance.
-        module.single(definition = SessionDefinition)
+        module.single(definition = sessionDefinition)
+        val contextHolderDefinition = ContextHolderDefinition
         // ChartConfigurator stays a factory, so each chart gets its own configurator.
-        module.factory(definition = ContextHolderDefinition)
+        module.factory(definition = contextHolderDefinition)
     }
 }

@@ -10,12 +10,15 @@ import org.koin.core.module.Module
 object NavigationModuleInit : (Module) -> Unit {
 
     override fun invoke(module: Module) {
+        val apiServiceDefinition = ApiServiceDefinition
         // Unlike the screen view models in CoreModuleInit, LoginViewModel is created for its
         // screen: LoginFragment gets it with `by viewModel()`.
-        module.viewModel(definition = ApiServiceDefinition)
-        module.single(definition = RepositoryDefinition)
+        module.viewModel(definition = apiServiceDefinition)
+        val repositoryDefinition = RepositoryDefinition
+        module.single(definition = repositoryDefinition)
+        val apiClientDefinition = ApiClientDefinition
         // AuthSession needs the AuthTokenService registered in PreferencesModuleInit, so that
         // module must be loaded before the first AuthSession is built.
-        module.single(definition = ApiClientDefinition)
+        module.single(definition = apiClientDefinition)
     }
 }

@@ -8,11 +8,13 @@ import org.koin.core.module.Module
 object SettingsModuleInit : (Module) -> Unit {
 
     override fun invoke(module: Module) {
+        val configDefinition = ConfigDefinition
+        val appRepositoryDefinition = AppRepositoryDefinition
         // TabNavigator is a single, so AppNavigatorImpl and every other caller get the same
         // navigator.
-        module.single(definition = ConfigDefinition)
+        module.single(definition = configDefinition)
         // This is registered under the AppNavigator type, while AppRepositoryDefinition builds
         // AppNavigatorImpl around the TabNavigator single above.
-        module.single<AppNavigator>(definition = AppRepositoryDefinition)
+        module.single<AppNavigator>(definition = appRepositoryDefinition)
     }
 }
