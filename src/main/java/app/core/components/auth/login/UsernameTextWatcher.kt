@@ -1,16 +1,9 @@
 package app.core.components.auth.login
 
-import android.text.Editable
-import android.text.TextWatcher
 import de.dalsavel.components.auth.login.LoginFragment
+import de.dalsavel.shared.util.AfterTextChangedWatcher
 
 /**
  * Re-evaluates the login button after each change of the username field.
  */
-class UsernameTextWatcher(private val fragment: LoginFragment) : TextWatcher {
-    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
-    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
-    override fun afterTextChanged(s: Editable?) {
-        fragment.updateLoginButtonState()
-    }
-}
+class UsernameTextWatcher(fragment: LoginFragment) : AfterTextChangedWatcher(fragment::updateLoginButtonState)
