@@ -21,8 +21,6 @@ class JsonParsingService(val moshi: Moshi) {
     fun <T> fromJsonList(json: String?, elementType: Class<T>): List<T>? =
         read(json, Types.newParameterizedType(List::class.java, elementType))
 
-    inline fun <reified T> parse(json: String?): T? = fromJson(json, T::class.java)
-
     private fun <T> read(json: String?, type: java.lang.reflect.Type): T? =
         if (json == null) null else try {
             moshi.adapter<T>(type).fromJson(json)

@@ -30,7 +30,7 @@ class ConfigUpdateObserver<T>(
                 fragment.settingsRepository.navigateUp()
             }
             is UiState.Error -> {
-                fragment.log.error { "Error while sending update request for " +
+                fragment.log.warn { "Error while sending update request for " +
                         " sensor state configuration ${configuration.id}; message: ${result.message}" }
                 // Without a context no message can be resolved, so a detached fragment shows no
                 // snackbar.

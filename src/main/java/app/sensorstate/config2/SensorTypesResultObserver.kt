@@ -20,7 +20,7 @@ class SensorTypesResultObserver<T>(private val fragment: SensorStateConfigDetail
                 fragment.log.debug { "Successfully fetched all sensor types, to be displayed in sensor type selection dialog" }
                 (fragment.viewModel.sensorTypes as MutableLiveData<Any?>).value = result.data
             }
-            is UiState.Error -> fragment.log.error { "error while fetching all sensor types, " +
+            is UiState.Error -> fragment.log.warn { "error while fetching all sensor types, " +
                     "no types to display in sensor type selection dialog; message: ${result.message}" }
             null -> Unit
         }

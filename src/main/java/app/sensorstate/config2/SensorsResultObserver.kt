@@ -20,7 +20,7 @@ class SensorsResultObserver<T>(private val fragment: SensorStateConfigDetailsFra
                 fragment.log.debug { "Successfully fetched all sensors for adding sensors to sensor state configuration in Sensor Tab" }
                 (fragment.viewModel.sensors as MutableLiveData<Any?>).value = result.data
             }
-            is UiState.Error -> fragment.log.error { "Error while fetching all sensors, " +
+            is UiState.Error -> fragment.log.warn { "Error while fetching all sensors, " +
                     "no sensor can be displayed in AddSensorDialog; message: ${result.message}" }
             null -> Unit
         }

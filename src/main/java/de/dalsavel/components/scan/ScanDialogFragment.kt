@@ -98,7 +98,6 @@ class ScanDialogFragment : DialogFragment(), BarcodeAnalyzer.AnalyzerCallback {
     }
 
     override fun onBarcodesDetected(barcodes: List<Barcode>) {
-        logDebug(logTag, "detected ${barcodes.size} barcodes")
         // Most frames hold no code: scan the next one.
         if (barcodes.isEmpty()) {
             barcodeAnalyzer?.paused = false

@@ -14,6 +14,7 @@ class Logger(private val tag: String) {
     fun debug(message: String) = Log.d(tag, message)
     fun debug(message: () -> String) = Log.d(tag, message())
     fun info(message: () -> String) = Log.i(tag, message())
+    fun warn(message: () -> String) = Log.w(tag, message())
     fun error(message: String) = Log.e(tag, message)
     fun error(message: () -> String) = Log.e(tag, message())
 }
