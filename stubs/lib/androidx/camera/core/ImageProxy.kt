@@ -1,6 +1,6 @@
 // Stand-in for CameraX's ImageProxy, ImageInfo and ExperimentalGetImage (androidx.camera.core): a
 // frame of the camera stand-in (see ProcessCameraProvider). Its media Image is a one-plane JPEG
-// image of the frame; toBitmap() gives the frame as a Bitmap. Rotation is always 0.
+// image of the frame. Rotation is always 0.
 package androidx.camera.core
 
 import android.graphics.Bitmap
@@ -22,14 +22,9 @@ interface ImageProxy : AutoCloseable {
     @get:ExperimentalGetImage
     val image: Image?
     val imageInfo: ImageInfo
-    val width: Int
-    val height: Int
-    val format: Int
 
     /** Hands the frame back to the camera, which then sends the next one. */
     override fun close()
-
-    fun toBitmap(): Bitmap
 }
 
 /** One frame from the image file: decoded pixels plus the JPEG bytes of the media Image. */
@@ -41,15 +36,10 @@ internal class FrameProxy(private val frame: CameraFrame, private val onClose: (
     override val imageInfo = object : ImageInfo {
         override val rotationDegrees = 0
     }
-    override val width get() = frame.bitmap.width
-    override val height get() = frame.bitmap.height
-    override val format get() = ImageFormat.JPEG
 
     override fun close() {
         if (closed.compareAndSet(false, true)) onClose()
     }
-
-    override fun toBitmap(): Bitmap = frame.bitmap.copy(Bitmap.Config.ARGB_8888, false)
 }
 
 private class JpegImage(private val frame: CameraFrame) : Image() {

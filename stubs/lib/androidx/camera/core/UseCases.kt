@@ -8,7 +8,6 @@ package androidx.camera.core
 import android.graphics.Bitmap
 import android.os.Handler
 import android.os.Looper
-import android.util.Size
 import java.util.concurrent.Executor
 
 interface Camera
@@ -25,9 +24,7 @@ abstract class UseCase internal constructor() {
     internal abstract fun onCameraClose()
 }
 
-class SurfaceRequest internal constructor(internal val frame: Bitmap) {
-    val resolution: Size get() = Size(frame.width, frame.height)
-}
+class SurfaceRequest internal constructor(internal val frame: Bitmap)
 
 class Preview private constructor() : UseCase() {
     private var surfaceProvider: SurfaceProvider? = null
@@ -56,7 +53,7 @@ class Preview private constructor() : UseCase() {
     }
 }
 
-class ImageAnalysis private constructor(val backpressureStrategy: Int) : UseCase() {
+class ImageAnalysis private constructor() : UseCase() {
     private val handler = Handler(Looper.getMainLooper())
     @Volatile private var analyzer: Analyzer? = null
     @Volatile private var executor: Executor? = null
@@ -73,11 +70,6 @@ class ImageAnalysis private constructor(val backpressureStrategy: Int) : UseCase
         this.executor = executor
         this.analyzer = analyzer
         schedule(0)
-    }
-
-    fun clearAnalyzer() {
-        analyzer = null
-        handler.removeCallbacks(nextFrame)
     }
 
     override fun onCameraOpen(frame: CameraFrame) {
@@ -111,16 +103,14 @@ class ImageAnalysis private constructor(val backpressureStrategy: Int) : UseCase
     }
 
     class Builder {
-        private var strategy = STRATEGY_KEEP_ONLY_LATEST
+        /** Any strategy: the stand-in sends the next frame only after the previous one is closed. */
+        fun setBackpressureStrategy(strategy: Int) = this
 
-        fun setBackpressureStrategy(strategy: Int) = apply { this.strategy = strategy }
-
-        fun build() = ImageAnalysis(strategy)
+        fun build() = ImageAnalysis()
     }
 
     companion object {
         const val STRATEGY_KEEP_ONLY_LATEST = 0
-        const val STRATEGY_BLOCK_PRODUCER = 1
         const val FRAME_INTERVAL_MS = 100L
     }
 }

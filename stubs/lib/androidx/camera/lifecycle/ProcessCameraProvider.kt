@@ -1,7 +1,7 @@
 // Stand-in for CameraX's ProcessCameraProvider (androidx.camera.lifecycle): the camera. Its picture
 // is the image file (PNG or JPEG) that the system property "camera.image" names, read each time
 // the camera opens. Use cases bound to a lifecycle owner get frames while the owner is at least
-// STARTED; they stop on ON_STOP, on unbind/unbindAll, and are unbound on ON_DESTROY. Without the
+// STARTED; they stop on ON_STOP, on unbindAll, and are unbound on ON_DESTROY. Without the
 // property or a decodable file the camera delivers no frames (and logs why).
 package androidx.camera.lifecycle
 
@@ -29,8 +29,6 @@ class ProcessCameraProvider private constructor() {
         session.add(useCases.toList())
         return session
     }
-
-    fun unbind(vararg useCases: UseCase) = sessions.values.toList().forEach { it.remove(useCases.toList()) }
 
     fun unbindAll() = sessions.values.toList().forEach { it.remove(it.useCases.toList()) }
 
@@ -72,7 +70,7 @@ class ProcessCameraProvider private constructor() {
     }
 
     companion object {
-        const val IMAGE_PROPERTY = "camera.image"
+        private const val IMAGE_PROPERTY = "camera.image"
         private const val TAG = "ProcessCameraProvider"
         private val instance by lazy { ProcessCameraProvider() }
 

@@ -44,7 +44,6 @@ class LineChart @JvmOverloads constructor(
     private var drawBorders = false
     private var borderColor = 0xFF000000.toInt()
     private var borderWidth = 1f
-    private var pinchZoom = false
     private var highlight: Highlight? = null
     private val density = resources.displayMetrics.density
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply { textSize = 10 * density }
@@ -53,8 +52,8 @@ class LineChart @JvmOverloads constructor(
     fun setDrawBorders(enabled: Boolean) { drawBorders = enabled }
     fun setBorderColor(color: Int) { borderColor = color }
     fun setBorderWidth(width: Float) { borderWidth = width }
-    /** Kept only: the stand-in does not zoom. */
-    fun setPinchZoom(enabled: Boolean) { pinchZoom = enabled }
+    /** Does nothing: the stand-in does not zoom. */
+    fun setPinchZoom(enabled: Boolean) = Unit
 
     private class Frame(val content: RectF, val xMin: Float, val xMax: Float, val yRanges: Map<YAxis, Pair<Float, Float>>) {
         fun px(x: Float) = content.left + if (xMax > xMin) (x - xMin) / (xMax - xMin) * content.width() else content.width() / 2
@@ -97,15 +96,15 @@ class LineChart @JvmOverloads constructor(
         // x labels and dashed grid
         if (xAxis.isEnabled) {
             val labelY = if (xAxis.position == XAxis.XAxisPosition.BOTTOM) content.bottom + paint.textSize + 2 * density else content.top - 4 * density
+            paint.color = xAxis.textColor
+            paint.textAlign = Paint.Align.CENTER
+            val grid = xAxis.gridDash?.let { (line, space, phase) ->
+                Paint(paint).apply { style = Paint.Style.STROKE; pathEffect = DashPathEffect(floatArrayOf(line * density, space * density), phase) }
+            }
             steps(xAxis, frame.xMin, frame.xMax).forEach { x ->
                 val px = frame.px(x)
-                paint.color = xAxis.textColor
-                paint.textAlign = Paint.Align.CENTER
                 canvas.drawText(xAxis.label(x), px, labelY, paint)
-                xAxis.gridDash?.let { (line, space, phase) ->
-                    val grid = Paint(paint).apply { style = Paint.Style.STROKE; pathEffect = DashPathEffect(floatArrayOf(line * density, space * density), phase) }
-                    canvas.drawLine(px, content.top, px, content.bottom, grid)
-                }
+                grid?.let { canvas.drawLine(px, content.top, px, content.bottom, it) }
             }
         }
         // y labels

@@ -29,11 +29,11 @@ abstract class AxisBase : ComponentBase() {
     var axisMaximum = Float.NaN
     var axisMinimum = Float.NaN
     internal var labelCount = 6
-    internal var drawAxisLine = true
     internal var gridDash: FloatArray? = null
 
     fun setLabelCount(count: Int, force: Boolean) { labelCount = count.coerceIn(2, 25) }
-    fun setDrawAxisLine(enabled: Boolean) { drawAxisLine = enabled }
+    /** Does nothing: the stand-in draws no axis lines. */
+    fun setDrawAxisLine(enabled: Boolean) = Unit
     fun enableGridDashedLine(lineLength: Float, spaceLength: Float, phase: Float) {
         gridDash = floatArrayOf(lineLength, spaceLength, phase)
     }

@@ -7,7 +7,7 @@ import com.github.mikephil.charting.components.YAxis
 
 open class Entry(var x: Float, var y: Float)
 
-class LineDataSet(entries: List<Entry>, val label: String?) {
+class LineDataSet(entries: List<Entry>, label: String?) {
     val entries: List<Entry> = entries.toList()
     var fillAlpha = 85
     var fillColor = Color.rgb(140, 234, 255)
@@ -15,12 +15,12 @@ class LineDataSet(entries: List<Entry>, val label: String?) {
     var highLightColor = Color.rgb(255, 187, 115)
     var axisDependency = YAxis.AxisDependency.LEFT
     internal var drawCircles = true
-    internal var drawValues = true
     internal var drawFilled = false
     internal var drawHorizontalHighlightIndicator = true
 
     fun setDrawCircles(enabled: Boolean) { drawCircles = enabled }
-    fun setDrawValues(enabled: Boolean) { drawValues = enabled }
+    /** Does nothing: the stand-in draws no value labels. */
+    fun setDrawValues(enabled: Boolean) = Unit
     fun setDrawFilled(filled: Boolean) { drawFilled = filled }
     fun setDrawHorizontalHighlightIndicator(enabled: Boolean) { drawHorizontalHighlightIndicator = enabled }
 }

@@ -1,14 +1,13 @@
 // Stand-in for Google Maps' GoogleMap, Projection, CameraUpdate and CameraUpdateFactory: a plain
-// renderer that keeps the markers, polygons, camera, padding and listeners the app sets, projects
-// with Web Mercator (256 dp world at zoom 0), draws polygons and marker icons on an empty background
-// and turns taps into marker or map clicks. No tiles, no gestures, no animation.
+// renderer that keeps the markers, camera, padding and marker click listener the app sets, projects
+// with Web Mercator (256 dp world at zoom 0), draws the marker icons on an empty background and
+// turns a tap on a marker into a marker click. No tiles, no gestures, no animation, no info windows.
 package com.google.android.gms.maps
 
 import android.content.res.Resources
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
-import android.graphics.Path
 import android.graphics.Point
 import android.graphics.Rect
 import android.graphics.RectF
@@ -18,8 +17,6 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
-import com.google.android.gms.maps.model.Polygon
-import com.google.android.gms.maps.model.PolygonOptions
 import kotlin.math.PI
 import kotlin.math.atan
 import kotlin.math.ln
@@ -32,38 +29,25 @@ import kotlin.math.sinh
 class GoogleMap internal constructor() {
     internal var view: View? = null
     private val markers = mutableListOf<Marker>()
-    private val polygons = mutableListOf<Polygon>()
     private val padding = Rect()
     private var markerClickListener: OnMarkerClickListener? = null
-    private var mapClickListener: OnMapClickListener? = null
 
-    var cameraPosition = CameraPosition(LatLng(0.0, 0.0), 2f)
-        private set
+    private var cameraPosition = CameraPosition(LatLng(0.0, 0.0), 2f)
 
     val projection: Projection
         get() = Projection(cameraPosition, width, height, Rect(padding), density)
 
-    private val density get() = (view?.resources ?: Resources.getSystem()).displayMetrics.density
+    internal val density get() = (view?.resources ?: Resources.getSystem()).displayMetrics.density
     // Before layout the map measures as the screen
     internal val width get() = view?.width?.takeIf { it > 0 } ?: Resources.getSystem().displayMetrics.widthPixels
     internal val height get() = view?.height?.takeIf { it > 0 } ?: Resources.getSystem().displayMetrics.heightPixels
 
     fun addMarker(options: MarkerOptions): Marker = Marker(this, options).also { markers += it; invalidate() }
 
-    fun addPolygon(options: PolygonOptions): Polygon = Polygon(this, options).also { polygons += it; invalidate() }
-
-    fun clear() {
-        markers.clear()
-        polygons.clear()
-        invalidate()
-    }
-
     fun moveCamera(update: CameraUpdate) {
         cameraPosition = update.positionFor(this)
         invalidate()
     }
-
-    fun animateCamera(update: CameraUpdate) = moveCamera(update)
 
     fun setPadding(left: Int, top: Int, right: Int, bottom: Int) {
         padding.set(left, top, right, bottom)
@@ -72,81 +56,46 @@ class GoogleMap internal constructor() {
 
     fun setOnMarkerClickListener(listener: OnMarkerClickListener?) { markerClickListener = listener }
 
-    fun setOnMapClickListener(listener: OnMapClickListener?) { mapClickListener = listener }
-
     fun interface OnMarkerClickListener {
         fun onMarkerClick(marker: Marker): Boolean
     }
 
-    fun interface OnMapClickListener {
-        fun onMapClick(point: LatLng)
-    }
-
-    internal fun remove(item: Any) {
-        markers.remove(item)
-        polygons.remove(item)
+    internal fun remove(marker: Marker) {
+        markers.remove(marker)
         invalidate()
     }
 
     internal fun invalidate() { view?.postInvalidate() }
 
+    /** The icon's box, anchored at its bottom centre on the marker's position. */
     internal fun markerBounds(marker: Marker, projection: Projection): RectF {
         val p = projection.toScreenLocation(marker.position)
         val size = 24 * density
         val w = marker.icon.bitmap?.width?.toFloat() ?: size
         val h = marker.icon.bitmap?.height?.toFloat() ?: size
-        val left = p.x - w * marker.anchorU
-        val top = p.y - h * marker.anchorV
+        val left = p.x - w / 2
+        val top = p.y - h
         return RectF(left, top, left + w, top + h)
     }
 
     internal fun draw(canvas: Canvas) {
         val projection = projection
-        val paint = Paint(Paint.ANTI_ALIAS_FLAG)
-        for (polygon in polygons) {
-            val path = Path()
-            polygon.options.points.forEachIndexed { i, latLng ->
-                val p = projection.toScreenLocation(latLng)
-                if (i == 0) path.moveTo(p.x.toFloat(), p.y.toFloat()) else path.lineTo(p.x.toFloat(), p.y.toFloat())
-            }
-            path.close()
-            paint.style = Paint.Style.FILL
-            paint.color = polygon.options.fillColor
-            canvas.drawPath(path, paint)
-            paint.style = Paint.Style.STROKE
-            paint.strokeWidth = polygon.options.strokeWidth
-            paint.color = polygon.options.strokeColor
-            canvas.drawPath(path, paint)
-        }
-        paint.style = Paint.Style.FILL
-        paint.textSize = 14 * density
+        val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.RED }
         for (marker in markers) {
             val bounds = markerBounds(marker, projection)
             val bitmap = marker.icon.bitmap
             if (bitmap != null) {
                 canvas.drawBitmap(bitmap, bounds.left, bounds.top, null)
             } else {
-                paint.color = Color.HSVToColor(floatArrayOf(marker.icon.hue, 1f, 1f))
                 canvas.drawCircle(bounds.centerX(), bounds.centerY(), bounds.width() / 2, paint)
-            }
-            if (marker.isInfoWindowShown && marker.title != null) {
-                paint.color = Color.BLACK
-                canvas.drawText(marker.title!!, bounds.left, bounds.top - 4 * density, paint)
             }
         }
     }
 
-    /** A tap on a marker goes to the marker click listener (if it doesn't consume it, the camera
-     * centres on the marker and its info window opens), elsewhere to the map click listener. */
+    /** A tap on a marker goes to the marker click listener (the app's consumes every click). */
     internal fun onTap(x: Float, y: Float) {
         val projection = projection
-        val marker = markers.lastOrNull { markerBounds(it, projection).contains(x, y) }
-        if (marker == null) {
-            mapClickListener?.onMapClick(projection.fromScreenLocation(Point(x.roundToInt(), y.roundToInt())))
-        } else if (markerClickListener?.onMarkerClick(marker) != true) {
-            moveCamera(CameraUpdateFactory.newLatLng(marker.position))
-            marker.showInfoWindow()
-        }
+        markers.lastOrNull { markerBounds(it, projection).contains(x, y) }?.let { markerClickListener?.onMarkerClick(it) }
     }
 }
 
@@ -191,9 +140,6 @@ object CameraUpdateFactory {
     private const val MAX_ZOOM = 21f
 
     @JvmStatic
-    fun newLatLng(latLng: LatLng) = CameraUpdate { CameraPosition(latLng, it.cameraPosition.zoom) }
-
-    @JvmStatic
     fun newLatLngZoom(latLng: LatLng, zoom: Float) = CameraUpdate { CameraPosition(latLng, zoom) }
 
     /** Centres the bounds and takes the largest zoom at which they fit inside the map less padding. */
@@ -201,7 +147,7 @@ object CameraUpdateFactory {
     fun newLatLngBounds(bounds: LatLngBounds, padding: Int) = CameraUpdate { map ->
         val (west, north) = Projection.mercator(LatLng(bounds.northeast.latitude, bounds.southwest.longitude))
         val (east, south) = Projection.mercator(LatLng(bounds.southwest.latitude, bounds.northeast.longitude))
-        val world = 256.0 * (map.view?.resources ?: Resources.getSystem()).displayMetrics.density
+        val world = 256.0 * map.density
         val fitX = (map.width - 2.0 * padding) / ((east - west) * world)
         val fitY = (map.height - 2.0 * padding) / ((south - north) * world)
         val zoom = log2(minOf(fitX, fitY)).toFloat().coerceIn(0f, MAX_ZOOM)

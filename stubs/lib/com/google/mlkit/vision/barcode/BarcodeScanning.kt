@@ -7,7 +7,6 @@ package com.google.mlkit.vision.barcode
 
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
-import com.google.android.gms.tasks.Tasks
 import com.google.mlkit.vision.common.InputImage
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.BinaryBitmap
@@ -16,11 +15,9 @@ import com.google.zxing.NotFoundException
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.multi.qrcode.QRCodeMultiReader
-import java.io.Closeable
 import java.util.concurrent.Executors
-import java.util.concurrent.atomic.AtomicBoolean
 
-class Barcode internal constructor(val rawValue: String?, val displayValue: String?, val format: Int) {
+class Barcode internal constructor(val rawValue: String?) {
     companion object {
         const val FORMAT_QR_CODE = 256
     }
@@ -36,7 +33,7 @@ class BarcodeScannerOptions private constructor(internal val formats: Set<Int>) 
     }
 }
 
-interface BarcodeScanner : Closeable {
+interface BarcodeScanner {
     fun process(image: InputImage): Task<List<Barcode>>
 }
 
@@ -51,10 +48,7 @@ object BarcodeScanning {
 private val decoder = Executors.newSingleThreadExecutor { Thread(it, "barcode-scanner").apply { isDaemon = true } }
 
 private class QrScanner : BarcodeScanner {
-    private val closed = AtomicBoolean()
-
     override fun process(image: InputImage): Task<List<Barcode>> {
-        if (closed.get()) return Tasks.forException(IllegalStateException("This detector is already closed!"))
         val result = TaskCompletionSource<List<Barcode>>()
         decoder.execute {
             try {
@@ -76,11 +70,9 @@ private class QrScanner : BarcodeScanner {
             DecodeHintType.POSSIBLE_FORMATS to listOf(BarcodeFormat.QR_CODE)
         )
         return try {
-            QRCodeMultiReader().decodeMultiple(binary, hints).map { Barcode(it.text, it.text, Barcode.FORMAT_QR_CODE) }
+            QRCodeMultiReader().decodeMultiple(binary, hints).map { Barcode(it.text) }
         } catch (e: NotFoundException) {
             emptyList()
         }
     }
-
-    override fun close() = closed.set(true)
 }

@@ -1,6 +1,7 @@
 // Stand-in for ML Kit's InputImage (com.google.mlkit.vision.common): the image handed to a
 // detector, kept as a Bitmap. fromMediaImage takes JPEG media images (what the CameraX stand-in
-// delivers) and decodes their single plane.
+// delivers) and decodes their single plane. The rotation is checked, not kept: the QR scanner
+// stand-in reads codes in any orientation.
 package com.google.mlkit.vision.common
 
 import android.graphics.Bitmap
@@ -8,15 +9,12 @@ import android.graphics.BitmapFactory
 import android.graphics.ImageFormat
 import android.media.Image
 
-class InputImage private constructor(internal val bitmap: Bitmap, val rotationDegrees: Int) {
-    val width: Int get() = bitmap.width
-    val height: Int get() = bitmap.height
-
+class InputImage private constructor(internal val bitmap: Bitmap) {
     companion object {
         @JvmStatic
         fun fromBitmap(bitmap: Bitmap, rotationDegrees: Int): InputImage {
             require(rotationDegrees in listOf(0, 90, 180, 270)) { "Invalid rotation. Only 0, 90, 180, 270 are supported currently." }
-            return InputImage(bitmap, rotationDegrees)
+            return InputImage(bitmap)
         }
 
         @JvmStatic

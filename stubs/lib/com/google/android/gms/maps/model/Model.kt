@@ -1,6 +1,6 @@
 // Stand-in for Google Maps' model classes (com.google.android.gms.maps.model: LatLng, LatLngBounds,
-// CameraPosition, Marker, MarkerOptions, BitmapDescriptor(Factory), Polygon, PolygonOptions): plain
-// value holders for the renderer stand-in in GoogleMap.kt, with only the members the app calls.
+// CameraPosition, Marker, MarkerOptions, BitmapDescriptor(Factory)): plain value holders for the
+// renderer stand-in in GoogleMap.kt, with only the members the app and its tests call.
 package com.google.android.gms.maps.model
 
 import android.graphics.Bitmap
@@ -32,73 +32,33 @@ class LatLngBounds(@JvmField val southwest: LatLng, @JvmField val northeast: Lat
     }
 }
 
-class CameraPosition @JvmOverloads constructor(
-    @JvmField val target: LatLng,
-    @JvmField val zoom: Float,
-    @JvmField val tilt: Float = 0f,
-    @JvmField val bearing: Float = 0f
-)
+class CameraPosition(@JvmField val target: LatLng, @JvmField val zoom: Float)
 
-/** An icon for a marker: a bitmap, or the default pin drawn in a hue (0..360). */
-class BitmapDescriptor internal constructor(internal val bitmap: Bitmap?, internal val hue: Float)
+/** An icon for a marker: a bitmap, or (null) the default pin, a red dot. */
+class BitmapDescriptor internal constructor(internal val bitmap: Bitmap?)
 
 object BitmapDescriptorFactory {
-    const val HUE_RED = 0f
+    @JvmStatic
+    fun fromBitmap(image: Bitmap) = BitmapDescriptor(image)
 
     @JvmStatic
-    fun fromBitmap(image: Bitmap) = BitmapDescriptor(image, HUE_RED)
-
-    @JvmStatic
-    fun defaultMarker() = BitmapDescriptor(null, HUE_RED)
-
-    @JvmStatic
-    fun defaultMarker(hue: Float) = BitmapDescriptor(null, hue)
+    fun defaultMarker() = BitmapDescriptor(null)
 }
 
 class MarkerOptions {
-    var position: LatLng? = null; private set
-    var title: String? = null; private set
-    var snippet: String? = null; private set
-    var icon: BitmapDescriptor? = null; private set
-    var anchorU = 0.5f; private set
-    var anchorV = 1f; private set
+    internal var position: LatLng? = null; private set
+    internal var icon: BitmapDescriptor? = null; private set
 
     fun position(latLng: LatLng) = apply { position = latLng }
-    fun title(title: String?) = apply { this.title = title }
-    fun snippet(snippet: String?) = apply { this.snippet = snippet }
+    /** Shown only in the map's own info window, which the app never opens (its marker click listener consumes every click). */
+    fun title(title: String?) = this
     fun icon(icon: BitmapDescriptor?) = apply { this.icon = icon }
-    fun anchor(u: Float, v: Float) = apply { anchorU = u; anchorV = v }
 }
 
 class Marker internal constructor(private val map: GoogleMap, options: MarkerOptions) {
-    var position: LatLng = requireNotNull(options.position) { "MarkerOptions needs a position" }
-        set(value) { field = value; map.invalidate() }
-    var title: String? = options.title
-    var snippet: String? = options.snippet
+    val position: LatLng = requireNotNull(options.position) { "MarkerOptions needs a position" }
     var tag: Any? = null
     internal val icon: BitmapDescriptor = options.icon ?: BitmapDescriptorFactory.defaultMarker()
-    internal val anchorU = options.anchorU
-    internal val anchorV = options.anchorV
-    var isInfoWindowShown = false; private set
 
-    fun showInfoWindow() { isInfoWindowShown = true; map.invalidate() }
-    fun hideInfoWindow() { isInfoWindowShown = false; map.invalidate() }
-    fun remove() = map.remove(this)
-}
-
-class PolygonOptions {
-    internal val points = mutableListOf<LatLng>()
-    internal var fillColor = 0
-    internal var strokeColor = 0xFF000000.toInt()
-    internal var strokeWidth = 10f
-
-    fun add(vararg points: LatLng) = apply { this.points += points }
-    fun addAll(points: Iterable<LatLng>) = apply { this.points += points }
-    fun fillColor(color: Int) = apply { fillColor = color }
-    fun strokeColor(color: Int) = apply { strokeColor = color }
-    fun strokeWidth(width: Float) = apply { strokeWidth = width }
-}
-
-class Polygon internal constructor(private val map: GoogleMap, internal val options: PolygonOptions) {
     fun remove() = map.remove(this)
 }
