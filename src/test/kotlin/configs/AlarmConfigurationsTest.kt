@@ -13,6 +13,8 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import support.rows
+import support.texts
 
 /** Issue 10 (J22–J24): the alarm configurations, reached from the settings tab. */
 class AlarmConfigurationsTest : ConfigScreenTest() {
@@ -22,6 +24,17 @@ class AlarmConfigurationsTest : ConfigScreenTest() {
         waitFor { fragment<AlarmConfigurationsListFragment>()?.viewModel?.alarmConfigurations?.value != null }
         return fragment()!!
     }
+
+    /** Opens the list's first configuration ("Temperatur zu hoch") once its page has the sensor types. */
+    private fun openFirst(user: String = "anna"): AlarmConfigDetailFragment2 {
+        openList(user)._binding.list.rows()[0].performClick()
+        waitFor { fragment<AlarmConfigDetailFragment2>()?.viewModel?.sensorTypesLiveData?.value != null }
+        return fragment()!!
+    }
+
+    /** Taps save in the detail's toolbar. */
+    private fun save() =
+        fragment<AlarmConfigDetailFragment>()!!._binding.detailAlarmConfigurationToolbar.findViewById<View>(R.id.secondaryButton).performClick()
 
     @Test
     fun listShowsTheServersConfigurations() {
@@ -33,15 +46,13 @@ class AlarmConfigurationsTest : ConfigScreenTest() {
     @Test
     fun aChangeSavedInTheDetailReachesTheServer() {
         // "Temperatur zu hoch": > 26 on sensors 101 and 102
-        openList()._binding.list.rows()[0].performClick()
-        waitFor { fragment<AlarmConfigDetailFragment2>()?.viewModel?.sensorTypesLiveData?.value != null }
-        val page = fragment<AlarmConfigDetailFragment2>()!!
+        val page = openFirst()
 
         tap(page.binding.operatorSelection)
         pick("kleiner")
         tap(page.binding.multiValueSelection)
         enter("18")
-        fragment<AlarmConfigDetailFragment>()!!._binding.detailAlarmConfigurationToolbar.findViewById<View>(R.id.secondaryButton).performClick()
+        save()
 
         waitFor { backend.state.alarmConfigurations.first { it.id == 1 }.operator == "<" }
         val saved = backend.state.alarmConfigurations.first { it.id == 1 }
@@ -55,14 +66,13 @@ class AlarmConfigurationsTest : ConfigScreenTest() {
     fun aSaveTheServerRefusesKeepsTheDetailOpenAndSaysWhy() {
         val before = backend.state.alarmConfigurations.first { it.id == 1 }
         // viktor may only look
-        openList("viktor")._binding.list.rows()[0].performClick()
-        waitFor { fragment<AlarmConfigDetailFragment2>()?.viewModel?.sensorTypesLiveData?.value != null }
+        val page = openFirst("viktor")
 
-        tap(fragment<AlarmConfigDetailFragment2>()!!.binding.operatorSelection)
+        tap(page.binding.operatorSelection)
         pick("gleich")
-        fragment<AlarmConfigDetailFragment>()!!._binding.detailAlarmConfigurationToolbar.findViewById<View>(R.id.secondaryButton).performClick()
+        save()
 
-        waitFor { "Forbidden action." in texts() }
+        waitFor { "Forbidden action." in texts(activity.window.decorView) }
         assertNotNull(fragment<AlarmConfigDetailFragment>())
         assertEquals(before, backend.state.alarmConfigurations.first { it.id == 1 })
     }

@@ -11,6 +11,9 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import support.idle
+import support.latestDialog
+import support.rows
 
 /** Issue 11 (J25–J27): the sensor-state configurations, reached from the settings tab. */
 class SensorStateConfigurationsTest : ConfigScreenTest() {
@@ -57,7 +60,7 @@ class SensorStateConfigurationsTest : ConfigScreenTest() {
         val page = openDetail(1)
 
         page._binding.sensorStateConfigButtonDelete.performClick()
-        dialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
+        latestDialog().getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
 
         waitFor { backend.state.sensorStateConfigurations.none { it.id == 2L } }
     }
@@ -67,7 +70,7 @@ class SensorStateConfigurationsTest : ConfigScreenTest() {
         val page = openDetail(0)
 
         page._binding.sensorStateConfigButtonDelete.performClick()
-        dialog.getButton(android.app.AlertDialog.BUTTON_NEGATIVE).performClick()
+        latestDialog().getButton(android.app.AlertDialog.BUTTON_NEGATIVE).performClick()
         idle()
 
         assertNotNull(fragment<SensorStateConfigDetailFragment>())

@@ -3,42 +3,29 @@ package notifications
 import android.content.DialogInterface
 import android.view.View
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.json.JsonParsingService
 import app.navigation.AppNavigator
 import app.notification.list.ListItem
 import app.notification.list.NotificationListAdapter
-import app.repository.AuthRepository
 import app.repository.NotificationRepository
-import app.repository.login
 import backend.Notification as StandInNotification
 import com.tinder.scarlet.Lifecycle
 import de.dalsavel.components.notifications.NotificationListFragment
 import de.dalsavel.core.MainActivity
-import de.dalsavel.shared.model.auth.Credentials
 import de.dalsavel.swms.R
 import io.reactivex.Flowable
-import kotlinx.coroutines.flow.last
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
-import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowDialog
 import support.AppTest
+import support.latestDialog
+import support.rows
 import java.util.Date
 
 class NotificationsTest : AppTest() {
-
-    private fun startSignedIn(): MainActivity = signIn().setup().get()
-
-    private fun signIn(): ActivityController<MainActivity> {
-        runBlocking { koin<AuthRepository>().login(Credentials("anna", "anna-pass")).last() }
-        return Robolectric.buildActivity(MainActivity::class.java)
-    }
 
     private fun MainActivity.listFragment() = (supportFragmentManager.findFragmentByTag("navigationTab#0") as NavHostFragment)
         .childFragmentManager.primaryNavigationFragment as NotificationListFragment
@@ -53,18 +40,15 @@ class NotificationsTest : AppTest() {
 
     /** Shows the rows (lays the list out) and returns the row view of the notification [id]. */
     private fun MainActivity.rowOf(id: Int): View {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 4000)
+        list.rows()
         val position = (list.adapter as NotificationListAdapter).currentList
             .indexOfFirst { it is ListItem.EntryItem && it.notification.id == id }
         return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
-    private fun latestDialog() = ShadowDialog.getLatestDialog() as AlertDialog
-
     @Test
     fun socketDeliversNotificationsAndTreeAndFollowsTheStandIn() {
-        val activity = startSignedIn()
+        val activity = signedInMain()
         waitFor { activity.rows().map { it.title } == backendTitles() }
         waitFor { activity.socketComponent.sensorGroupEvents.value?.payload?.displayName == "Musterstadt" }
         assertEquals("Temperatur zu hoch", (activity.rowOf(1).findViewById<TextView>(R.id.title)).text)
@@ -91,7 +75,8 @@ class NotificationsTest : AppTest() {
 
     @Test
     fun signOutAfterAPauseStopsTheSocket() {
-        val controller = signIn().setup()
+        signIn()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
         waitFor { activity.rows().isNotEmpty() }
         var state: Lifecycle.State? = null
@@ -104,7 +89,7 @@ class NotificationsTest : AppTest() {
 
     @Test
     fun filterShowsOnlyTheChosenSensorTypes() {
-        val activity = startSignedIn()
+        val activity = signedInMain()
         waitFor { activity.listFragment().viewModel.sensorTypeConfigs.value != null && activity.rows().isNotEmpty() }
         activity.findViewById<View>(R.id.actionIcon).performClick()
         val dialog = latestDialog()
@@ -118,7 +103,7 @@ class NotificationsTest : AppTest() {
     @Test
     fun tapMarksReadKeepsTheIdAndOpensTheSensorsNotifications() {
         synchronized(backend.state) { backend.state.notifications.first { it.id == 1 }.readAt = null }
-        val activity = startSignedIn()
+        val activity = signedInMain()
         waitFor { activity.rows().any { it.id == 1 } }
         activity.rowOf(1).performClick()
         waitFor { synchronized(backend.state) { backend.state.notifications.first { it.id == 1 }.readAt } != null }
@@ -131,7 +116,7 @@ class NotificationsTest : AppTest() {
 
     @Test
     fun markAllReadAfterConfirming() {
-        val activity = startSignedIn()
+        val activity = signedInMain()
         waitFor { activity.rows().isNotEmpty() }
         activity.findViewById<View>(R.id.optionalActionIcon).performClick()
         latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
@@ -141,7 +126,7 @@ class NotificationsTest : AppTest() {
 
     @Test
     fun detailShowsSensorNameDateAndBody() {
-        val activity = startSignedIn()
+        val activity = signedInMain()
         val date = Date()
         koin<AppNavigator>().openNotificationDetail(koin<JsonParsingService>().toJson(date), "Im Keller wurde Wasser erkannt.", "Wasser erkannt")
         waitFor { activity.findViewById<TextView>(R.id.notificationDetailNotificationValue) != null }

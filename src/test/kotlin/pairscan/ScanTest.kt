@@ -3,7 +3,6 @@ package pairscan
 import android.Manifest
 import android.graphics.Bitmap
 import android.graphics.Color
-import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -22,8 +21,8 @@ import org.junit.rules.TemporaryFolder
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import support.AppTest
+import support.idle
 import java.io.File
-import java.time.Duration
 
 /**
  * J20: a QR code before the camera stand-in ends as its EUI in the pairing form. Legacy graphics
@@ -65,14 +64,7 @@ class ScanTest : AppTest() {
     }
 
     /** Frames, decoding and the found-code animation take time: let the clock run until [condition]. */
-    private fun runUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "condition not met" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
-    }
+    private fun runUntil(condition: () -> Boolean) = waitFor(20_000, clockStepMs = 50, condition = condition)
 
     @Test
     fun `a QR image of an EUI fed to the camera ends as that EUI in the pairing form`() {

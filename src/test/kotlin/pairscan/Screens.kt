@@ -1,34 +1,20 @@
 package pairscan
 
-import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
 import app.navigation.AppNavigator
-import app.repository.AuthRepository
-import app.repository.login
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import de.dalsavel.components.sensors.pair.SensorPairFragment
 import de.dalsavel.core.MainActivity
-import de.dalsavel.shared.model.auth.Credentials
 import de.dalsavel.swms.R
-import kotlinx.coroutines.flow.last
-import kotlinx.coroutines.runBlocking
-import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import support.AppTest
+import support.idle
+import support.selectTab
 
-// The way to this area's screens: signed in, main screen, tab, taps.
+// The way to this area's screens from the signed-in main screen (AppTest.signedInMain): tab, taps.
 
 const val UNPAIRED_EUI = "70B3D57ED0050101"
 const val OTHER_UNPAIRED_EUI = "70B3D57ED0050102"
-
-fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-fun AppTest.signedInMain(): MainActivity {
-    runBlocking { koin<AuthRepository>().login(Credentials("anna", "anna-pass")).last() }
-    return Robolectric.buildActivity(MainActivity::class.java).setup().get()
-}
 
 /** The controller AppNavigator moves: the one of the tab on show. */
 fun MainActivity.navController() = Navigation.findNavController(findViewById(R.id.nav_host_fragment))
@@ -37,11 +23,6 @@ fun MainActivity.navController() = Navigation.findNavController(findViewById(R.i
 inline fun <reified T : Fragment> MainActivity.screen(): T =
     supportFragmentManager.fragments.filterIsInstance<NavHostFragment>()
         .first { it.navController == navController() }.childFragmentManager.primaryNavigationFragment as T
-
-fun MainActivity.selectTab(id: Int) {
-    findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = id
-    idle()
-}
 
 /**
  * The pairing form for Musterstadt (group 1), opened from the sensor groups tab as its toolbar's

@@ -1,10 +1,5 @@
 package pairscan
 
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.core.view.children
-import de.dalsavel.core.MainActivity
 import de.dalsavel.shared.model.sensor.Sensor
 import de.dalsavel.swms.R
 import org.junit.Assert.assertEquals
@@ -13,6 +8,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import support.AppTest
+import support.texts
 
 /** J19: pairing a sensor into a group with a display name and its EUI. */
 class SensorPairTest : AppTest() {
@@ -41,13 +37,6 @@ class SensorPairTest : AppTest() {
         assertEquals("Raumklima Aula", sensor.displayName)
     }
 
-    private fun MainActivity.snackbarTexts(): List<String> {
-        fun texts(view: View): List<String> =
-            if (view.id == R.id.snackbar_text && view is TextView) listOf(view.text.toString())
-            else (view as? ViewGroup)?.children?.flatMap { texts(it) }?.toList().orEmpty()
-        return texts(window.decorView)
-    }
-
     @Test
     fun `a refused pairing stays on the form and shows the server's message`() {
         val main = signedInMain()
@@ -58,7 +47,7 @@ class SensorPairTest : AppTest() {
         pair._binding.buttonPair.performClick()
 
         // other snackbars (the socket's) may come and go meanwhile
-        waitFor { main.getString(R.string.SENSOR_ALREADY_PRESENT_IN_SYSTEM) in main.snackbarTexts() }
+        waitFor { main.getString(R.string.SENSOR_ALREADY_PRESENT_IN_SYSTEM) in texts(main.window.decorView) { it.id == R.id.snackbar_text } }
         assertEquals(R.id.sensorPairFragment, main.navController().currentDestination?.id)
         assertEquals(4, backend.state.sensors.first { it.eui == "70B3D57ED0050002" }.groupId)
         assertNull(backend.state.sensors.first { it.eui == OTHER_UNPAIRED_EUI }.groupId)

@@ -8,6 +8,8 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import support.AppTest
+import support.idle
+import support.selectTab
 
 /** J18: the third tab selects a sensor by its EUI. */
 class SensorSelectTest : AppTest() {

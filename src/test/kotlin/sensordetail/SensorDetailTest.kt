@@ -3,47 +3,39 @@ package sensordetail
 import android.content.DialogInterface
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.DatePicker
 import android.widget.TextView
 import android.widget.TimePicker
-import androidx.appcompat.app.AlertDialog
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.json.JsonParsingService
 import app.navigation.AppNavigator
 import app.notification.list.ListItem
-import app.repository.AuthRepository
 import app.repository.NotificationRepository
-import app.repository.login
 import com.github.mikephil.charting.charts.LineChart
 import com.google.android.material.textfield.TextInputEditText
 import de.dalsavel.components.sensors.SensorDetailFragment
 import de.dalsavel.components.sensors.measurements.MeasurementsGraphDetailFragment
 import de.dalsavel.core.MainActivity
-import de.dalsavel.shared.model.auth.Credentials
 import de.dalsavel.shared.model.sensor.SensorMeasurement
 import de.dalsavel.swms.R
-import kotlinx.coroutines.flow.last
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import support.AppTest
-import java.time.Duration
+import support.allFragments
+import support.latestDialog
 import java.util.Calendar
 import java.util.Date
 import kotlin.math.roundToInt
+
+/** One frame of the main looper's clock. */
+private const val FRAME_MS = 16L
 
 /** Sensor detail (J15–J17): opened as the app's rows open it, AppNavigator.openSensors. */
 class SensorDetailTest : AppTest() {
@@ -51,24 +43,9 @@ class SensorDetailTest : AppTest() {
     private lateinit var activity: MainActivity
 
     private fun openSensor(eui: String, name: String, fromNotifications: Boolean = false): SensorDetailFragment {
-        runBlocking { koin<AuthRepository>().login(Credentials("anna", "anna-pass")).last() }
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity = signedInMain()
         koin<AppNavigator>().openSensors(eui, name, fromNotifications)
-        return waitForFragment()
-    }
-
-    private inline fun <reified F : Fragment> waitForFragment(): F {
-        var found: F? = null
-        settle {
-            found = activity.allFragments().filterIsInstance<F>().firstOrNull { it.isResumed && it.view != null }
-            found != null
-        }
-        return found!!
-    }
-
-    private fun FragmentActivity.allFragments(): List<Fragment> {
-        fun walk(fs: List<Fragment>): List<Fragment> = fs.flatMap { listOf(it) + walk(it.childFragmentManager.fragments) }
-        return walk(supportFragmentManager.fragments)
+        return waitForFragment(activity, FRAME_MS)
     }
 
     private fun <V : View> shown(id: Int): V? = activity.allFragments().mapNotNull { it.view?.findViewById<V>(id) }
@@ -80,12 +57,7 @@ class SensorDetailTest : AppTest() {
     }
 
     /** Like waitFor, letting the main looper's clock run on so that frames (layout) come. */
-    private fun settle(condition: () -> Boolean) = waitFor {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-        condition()
-    }
-
-    private fun latestDialog() = ShadowDialog.getLatestDialog() as AlertDialog
+    private fun settle(condition: () -> Boolean) = waitFor(clockStepMs = FRAME_MS, condition = condition)
 
     private fun pick(tileId: Int, at: Calendar) {
         view<View>(tileId).performClick()
@@ -147,7 +119,7 @@ class SensorDetailTest : AppTest() {
         assertEquals(latest, tapLatest(chart("CO2"))[1])
 
         recycler.card("CO2").findViewById<View>(R.id.measurementGraphEnlargeButton).performClick()
-        val detail = waitForFragment<MeasurementsGraphDetailFragment>()
+        val detail = waitForFragment<MeasurementsGraphDetailFragment>(activity, FRAME_MS)
         val detailChart = detail.requireView().findViewById<LineChart>(R.id.measurementGraphDetailLineChart)
         assertEquals(stored(7).size, detailChart.data!!.dataSets.single().entries.size)
         assertEquals(latest, tapLatest(detailChart)[1])

@@ -1,32 +1,26 @@
 package sensorgroups
 
 import android.content.Intent
-import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import app.repository.AuthRepository
-import app.repository.login
 import app.sensors.map.SensorGroupMapFragment
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.button.MaterialButtonToggleGroup
 import de.dalsavel.components.sensorgroups.SensorGroupFragment
 import de.dalsavel.components.sensors.SensorDetailFragment
 import de.dalsavel.core.MainActivity
 import de.dalsavel.shared.model.MapMarkerItem
-import de.dalsavel.shared.model.auth.Credentials
 import de.dalsavel.swms.R
-import kotlinx.coroutines.flow.last
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import support.AppTest
+import support.allFragments
+import support.idle
+import support.selectTab
 
 class SensorGroupsTest : AppTest() {
 
@@ -91,9 +85,8 @@ class SensorGroupsTest : AppTest() {
     }
 
     private fun openSensorsTab(): MainActivity {
-        runBlocking { koin<AuthRepository>().login(Credentials("anna", "anna-pass")).last() }
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.tab_sensors
+        val activity = signedInMain()
+        activity.selectTab(R.id.tab_sensors)
         waitForFragment<SensorGroupFragment>(activity)
         return activity
     }
@@ -133,22 +126,10 @@ class SensorGroupsTest : AppTest() {
         val y = point.y - 8f
         mapView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, point.x.toFloat(), y, 0))
         mapView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, point.x.toFloat(), y, 0))
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
     }
 
     /** The sensor-group root screen's view (other tabs hold views with the same ids). */
     private fun screen(activity: FragmentActivity): View =
-        fragments(activity.supportFragmentManager.fragments).filterIsInstance<SensorGroupFragment>().first().requireView()
-
-    private inline fun <reified T : Fragment> waitForFragment(activity: FragmentActivity): T {
-        var found: T? = null
-        waitFor {
-            found = fragments(activity.supportFragmentManager.fragments).filterIsInstance<T>().firstOrNull { it.isResumed }
-            found != null
-        }
-        return found!!
-    }
-
-    private fun fragments(list: List<Fragment>): List<Fragment> =
-        list.flatMap { listOf(it) + fragments(it.childFragmentManager.fragments) }
+        activity.allFragments().filterIsInstance<SensorGroupFragment>().first().requireView()
 }

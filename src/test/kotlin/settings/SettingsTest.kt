@@ -5,7 +5,6 @@ import android.content.Context
 import android.content.Intent
 import android.hardware.biometrics.BiometricManager
 import android.os.Bundle
-import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.widget.CompoundButton
@@ -16,19 +15,13 @@ import androidx.navigation.fragment.NavHostFragment
 import app.auth.storage.AuthTokenService
 import app.biometric.BiometricPreferences
 import app.pushtoken.PushTokenStore
-import app.repository.AuthRepository
-import app.repository.login
 import backend.BackendServer
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.messaging.RemoteMessage
 import de.dalsavel.components.auth.AuthActivity
 import de.dalsavel.core.MainActivity
 import de.dalsavel.services.push.FirebaseNotificationService
-import de.dalsavel.shared.model.auth.Credentials
 import de.dalsavel.shared.model.legal.LegalType
 import de.dalsavel.swms.R
-import kotlinx.coroutines.flow.last
-import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -45,22 +38,16 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowBiometricPrompt
-import org.robolectric.shadows.ShadowDialog
 import support.AppTest
+import support.idle
+import support.latestDialog
+import support.selectTab
 
 class SettingsTest : AppTest() {
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun startSignedIn(intent: Intent? = null): MainActivity {
-        runBlocking { koin<AuthRepository>().login(Credentials("anna", "anna-pass")).last() }
-        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-    }
-
     /** Taps the settings tab; returns that tab's NavController. */
     private fun openSettings(activity: MainActivity): NavController {
-        activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.tab_settings
-        idle()
+        activity.selectTab(R.id.tab_settings)
         val host = activity.supportFragmentManager.findFragmentByTag("navigationTab#3") as NavHostFragment
         assertEquals(R.id.settingsFragment, host.navController.currentDestination?.id)
         return host.navController
@@ -75,7 +62,7 @@ class SettingsTest : AppTest() {
 
     @Test
     fun eachSettingsEntryOpensItsScreen() {
-        val activity = startSignedIn()
+        val activity = signedInMain()
         val nav = openSettings(activity)
         listOf(
             R.id.alarmConfiagurationsButton to R.id.alarmConfigurationsListFragment,
@@ -99,7 +86,7 @@ class SettingsTest : AppTest() {
 
     @Test
     fun deviceInfoIsSharedOnTap() {
-        val activity = startSignedIn()
+        val activity = signedInMain()
         openSettings(activity)
         (activity.findViewById<View>(R.id.device).parent as View).performClick()
         val chooser = shadowOf(activity).nextStartedActivity
@@ -110,7 +97,7 @@ class SettingsTest : AppTest() {
 
     @Test
     fun logoutLandsOnSignInWithTheTokenGone() {
-        val activity = startSignedIn()
+        val activity = signedInMain()
         openSettings(activity)
         activity.findViewById<View>(R.id.logout).performClick()
         idle()
@@ -122,7 +109,7 @@ class SettingsTest : AppTest() {
     @Test
     fun biometricSwitchStoresTheChoiceAndTheNextStartPrompts() {
         deviceCanAuthenticate()
-        runBlocking { koin<AuthRepository>().login(Credentials("anna", "anna-pass")).last() }
+        signIn()
         val first = Robolectric.buildActivity(MainActivity::class.java).setup()
         openSettings(first.get())
         first.get().switch(R.id.switchBiometricAuth).performClick()
@@ -142,7 +129,7 @@ class SettingsTest : AppTest() {
     @Test
     fun aBiometricErrorAtStartOpensSignIn() {
         deviceCanAuthenticate()
-        runBlocking { koin<AuthRepository>().login(Credentials("anna", "anna-pass")).last() }
+        signIn()
         koin<BiometricPreferences>().setBiometricPrefSwitchEnabled(true)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
@@ -158,15 +145,14 @@ class SettingsTest : AppTest() {
         Shadow.extract<ShadowBiometricManager>(
             RuntimeEnvironment.getApplication().getSystemService(BiometricManager::class.java)
         ).setAuthenticatorType(BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED)
-        val activity = startSignedIn()
+        val activity = signedInMain()
         openSettings(activity)
         val switch = activity.switch(R.id.switchBiometricAuth)
         switch.performClick()
         idle()
         assertFalse(switch.isChecked)
         assertFalse(koin<BiometricPreferences>().isBiometricEnabled())
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        latestDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         idle()
         assertEquals(Settings.ACTION_SECURITY_SETTINGS, shadowOf(activity).nextStartedActivity.action)
     }
@@ -175,8 +161,8 @@ class SettingsTest : AppTest() {
     fun pushIsRegisteredAfterSignInAndTheSwitchUnregistersAndRegisters() {
         // Google's push service hands the app its token.
         Robolectric.setupService(FirebaseNotificationService::class.java).onNewToken("token-1")
-        val activity = startSignedIn(
-            Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("sendPushRegister", true)
+        val activity = signedInMain(
+            intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("sendPushRegister", true)
         )
         waitFor { backend.state.pushTokens["anna"] == "token-1" && koin<PushTokenStore>().isRegistered() }
         openSettings(activity)
@@ -195,7 +181,7 @@ class SettingsTest : AppTest() {
     @Test
     fun aFailedRegistrationPutsTheSwitchBackWithoutUnregistering() {
         Robolectric.setupService(FirebaseNotificationService::class.java).onNewToken("token-1")
-        val activity = startSignedIn()
+        val activity = signedInMain()
         openSettings(activity)
         // The backend goes down; in its place a server that answers every request with an error.
         backend.stop()

@@ -1,20 +1,13 @@
 package start
 
 import android.app.Activity
-import android.os.Looper
 import android.view.View
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
-import app.repository.AuthRepository
-import app.repository.login
 import app.navigation.AppNavigator
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import de.dalsavel.components.auth.AuthActivity
 import de.dalsavel.core.MainActivity
-import de.dalsavel.shared.model.auth.Credentials
 import de.dalsavel.shared.model.legal.LegalType
-import kotlinx.coroutines.flow.last
-import kotlinx.coroutines.runBlocking
 import de.dalsavel.swms.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,6 +15,8 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import support.AppTest
+import support.idle
+import support.selectTab
 
 /** J1: the launcher; J5: the main screen's four tabs, each with its own host and start screen. */
 class MainScreenTest : AppTest() {
@@ -38,17 +33,14 @@ class MainScreenTest : AppTest() {
 
     @Test
     fun `each tab of the main screen starts at its own screen`() {
-        runBlocking { koin<AuthRepository>().login(Credentials("anna", "anna-pass")).last() }
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val bar = main.findViewById<BottomNavigationView>(R.id.bottomNavigationView)
+        val main = signedInMain()
         mapOf(
             R.id.tab_sensors to R.id.sensorGroupRootFragment,
             R.id.tab_pair to R.id.sensorSelectFragment,
             R.id.tab_settings to R.id.settingsFragment,
             R.id.tab_notifications to R.id.notificationListFragment,
         ).forEach { (tab, start) ->
-            bar.selectedItemId = tab
-            shadowOf(Looper.getMainLooper()).idle()
+            main.selectTab(tab)
             val host = main.supportFragmentManager.fragments.single { it.isVisible } as NavHostFragment
             val destination = host.navController.currentDestination as FragmentNavigator.Destination
             assertEquals(start, destination.id)
@@ -58,7 +50,7 @@ class MainScreenTest : AppTest() {
         }
         // back on the first tab, the navigator opens a screen in that tab, not in the last one shown
         koin<AppNavigator>().openLegal(LegalType.IMPRINT)
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         val host = main.supportFragmentManager.fragments.single { it.isVisible } as NavHostFragment
         assertEquals(R.id.legalFragment, host.navController.currentDestination?.id)
         assertEquals("navigationTab#0", host.tag)

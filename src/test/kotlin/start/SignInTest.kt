@@ -3,7 +3,6 @@ package start
 import android.app.Dialog
 import android.view.View
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import com.google.android.material.textfield.TextInputLayout
 import com.opwoco.libs.legal.core.LegalView
 import de.dalsavel.components.auth.AuthActivity
@@ -18,6 +17,8 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import support.AppTest
+import support.idle
+import support.latestDialog
 
 /** J2 sign-in, J3 forgot password, J4 legal documents from sign-in. */
 class SignInTest : AppTest() {
@@ -75,7 +76,7 @@ class SignInTest : AppTest() {
         val auth = launch()
         fun reset(user: String): String {
             auth.findViewById<View>(R.id.buttonForgotPassword).performClick()
-            val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+            val dialog = latestDialog()
             dialog.findViewById<TextView>(R.id.inputField)!!.text = user
             dialog.getButton(Dialog.BUTTON_POSITIVE).performClick()
             return feedbackTitle().also { ShadowDialog.getLatestDialog().dismiss() }
@@ -89,7 +90,7 @@ class SignInTest : AppTest() {
     fun `the imprint link shows the document`() {
         val auth = launch()
         auth.findViewById<View>(R.id.buttonImprint).performClick()
-        shadowOf(android.os.Looper.getMainLooper()).idle()
+        idle()
         val title = auth.findViewById<MainToolBar>(R.id.toolbar).findViewById<TextView>(R.id.pageTitleView)
         assertEquals(auth.getString(R.string.title_imprint), title.text.toString())
         val document = auth.findViewById<LegalView>(R.id.legalView).getChildAt(0) as TextView

@@ -1,13 +1,9 @@
 package start
 
 import app.auth2.AuthSession
-import app.repository.AuthRepository
 import app.repository.NotificationRepository
-import app.repository.login
 import app.result.UiState
 import de.dalsavel.components.auth.AuthActivity
-import de.dalsavel.core.MainActivity
-import de.dalsavel.shared.model.auth.Credentials
 import kotlinx.coroutines.flow.last
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -15,7 +11,6 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import support.AppTest
 
@@ -24,8 +19,7 @@ class TokenRefreshTest : AppTest() {
 
     @Test
     fun `an expired token is refreshed and the call retried, a failed refresh signs out`() {
-        runBlocking { koin<AuthRepository>().login(Credentials("anna", "anna-pass")).last() }
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = signedInMain()
         val tokens = koin<AuthSession>().tokenService
         val access = tokens.getAccessToken()
         val notifications = { runBlocking { koin<NotificationRepository>().fetchAllNotifications().last() } }
