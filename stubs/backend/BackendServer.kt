@@ -77,7 +77,7 @@ class BackendServer private constructor(val state: BackendState) {
     }
 
     /** Sends the tree and the notifications to every open socket (the server does so after its own changes). */
-    fun broadcast() = synchronized(state) { sockets.forEach { it.sendState() } }
+    fun broadcast() = synchronized(state) { changed() }
 
     fun stop() {
         ticker.shutdownNow()
@@ -120,9 +120,7 @@ class BackendServer private constructor(val state: BackendState) {
             mapOf("accessToken" to issue(userOf(c.body as? String, refresh = true), refresh = false))
         },
         Route("POST", "/api/v1.0/users/password-reset", open = true) { c ->
-            val name = c.body.str("username")
-            if (state.users.none { it.username == name }) throw ApiError(404, "USER_NOT_FOUND", "User $name not found")
-            state.passwordResets += name!!
+            state.passwordResets += user(c.body.str("username")).username
         },
         Route("POST", "/api/v1.0/pushes/register") { c ->
             val token = c.body.str("token")?.takeIf { it.isNotEmpty() } ?: throw invalid("token")
@@ -133,9 +131,7 @@ class BackendServer private constructor(val state: BackendState) {
 
         Route("GET", "/api/v1.1/sensors") { state.sensors.filter { it.groupId != null }.map { s -> state.json(s) } },
         Route("GET", "/api/v1.1/sensors/unpaired") { state.sensors.filter { it.groupId == null }.map { s -> state.json(s) } },
-        Route("GET", "/api/v1.0/sensors/eui/{}") { c ->
-            state.json(state.sensors.find { it.eui.equals(c.args[0], ignoreCase = true) } ?: throw notFound("Sensor ${c.args[0]}"))
-        },
+        Route("GET", "/api/v1.0/sensors/eui/{}") { c -> state.json(sensorByEui(c.args[0])) },
         Route("POST", "/api/v1.0/sensors/pair") { pair(it) },
         Route("PATCH", "/api/v1.0/sensors/{}") { update(it) },
         Route("DELETE", "/api/v1.0/sensors/{}") { unpair(it) },
@@ -188,8 +184,7 @@ class BackendServer private constructor(val state: BackendState) {
     )
 
     private fun login(body: Any?): Any {
-        val name = body.str("username")
-        val user = state.users.find { it.username == name } ?: throw ApiError(404, "USER_NOT_FOUND", "User $name not found")
+        val user = user(body.str("username"))
         if (user.password != body.str("password")) throw ApiError(401, "PASSWORD_INCORRECT", "Password incorrect")
         return mapOf("accessToken" to issue(user, refresh = false), "refreshToken" to issue(user, refresh = true))
     }
@@ -197,7 +192,7 @@ class BackendServer private constructor(val state: BackendState) {
     private fun pair(c: Call): Any {
         if (!canEdit(c.user!!)) throw ApiError(403, "SENSOR_PAIRING_NOT_ALLOWED", "Pairing not allowed for ${c.user.username}")
         val eui = c.body.str("eui") ?: throw invalid("eui")
-        val sensor = state.sensors.find { it.eui.equals(eui, ignoreCase = true) } ?: throw notFound("Sensor $eui")
+        val sensor = sensorByEui(eui)
         if (sensor.groupId != null) throw ApiError(409, "SENSOR_ALREADY_PRESENT_IN_SYSTEM", "Sensor $eui is already paired")
         val group = state.group(c.body.num("sensorGroupNodeId")?.toInt())
             ?: throw ApiError(404, "SENSOR_GROUP_NODE_PARENT_NOT_FOUND", "Sensor group not found")
@@ -212,7 +207,7 @@ class BackendServer private constructor(val state: BackendState) {
 
     private fun update(c: Call): Any {
         editor(c)
-        val sensor = state.sensor(c.id(0))?.takeIf { it.groupId != null } ?: throw notFound("Sensor ${c.args[0]}")
+        val sensor = pairedSensor(c)
         val name = c.body.str("displayName")
         if (name != null && name.isBlank()) throw invalid("displayName")
         val groupId = c.body.num("groupId")?.toInt()
@@ -227,7 +222,7 @@ class BackendServer private constructor(val state: BackendState) {
     /** DELETE: the sensor goes back to the unpaired ones and leaves the configurations. */
     private fun unpair(c: Call): Any {
         editor(c)
-        val sensor = state.sensor(c.id(0))?.takeIf { it.groupId != null } ?: throw notFound("Sensor ${c.args[0]}")
+        val sensor = pairedSensor(c)
         sensor.groupId = null
         state.alarmConfigurations.replaceAll { it.copy(sensorIds = it.sensorIds - sensor.id) }
         state.sensorStateConfigurations.replaceAll { it.copy(sensorIds = it.sensorIds - sensor.id) }
@@ -247,6 +242,17 @@ class BackendServer private constructor(val state: BackendState) {
 
     private fun alarm(id: Long) = state.alarmConfigurations.find { it.id.toLong() == id } ?: throw notFound("Alarm configuration $id")
     private fun stateConfig(id: Long) = state.sensorStateConfigurations.find { it.id == id } ?: throw notFound("Sensor state configuration $id")
+    private fun user(name: String?) = state.users.find { it.username == name } ?: throw ApiError(404, "USER_NOT_FOUND", "User $name not found")
+    private fun sensorByEui(eui: String) = state.sensors.find { it.eui.equals(eui, ignoreCase = true) } ?: throw notFound("Sensor $eui")
+    /** The paired sensor the path's id names. */
+    private fun pairedSensor(c: Call) = state.sensor(c.id(0))?.takeIf { it.groupId != null } ?: throw notFound("Sensor ${c.args[0]}")
+
+    /** Puts [item] in place of the one with its id (or adds it), keeping the list in id order. */
+    private fun <T, K : Comparable<K>> MutableList<T>.upsert(item: T, id: (T) -> K) {
+        removeIf { id(it) == id(item) }
+        this += item
+        sortBy(id)
+    }
 
     /** Create (old == null) or PATCH: given fields replace the old ones; the result is checked as a whole. */
     private fun saveAlarm(old: AlarmConfig?, c: Call): AlarmConfig {
@@ -267,9 +273,7 @@ class BackendServer private constructor(val state: BackendState) {
             sensorIds = sensorIds(b) ?: old?.sensorIds.orEmpty(),
         )
         checkProperty(new.typeConfigId, new.propertyConfigId)
-        state.alarmConfigurations.removeIf { it.id == new.id }
-        state.alarmConfigurations += new
-        state.alarmConfigurations.sortBy { it.id }
+        state.alarmConfigurations.upsert(new) { it.id }
         changed()
         return new
     }
@@ -288,9 +292,7 @@ class BackendServer private constructor(val state: BackendState) {
             sensorIds = sensorIds(b) ?: old?.sensorIds.orEmpty(),
         )
         checkProperty(new.typeConfigId, new.propertyConfigId)
-        state.sensorStateConfigurations.removeIf { it.id == new.id }
-        state.sensorStateConfigurations += new
-        state.sensorStateConfigurations.sortBy { it.id }
+        state.sensorStateConfigurations.upsert(new) { it.id }
         return new
     }
 
@@ -360,7 +362,16 @@ class BackendServer private constructor(val state: BackendState) {
         MockResponse().setResponseCode(code).setHeader("Content-Type", "application/json; charset=utf-8").setBody(json.toJson(body))
 
     /** After a change of sensors or notifications: every open socket gets the new tree and notifications. */
-    private fun changed() = sockets.forEach { it.sendState() }
+    private fun changed() {
+        val messages = stateMessages()
+        sockets.forEach { it.send(messages) }
+    }
+
+    /** The tree and the notifications as the socket sends them. */
+    private fun stateMessages() = listOf(
+        json.toJson(mapOf("event" to "sensorGroupNode", "payload" to state.tree())),
+        json.toJson(mapOf("event" to "notifications", "organizationId" to 1, "payload" to state.visibleNotifications().map { state.json(it) })),
+    )
 
     // ---- websocket -------------------------------------------------------------------------------
 
@@ -374,15 +385,12 @@ class BackendServer private constructor(val state: BackendState) {
     private inner class Socket(val token: String) : WebSocketListener() {
         var ws: WebSocket? = null
 
-        fun sendState() {
-            ws?.send(json.toJson(mapOf("event" to "sensorGroupNode", "payload" to state.tree())))
-            ws?.send(json.toJson(mapOf("event" to "notifications", "organizationId" to 1, "payload" to state.visibleNotifications().map { state.json(it) })))
-        }
+        fun send(messages: List<String>) = messages.forEach { ws?.send(it) }
 
         override fun onOpen(webSocket: WebSocket, response: Response) = synchronized(state) {
             ws = webSocket
             sockets += this
-            sendState()
+            send(stateMessages())
         }
 
         override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
