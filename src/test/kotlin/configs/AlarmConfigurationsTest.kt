@@ -13,6 +13,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import support.idle
 import support.rows
 import support.texts
 
@@ -60,6 +61,11 @@ class AlarmConfigurationsTest : ConfigScreenTest() {
         assertEquals("Temperatur zu hoch", saved.title)
         // the sensors tab was never opened: the configuration keeps its sensors
         assertEquals(listOf(101L, 102L), saved.sensorIds)
+        // back on the list, the row under the same title shows the new values
+        waitFor { fragment<AlarmConfigurationsListFragment>() != null }
+        idle()
+        val row = fragment<AlarmConfigurationsListFragment>()!!._binding.list.rows()[0]
+        assertEquals(listOf("Temperatur zu hoch", "kleiner", "18.0"), texts(row.findViewById(R.id.alarmConfigTagChipsLayout)))
     }
 
     @Test

@@ -4,8 +4,10 @@ import android.app.Activity
 import android.view.View
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import app.navigation.AppNavigator
 import de.dalsavel.components.auth.AuthActivity
+import de.dalsavel.components.settings.SettingsFragment
 import de.dalsavel.core.MainActivity
 import de.dalsavel.shared.model.legal.LegalType
 import de.dalsavel.swms.R
@@ -54,5 +56,32 @@ class MainScreenTest : AppTest() {
         val host = main.supportFragmentManager.fragments.single { it.isVisible } as NavHostFragment
         assertEquals(R.id.legalFragment, host.navController.currentDestination?.id)
         assertEquals("navigationTab#0", host.tag)
+    }
+
+    @Test
+    fun `back goes through the selected tab's screens, then to the first tab`() {
+        signIn()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = controller.get()
+        fun shown() = (main.supportFragmentManager.fragments.single { it.isVisible } as NavHostFragment).navController.currentDestination?.id
+        val bar = main.findViewById<BottomNavigationView>(R.id.bottomNavigationView)
+        main.selectTab(R.id.tab_settings)
+        waitForFragment<SettingsFragment>(main).requireView().findViewById<View>(R.id.alarmConfiagurationsButton).performClick()
+        idle()
+        assertEquals(R.id.alarmConfigurationsListFragment, shown())
+
+        main.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertEquals(listOf(R.id.settingsFragment, R.id.tab_settings), listOf(shown(), bar.selectedItemId))
+        main.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertEquals(listOf(R.id.notificationListFragment, R.id.tab_notifications), listOf(shown(), bar.selectedItemId))
+
+        // a tap back to the first tab, then back at its start screen leaves the app
+        main.selectTab(R.id.tab_settings)
+        main.selectTab(R.id.tab_notifications)
+        main.onBackPressedDispatcher.onBackPressed()
+        assertTrue(main.isFinishing)
+        controller.pause().stop().destroy()
     }
 }

@@ -1,9 +1,11 @@
 package app.navigation.tabs
 
+import android.view.View
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.navigation.NavController
+import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
 import de.dalsavel.swms.R
 import kotlin.jvm.internal.Ref
@@ -51,6 +53,7 @@ internal class TabSelectionObserver<T>(
                         )
                         .attach(selectedFragment)
                         .show(selectedFragment)
+                        .setPrimaryNavigationFragment(selectedFragment)
 
                     // Hide the first tab's fragment for every other tab
                     for (i in 0 until navigator.tabTags.size()) {
@@ -65,6 +68,10 @@ internal class TabSelectionObserver<T>(
                     ft.addToBackStack(tabTag)
                         .setReorderingAllowed(true)
                         .commit()
+                } else {
+                    // The shared container's NavController goes back to the first tab's host,
+                    // which was only hidden; the popped host leaves a controller not its own.
+                    Navigation.setViewNavController(selectedFragment.requireView().parent as View, selectedFragment.navController)
                 }
                 currentTagRef.element = newlySelectedItemTag
                 // True only while the first tab is the one showing.

@@ -4,8 +4,7 @@ import androidx.recyclerview.widget.DiffUtil
 import de.dalsavel.shared.model.alarmconfiguration.AlarmConfiguration
 
 /**
- * Rows are matched by id. A row counts as unchanged while its title stays equal, so changes only
- * to other fields do not rebind it.
+ * Rows are matched by id, and a row is rebound when any of its fields changes.
  */
 class AlarmConfigurationDiffCallback : DiffUtil.ItemCallback<AlarmConfiguration>() {
 
@@ -13,5 +12,5 @@ class AlarmConfigurationDiffCallback : DiffUtil.ItemCallback<AlarmConfiguration>
             oldItem.id == newItem.id
 
     override fun areContentsTheSame(oldItem: AlarmConfiguration, newItem: AlarmConfiguration): Boolean =
-            oldItem.title == newItem.title
+            oldItem == newItem
 }
