@@ -23,6 +23,9 @@ import support.selectTab
 /** J1: the launcher; J5: the main screen's four tabs, each with its own host and start screen. */
 class MainScreenTest : AppTest() {
 
+    /** The host of the tab that is showing. */
+    private fun MainActivity.shownHost() = supportFragmentManager.fragments.single { it.isVisible } as NavHostFragment
+
     @Test
     fun `the launcher sends a user without a token to sign-in`() {
         val main: Activity = Robolectric.buildActivity(MainActivity::class.java).create().get()
@@ -43,7 +46,7 @@ class MainScreenTest : AppTest() {
             R.id.tab_notifications to R.id.notificationListFragment,
         ).forEach { (tab, start) ->
             main.selectTab(tab)
-            val host = main.supportFragmentManager.fragments.single { it.isVisible } as NavHostFragment
+            val host = main.shownHost()
             val destination = host.navController.currentDestination as FragmentNavigator.Destination
             assertEquals(start, destination.id)
             val screen = host.childFragmentManager.primaryNavigationFragment!!
@@ -53,7 +56,7 @@ class MainScreenTest : AppTest() {
         // back on the first tab, the navigator opens a screen in that tab, not in the last one shown
         koin<AppNavigator>().openLegal(LegalType.IMPRINT)
         idle()
-        val host = main.supportFragmentManager.fragments.single { it.isVisible } as NavHostFragment
+        val host = main.shownHost()
         assertEquals(R.id.legalFragment, host.navController.currentDestination?.id)
         assertEquals("navigationTab#0", host.tag)
     }
@@ -63,7 +66,7 @@ class MainScreenTest : AppTest() {
         signIn()
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val main = controller.get()
-        fun shown() = (main.supportFragmentManager.fragments.single { it.isVisible } as NavHostFragment).navController.currentDestination?.id
+        fun shown() = main.shownHost().navController.currentDestination?.id
         val bar = main.findViewById<BottomNavigationView>(R.id.bottomNavigationView)
         main.selectTab(R.id.tab_settings)
         waitForFragment<SettingsFragment>(main).requireView().findViewById<View>(R.id.alarmConfiagurationsButton).performClick()
