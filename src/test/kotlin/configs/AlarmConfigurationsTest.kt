@@ -69,6 +69,22 @@ class AlarmConfigurationsTest : ConfigScreenTest() {
     }
 
     @Test
+    fun anotherConfigurationOpensAfterGoingBackToTheList() {
+        // the detail's view model is the activity's: what the first detail leaves must not break the next
+        openFirst()
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor { fragment<AlarmConfigurationsListFragment>() != null }
+        idle()
+
+        // "CO2 kritisch": > 1200
+        fragment<AlarmConfigurationsListFragment>()!!._binding.list.rows()[2].performClick()
+        waitFor { fragment<AlarmConfigDetailFragment2>()?.view?.let { "CO2 kritisch" in texts(it) } == true }
+        idle()
+        val form = texts(fragment<AlarmConfigDetailFragment2>()!!.requireView())
+        assertTrue(form.toString(), form.containsAll(listOf("Luftqualität", "CO2 (co2)", "größer", "1200.0", "Alarm")))
+    }
+
+    @Test
     fun aSaveTheServerRefusesKeepsTheDetailOpenAndSaysWhy() {
         val before = backend.state.alarmConfigurations.first { it.id == 1 }
         // viktor may only look

@@ -52,14 +52,13 @@ class AlarmConfigDetailFragment : BaseFragment() {
     /**
      * Resets everything the view model holds for this configuration, so fetched data, selections
      * and edits do not outlive this fragment (the view model is the activity's, shared with the
-     * pages).
+     * pages). The server's icon and sensor-type lists, the same for every configuration, stay: the
+     * next detail's pages observe them before its own fetch arrives and take no null.
      */
     override fun onDestroy() {
         super.onDestroy()
 
-        viewModel.iconsLiveData.value = null
         viewModel.alarmConfigLiveData.value = null
-        viewModel.sensorTypesLiveData.value = null
         viewModel.sensorsLiveData.value = null
         viewModel.sensorType = null
         viewModel.sensorProperty = null
