@@ -133,5 +133,9 @@ class NotificationsTest : AppTest() {
         assertEquals("Im Keller wurde Wasser erkannt.", activity.findViewById<TextView>(R.id.notificationDetailNotificationValue).text)
         assertTrue(activity.findViewById<TextView>(R.id.notificationDetailDateValue).text.startsWith("Today, "))
         assertEquals("Wasser erkannt", activity.findViewById<TextView>(R.id.pageTitleView).text)
+
+        // a date that can't be read leaves out the date, not the body
+        koin<AppNavigator>().openNotificationDetail("\"unbekannt\"", "Batterie schwach.", "Parkplatz Nord")
+        waitFor { activity.findViewById<TextView>(R.id.notificationDetailNotificationValue)?.text == "Batterie schwach." }
     }
 }

@@ -7,6 +7,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.opwoco.libs.legal.core.LegalView
 import de.dalsavel.components.auth.AuthActivity
 import de.dalsavel.core.MainActivity
+import de.dalsavel.shared.ui.button.LoadingMaterialButton
 import de.dalsavel.shared.ui.toolbar.MainToolBar
 import de.dalsavel.swms.R
 import org.junit.Assert.assertEquals
@@ -50,6 +51,16 @@ class SignInTest : AppTest() {
         assertTrue(button.isEnabled)
         auth.field(R.id.inputUsername).setText("  ")
         assertFalse(button.isEnabled)
+    }
+
+    @Test
+    fun `the sign-in button gets its label back after loading, even when loading was switched on twice`() {
+        val button = launch().findViewById<LoadingMaterialButton>(R.id.buttonLogin)
+        val label = button.text.toString()
+        button.loading = true
+        button.loading = true
+        button.loading = false
+        assertEquals(label, button.text.toString())
     }
 
     @Test

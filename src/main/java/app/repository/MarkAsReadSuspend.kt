@@ -12,9 +12,9 @@ class MarkAsReadSuspend (
         try {
             // MODE_PRIVATE replaces the file on each call; any I/O failure is ignored and not
             // reported.
-            repository.localStorage.context.openFileOutput("read_notifications", Context.MODE_PRIVATE).apply {
-                write(jsonContent.toByteArray())
-            }.close()
+            repository.localStorage.context.openFileOutput("read_notifications", Context.MODE_PRIVATE).use {
+                it.write(jsonContent.toByteArray())
+            }
         } catch (e: Exception) {}
     }
 

@@ -23,11 +23,11 @@ class NotificationRepository (
     fun loadReadIds(): MutableList<Int> {
         var jsonContent: String? = null
         try {
-            var fileInput = localStorage.context.openFileInput("read_notifications")
-            var inputBuffer = ByteArray(fileInput.available())
-            fileInput.read(inputBuffer)
-            fileInput.close()
-            jsonContent = inputBuffer.toString(Charset.forName("UTF-8"))
+            localStorage.context.openFileInput("read_notifications").use { fileInput ->
+                var inputBuffer = ByteArray(fileInput.available())
+                fileInput.read(inputBuffer)
+                jsonContent = inputBuffer.toString(Charset.forName("UTF-8"))
+            }
         } catch (e: Exception) {}
 
         // A read failure leaves jsonContent null; a null parse result becomes an empty list.

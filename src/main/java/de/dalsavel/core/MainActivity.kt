@@ -303,7 +303,8 @@ class MainActivity : BaseActivity() {
     }
 
     override fun onPause() {
-        // when the app gets sent to the background we stop listening to the state flows.
+        // when the app gets sent to the background it is no longer the app's activity, and the tab
+        // controller's observers go until onResume.
         removeObservers()
         super.onPause()
     }
@@ -356,6 +357,8 @@ class MainActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         (application as CityLinkApp).activity = this
+        // onPause removed the tab controller's observers; they come back here.
+        mainState.navController?.takeUnless { it.hasObservers() }?.observe(this, DestinationResetObserver(navStackManager))
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

@@ -37,7 +37,7 @@ class NotificationDetailFragment : BaseFragment() {
 
         _binding.notificationDetailToolbar.setPageTitle(viewModel.sensorName)
 
-        // parse yields null for a string it cannot read; the date and body views then keep their
+        // parse yields null for a string it cannot read; the date view then keeps its
         // inflated content.
         val date = converter.fromJson(viewModel.dateString, Date::class.java)
         if (date != null) {
@@ -54,8 +54,8 @@ class NotificationDetailFragment : BaseFragment() {
             )
             _binding.notificationDetailDateValue.text =
                 resources.getString(R.string.notification_combined_date, *dateString)
-            _binding.notificationDetailNotificationValue.text = viewModel.body
         }
+        _binding.notificationDetailNotificationValue.text = viewModel.body
     }
 
     override fun onDestroyView() {

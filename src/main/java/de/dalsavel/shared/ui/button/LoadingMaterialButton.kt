@@ -27,6 +27,8 @@ class LoadingMaterialButton(context: Context, attrs: AttributeSet?) :
 
     var loading = false
         set(loading) {
+            // A second switch-on would save the spinner in place of the label and icon.
+            if (loading && field) return
             field = loading
             if (loading) {
                 iconGravity = MaterialButton.ICON_GRAVITY_TEXT_START

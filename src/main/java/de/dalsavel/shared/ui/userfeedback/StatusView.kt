@@ -69,6 +69,7 @@ class StatusView(context: Context, attrs: AttributeSet?) :
                         binding.actionButton.visibility = View.GONE
                     }
 
+                    binding.actionButton.setOnClickListener(null)
                     if (value.actionCallback != null) {
                         binding.actionButton.setOnClickListener(ErrorActionListener(value))
                     }

@@ -37,6 +37,7 @@ class MeasurementValueAdapter(private val moshi: Moshi) : JsonAdapter<BaseMeasur
           reader.skipValue()
           return value
         } catch (e: Exception) {
+          reader.skipValue()
           return null
         }
       }
