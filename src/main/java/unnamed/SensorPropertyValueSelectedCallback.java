@@ -9,6 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 /**
  * Value selection callback for CreateSensorStateFragment. The arguments are the value text, a
@@ -53,7 +54,7 @@ public final class SensorPropertyValueSelectedCallback extends Lambda implements
                     CreateSensorStateFragment sensorStateFragment = (CreateSensorStateFragment) fragment;
                     sensorStateFragment.getViewModel().setRedBooleanValue(null);
                     ((CreateSensorStateFragment) fragment).getViewModel().setRedStringValue(null);
-                    ((CreateSensorStateFragment) fragment).getViewModel().setRedDoubleValue(str != null ? Double.valueOf(Double.parseDouble(str)) : null);
+                    ((CreateSensorStateFragment) fragment).getViewModel().setRedDoubleValue(str != null ? StringsKt.toDoubleOrNull(str) : null);
                     String logTag = ((CreateSensorStateFragment) fragment).getTAG();
                     String message = "New Double value selected: " + str;
                     Intrinsics.checkNotNullParameter(logTag, "tag");
@@ -103,7 +104,7 @@ public final class SensorPropertyValueSelectedCallback extends Lambda implements
                     CreateSensorStateFragment sensorStateFragment = (CreateSensorStateFragment) fragment;
                     sensorStateFragment.getViewModel().setGreenBooleanValue(null);
                     ((CreateSensorStateFragment) fragment).getViewModel().setGreenStringValue(null);
-                    ((CreateSensorStateFragment) fragment).getViewModel().setGreenDoubleValue(str != null ? Double.valueOf(Double.parseDouble(str)) : null);
+                    ((CreateSensorStateFragment) fragment).getViewModel().setGreenDoubleValue(str != null ? StringsKt.toDoubleOrNull(str) : null);
                     String logTag = ((CreateSensorStateFragment) fragment).getTAG();
                     String message = "New Double value selected: " + str;
                     Intrinsics.checkNotNullParameter(logTag, "tag");

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.TextView
 import app.alarmconfig.create.CreateAlarmConfigFragment
 import app.alarmconfig.detail2.AlarmConfigDetailFragment2
+import backend.TypeConfig
 import de.dalsavel.components.settings.alarmconfiguration.detail.AlarmConfigDetailFragment
 import de.dalsavel.components.settings.alarmconfiguration.list.AlarmConfigurationsListFragment
 import de.dalsavel.components.settings.alarmconfiguration.newconfiguration.CreateNewAlarmConfigFragment
@@ -66,6 +67,26 @@ class AlarmConfigurationsTest : ConfigScreenTest() {
         idle()
         val row = fragment<AlarmConfigurationsListFragment>()!!._binding.list.rows()[0]
         assertEquals(listOf("Temperatur zu hoch", "kleiner", "18.0"), texts(row.findViewById(R.id.alarmConfigTagChipsLayout)))
+    }
+
+    @Test
+    fun aValueWithoutDigitsIsNoNumberAndATypeWithoutANameShiftsNoPick() {
+        // the server also knows a sensor type without a name, which the form leaves out
+        val types = backend.state.typeConfigs as MutableList<TypeConfig>
+        types.add(0, TypeConfig(9, null, null, emptyList()))
+        try {
+            val page = openFirst()
+            // what is left of "26.0" once its digits are erased
+            tap(page.binding.multiValueSelection)
+            enter(".")
+            assertFalse(page.binding.buttonSaveChanges.isEnabled)
+
+            tap(page.binding.sensorTypeSelection)
+            pick("Luftqualität")
+            assertEquals(4, page.viewModel.sensorType?.id)
+        } finally {
+            types.removeAt(0)
+        }
     }
 
     @Test

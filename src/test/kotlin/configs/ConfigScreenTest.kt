@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 import de.dalsavel.components.settings.SettingsFragment
 import de.dalsavel.core.MainActivity
 import de.dalsavel.swms.R
+import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import support.AppTest
 import support.idle
 import support.latestDialog
@@ -23,10 +25,13 @@ import support.selectTab
 abstract class ConfigScreenTest : AppTest() {
 
     lateinit var activity: MainActivity
+    lateinit var controller: ActivityController<MainActivity>
 
     /** Signs in (anna, the owner, unless told), opens the settings tab and taps the row [rowId]. */
     fun openFromSettings(rowId: Int, user: String = "anna") {
-        activity = signedInMain(user)
+        signIn(user)
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        activity = controller.get()
         activity.selectTab(R.id.tab_settings)
         waitForFragment<SettingsFragment>(activity).requireView().findViewById<View>(rowId).performClick()
     }

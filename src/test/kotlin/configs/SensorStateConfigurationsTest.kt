@@ -1,14 +1,17 @@
 package configs
 
 import android.view.View
+import android.widget.CompoundButton
 import android.widget.TextView
 import app.alarmconfig.pager.sensorstate.CreateSensorStateFragment
 import app.sensorstate.config.detail.SensorStateConfigDetailFragment
+import backend.TypeConfig
 import de.dalsavel.components.settings.sensorstateconfiguration.list.SensorStateConfigurationsListFragment
 import de.dalsavel.swms.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import support.idle
@@ -52,6 +55,34 @@ class SensorStateConfigurationsTest : ConfigScreenTest() {
         val saved = backend.state.sensorStateConfigurations.first { it.id == 1L }
         assertEquals(listOf(">", "Raumtemperatur"), listOf(saved.operator, saved.title))
         assertEquals(listOf(101L, 102L), saved.sensorIds)
+    }
+
+    @Test
+    fun anotherPropertyAsksForBothValuesAgainAndATypeWithoutANameShiftsNoPick() {
+        // the server also knows a sensor type without a name, which the form leaves out
+        val types = backend.state.typeConfigs as MutableList<TypeConfig>
+        types.add(0, TypeConfig(9, null, null, emptyList()))
+        try {
+            val page = openDetail(0)
+            tap(page._binding.sensorStateConfigEntrySensorType)
+            pick("Parksensor")
+            assertEquals(2, page.viewModel.sensorType?.id)
+
+            tap(page._binding.sensorStateConfigEntrySensorValue)
+            pick("Batterie (battery)")
+            tap(page._binding.sensorStateConfigEntryValueRed)
+            enter("20")
+            tap(page._binding.sensorStateConfigEntryValueGreen)
+            enter("50")
+            assertTrue(page._binding.sensorStateConfigButtonSaveChanges.isEnabled)
+            // the values were battery levels: another property needs both anew
+            tap(page._binding.sensorStateConfigEntrySensorValue)
+            pick("Belegt (occupied)")
+            page._binding.sensorStateConfigEntryValueRed.findViewById<CompoundButton>(R.id.configurationBooleanValue).isChecked = true
+            assertFalse(page._binding.sensorStateConfigButtonSaveChanges.isEnabled)
+        } finally {
+            types.removeAt(0)
+        }
     }
 
     @Test
@@ -104,5 +135,32 @@ class SensorStateConfigurationsTest : ConfigScreenTest() {
         val created = backend.state.sensorStateConfigurations.first { it.title == "Luftfeuchte" }
         assertEquals(listOf(">", 1, 2), listOf(created.operator, created.typeConfigId, created.propertyConfigId))
         assertEquals(listOf(70.0, 60.0), listOf((created.red as Number).toDouble(), (created.green as Number).toDouble()))
+    }
+
+    @Test
+    fun theFormOutlivesARotationAndItsOperatorsFollowTheProperty() {
+        openList()._binding.sensorStateConfigurationsToolbar.findViewById<View>(R.id.actionIcon).performClick()
+        waitFor { fragment<CreateSensorStateFragment>()?.getViewModel()?.sensorTypes?.value != null }
+        tap(fragment<CreateSensorStateFragment>()!!.getBinding().createSensorStateConfigEntrySensorTitle)
+        enter("Parkplatz")
+
+        activity = controller.recreate().get()
+        waitFor { fragment<CreateSensorStateFragment>()?.getViewModel()?.sensorTypes?.value != null }
+        val page = fragment<CreateSensorStateFragment>()!!
+        assertEquals("Parkplatz", page.getViewModel().name)
+
+        tap(page.getBinding().createSensorStateConfigEntrySensorType)
+        pick("Parksensor")
+        tap(page.getBinding().createSensorStateConfigEntrySensorValue)
+        pick("Belegt (occupied)")
+        tap(page.getBinding().createSensorStateConfigEntrySensorOperator)
+        pick("gleich")
+        // a number has other operators than a yes/no value, so the chosen one starts over
+        tap(page.getBinding().createSensorStateConfigEntrySensorValue)
+        pick("Batterie (battery)")
+        assertNull(page.getViewModel().operatorString)
+        tap(page.getBinding().createSensorStateConfigEntrySensorOperator)
+        pick("größer")
+        assertEquals("größer", page.getViewModel().operatorString)
     }
 }

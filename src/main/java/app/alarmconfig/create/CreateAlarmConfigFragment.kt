@@ -70,7 +70,9 @@ class CreateAlarmConfigFragment : BaseFragment() {
             setSelectionEntries(null)
         }
 
-        viewModel.sensorTypes.observe(viewLifecycleOwner) { types ->
+        viewModel.sensorTypes.observe(viewLifecycleOwner) { allTypes ->
+            // Positions in the shown list index the named types only.
+            val types = allTypes.filter { it.displayName != null }
             val displayNameList: List<String> = types.mapNotNull { it.displayName }
 
             binding.entrySensorType.apply {
@@ -174,7 +176,7 @@ class CreateAlarmConfigFragment : BaseFragment() {
                     PropertyType.NUMERIC -> {
                         viewModel.booleanValue = null
                         viewModel.value = null
-                        viewModel.thresholdValue = strValue?.toDouble()
+                        viewModel.thresholdValue = strValue?.toDoubleOrNull()
                         val thresholdSelectedMessage = "New Double value selected: $strValue"
 
                         binding.buttonApplyNewConfiguration.isEnabled = viewModel.isInputValid()

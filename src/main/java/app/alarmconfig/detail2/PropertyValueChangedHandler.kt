@@ -34,9 +34,9 @@ internal class PropertyValueChangedHandler(
             SensorPropertyConfiguration.PropertyType.NUMERIC -> {
                 fragment.viewModel.booleanValue = null
                 fragment.viewModel.value = null
-                // Non-numeric text throws NumberFormatException here, and null text leaves
+                // Empty or non-numeric text, like null text, leaves
                 // doubleValue null.
-                fragment.viewModel.doubleValue = textValue?.toDouble()
+                fragment.viewModel.doubleValue = textValue?.toDoubleOrNull()
 
                 fragment.binding.buttonSaveChanges.isEnabled = fragment.viewModel.isFormValid()
             }

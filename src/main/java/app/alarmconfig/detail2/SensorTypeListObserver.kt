@@ -6,13 +6,13 @@ import de.dalsavel.shared.model.sensor.SensorTypeConfiguration
 internal class SensorTypeListObserver(val fragment: AlarmConfigDetailFragment2) :
     Observer<List<SensorTypeConfiguration>> {
     override fun onChanged(sensorTypes: List<SensorTypeConfiguration>) {
-        // Unnamed types are skipped here but stay in the handler's list.
+        // Unnamed types are skipped here and in the handler's list, so positions match.
         fragment.binding.sensorTypeSelection.setSelectionEntries(sensorTypes.mapNotNull { it.displayName })
         // The handler is replaced on every change, so it always holds the current list.
         fragment.binding.sensorTypeSelection.setActionCallback(
             SensorTypeSelectedHandler(
                 this@SensorTypeListObserver,
-                sensorTypes
+                sensorTypes.filter { it.displayName != null }
             )
         )
     }

@@ -12,7 +12,7 @@ internal class SensorTypeSelectedHandler(
 
     override fun invoke(value: String, index: Int) {
         // Acts only if the entry at index still has this name. The shown list drops types without
-        // a displayName, so indices can drift from sensorTypes.
+        // a displayName, and so does sensorTypes.
         if (sensorTypes[index].displayName == value) {
             val sensorType = sensorTypes[index]
             val properties = sensorType.sensorPropertyConfigs

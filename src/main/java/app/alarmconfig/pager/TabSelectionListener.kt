@@ -13,9 +13,8 @@ class TabSelectionListener(private val fragment: CreateNewConfigSensorStateFragm
 		checkedId: Int,
 		isChecked: Boolean
 	) {
-		fragment.binding.createSensorStateConfigToggleButtonGroup.showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
-		fragment.binding.createSensorStateConfigToggleButtonGroup.showDividers = LinearLayout.SHOW_DIVIDER_BEGINNING
-		fragment.binding.createSensorStateConfigToggleButtonGroup.showDividers = LinearLayout.SHOW_DIVIDER_END
+		fragment.binding.createSensorStateConfigToggleButtonGroup.showDividers =
+			LinearLayout.SHOW_DIVIDER_MIDDLE or LinearLayout.SHOW_DIVIDER_BEGINNING or LinearLayout.SHOW_DIVIDER_END
 		// The listener also fires for the button being unchecked; only the newly checked one
 		// switches the page.
 		if (isChecked) {

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import de.dalsavel.databinding.ViewAlarmConfigTagChipBinding
 import de.dalsavel.swms.R
 
-class TagChipView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0): ConstraintLayout(context, null, defStyle)
+class TagChipView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0): ConstraintLayout(context, attrs, defStyle)
 {
     /**
      * Inflated unattached; init adds the root, so this property must stay declared before the init

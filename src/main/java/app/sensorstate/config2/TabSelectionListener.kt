@@ -11,9 +11,8 @@ class TabSelectionListener(private val fragment: SensorStateConfigDetailsFragmen
     MaterialButtonToggleGroup.OnButtonCheckedListener {
 
     override fun onButtonChecked(group: MaterialButtonToggleGroup?, checkedId: Int, isChecked: Boolean) {
-        fragment._binding.sensorStateConfigDetailToggleButtonGroup.showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
-        fragment._binding.sensorStateConfigDetailToggleButtonGroup.showDividers = LinearLayout.SHOW_DIVIDER_BEGINNING
-        fragment._binding.sensorStateConfigDetailToggleButtonGroup.showDividers = LinearLayout.SHOW_DIVIDER_END
+        fragment._binding.sensorStateConfigDetailToggleButtonGroup.showDividers =
+            LinearLayout.SHOW_DIVIDER_MIDDLE or LinearLayout.SHOW_DIVIDER_BEGINNING or LinearLayout.SHOW_DIVIDER_END
 
         // The unchecked event for the previously checked button is ignored, as are ids not in
         // selectedSensorIds.

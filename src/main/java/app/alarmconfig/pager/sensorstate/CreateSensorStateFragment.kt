@@ -121,15 +121,16 @@ class CreateSensorStateFragment : BaseFragment() {
                             this.setSelectedEntry(null)
                         }
 
-                        // for boolean properties, replace the operator entries
-                        if (type == SensorPropertyConfiguration.PropertyType.BOOLEAN) {
-                            _binding.createSensorStateConfigEntrySensorOperator.apply {
-                                this.setSelectionEntries(
-                                    AlarmConfigOperator.getOperatorStringList(
-                                        true
-                                    )
+                        // the operator entries fit the property (fewer for booleans), so the chosen
+                        // one starts over
+                        _binding.createSensorStateConfigEntrySensorOperator.apply {
+                            getViewModel().operatorString = null
+                            this.setSelectedEntry(null)
+                            this.setSelectionEntries(
+                                AlarmConfigOperator.getOperatorStringList(
+                                    type == SensorPropertyConfiguration.PropertyType.BOOLEAN
                                 )
-                            }
+                            )
                         }
                     }
                 }

@@ -97,6 +97,9 @@ class SensorStateConfigObserver(private val fragment: SensorStateConfigDetailFra
                     fragment.viewModel.redText = null
                     fragment.viewModel.redFlag = null
                     fragment.viewModel.redNumber = null
+                    fragment.viewModel.greenText = null
+                    fragment.viewModel.greenFlag = null
+                    fragment.viewModel.greenNumber = null
                     fragment.viewModel.sensorProperty = property
                     val type = property?.propertyType
 
@@ -157,7 +160,7 @@ class SensorStateConfigObserver(private val fragment: SensorStateConfigDetailFra
                     SensorPropertyConfiguration.PropertyType.NUMERIC -> {
                         fragment.viewModel.redFlag = null
                         fragment.viewModel.redText = null
-                        fragment.viewModel.redNumber = value?.toDouble()
+                        fragment.viewModel.redNumber = value?.toDoubleOrNull()
                         fragment._binding.sensorStateConfigButtonSaveChanges?.isEnabled =
                             fragment.viewModel.validate()
                     }
@@ -202,7 +205,7 @@ class SensorStateConfigObserver(private val fragment: SensorStateConfigDetailFra
                     SensorPropertyConfiguration.PropertyType.NUMERIC -> {
                         fragment.viewModel.greenFlag = null
                         fragment.viewModel.greenText = null
-                        fragment.viewModel.greenNumber = value?.toDouble()
+                        fragment.viewModel.greenNumber = value?.toDoubleOrNull()
                         fragment._binding.sensorStateConfigButtonSaveChanges?.isEnabled =
                             fragment.viewModel.validate()
                     }

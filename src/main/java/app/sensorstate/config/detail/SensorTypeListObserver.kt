@@ -5,11 +5,12 @@ import androidx.lifecycle.Observer
 
 class SensorTypeListObserver(private val fragment: SensorStateConfigDetailFragment) :
     Observer<List<SensorTypeConfiguration>> {
-    override fun onChanged(sensorTypes: List<SensorTypeConfiguration>) {
+    override fun onChanged(allSensorTypes: List<SensorTypeConfiguration>) {
+        val sensorTypes = allSensorTypes.filter { it.displayName != null }
         fragment._binding.sensorStateConfigEntrySensorType?.let { sensorTypeEntry ->
             sensorTypeEntry.setSelectionEntries(sensorTypes.mapNotNull {
                 // Types without a display name are left out, so a list position can point at a
-                // different entry of sensorTypes once any is dropped.
+                // different entry of allSensorTypes, never of sensorTypes.
                 it.displayName
             })
             sensorTypeEntry.setActionCallback { name, index ->

@@ -11,9 +11,8 @@ class TabToggleListener(private val fragment: CreateNewAlarmConfigFragment) : Ma
      * page at its index in tabIds. Ids other than the first two change nothing.
      */
     override fun onButtonChecked(group: MaterialButtonToggleGroup?, checkedId: Int, isChecked: Boolean) {
-        fragment._binding.toggleButtonGroup.showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
-        fragment._binding.toggleButtonGroup.showDividers = LinearLayout.SHOW_DIVIDER_BEGINNING
-        fragment._binding.toggleButtonGroup.showDividers = LinearLayout.SHOW_DIVIDER_END
+        fragment._binding.toggleButtonGroup.showDividers =
+            LinearLayout.SHOW_DIVIDER_MIDDLE or LinearLayout.SHOW_DIVIDER_BEGINNING or LinearLayout.SHOW_DIVIDER_END
         if (isChecked) { // switch toggle button according to its id
             when (checkedId) {
                 fragment.viewModel.tabIds[0] -> {

@@ -131,7 +131,7 @@ class AlarmConfigEntryMultiValueView(context: Context, attrs: AttributeSet?) : C
                 binding.root.setOnClickListener {
                     UpdateSensorNameDialog(true,title+ " eingeben", context , initialValue,object: UpdateSensorNameDialog.NameUpdateCallback {
                         override fun onNameSubmitted(name: String?) {
-                            selectedEntry = name?.toDouble()
+                            selectedEntry = name?.toDoubleOrNull()
                             // The callback gets the raw text, not the parsed Double.
                             actionCallback?.invoke(name,null,propertyType)
                         }

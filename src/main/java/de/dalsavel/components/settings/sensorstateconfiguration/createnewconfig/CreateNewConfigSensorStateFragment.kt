@@ -52,6 +52,8 @@ class CreateNewConfigSensorStateFragment :
 
   override fun onDestroyView() {
     super.onDestroyView()
+    // A configuration change recreates the view; the input stays in the view model for it.
+    if (activity?.isChangingConfigurations == true) return
 
     // Clear the sensor properties config
     viewModel.name = null
