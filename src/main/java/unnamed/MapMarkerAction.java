@@ -62,9 +62,8 @@ public final class MapMarkerAction extends Lambda<Unit> implements Function0<Uni
                 // coordinate is checked but not put into the URI.
                 if (!(coordinate == null || address == null)) {
                     Context context = ((SensorGroupMapFragment) fragment).getContext();
-                    // The full address is appended as the destination parameter exactly as
-                    // getFullAddress returns it.
-                    Uri gmmIntentUri = Uri.parse("http://maps.google.com/maps?daddr=" + address.getFullAddress());
+                    // The full address is appended, encoded, as the destination parameter.
+                    Uri gmmIntentUri = Uri.parse("http://maps.google.com/maps?daddr=" + Uri.encode(address.getFullAddress()));
                     Intent mapIntent = new Intent("android.intent.action.VIEW", gmmIntentUri);
                     // Without a context the intent is built but never started.
                     if (context != null) {
@@ -78,7 +77,7 @@ public final class MapMarkerAction extends Lambda<Unit> implements Function0<Uni
                 // URI.
                 SensorLocation address2 = ((MapMarkerItem.MapMarkerNodeItem) item).getItem().getAddress();
                 Uri gmmIntentUri2 = Uri.parse("http://maps.google.com/maps?daddr="
-                        + (address2 != null ? address2.getFullAddress() : null));
+                        + (address2 != null ? Uri.encode(address2.getFullAddress()) : ""));
                 Intent mapIntent2 = new Intent("android.intent.action.VIEW", gmmIntentUri2);
                 if (context2 != null) {
                     context2.startActivity(mapIntent2);
@@ -88,7 +87,7 @@ public final class MapMarkerAction extends Lambda<Unit> implements Function0<Uni
                 Context context3 = ((SensorGroupMapFragment) fragment).getContext();
                 SensorLocation address3 = ((SensorGroupNode) item).getAddress();
                 Uri gmmIntentUri3 = Uri.parse("http://maps.google.com/maps?daddr="
-                        + (address3 != null ? address3.getFullAddress() : null));
+                        + (address3 != null ? Uri.encode(address3.getFullAddress()) : ""));
                 Intent mapIntent3 = new Intent("android.intent.action.VIEW", gmmIntentUri3);
                 if (context3 != null) {
                     context3.startActivity(mapIntent3);

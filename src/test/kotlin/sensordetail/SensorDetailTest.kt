@@ -16,17 +16,24 @@ import app.json.JsonParsingService
 import app.navigation.AppNavigator
 import app.notification.list.ListItem
 import app.repository.NotificationRepository
+import app.sensor.chart.ChartConfigurator
+import backend.Measurement
 import com.github.mikephil.charting.charts.LineChart
 import com.google.android.material.textfield.TextInputEditText
 import de.dalsavel.components.sensors.SensorDetailFragment
 import de.dalsavel.components.sensors.measurements.MeasurementsGraphDetailFragment
 import de.dalsavel.core.MainActivity
+import de.dalsavel.shared.model.sensor.BaseMeasurementValue
+import de.dalsavel.shared.model.sensor.MeasurementDetail
+import de.dalsavel.shared.model.sensor.MeasurementUnit
 import de.dalsavel.shared.model.sensor.SensorMeasurement
+import de.dalsavel.shared.util.format
 import de.dalsavel.swms.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.RuntimeEnvironment
 import support.AppTest
 import support.allFragments
 import support.latestDialog
@@ -96,9 +103,12 @@ class SensorDetailTest : AppTest() {
 
     @Test
     fun measurementsOfAChosenSpanComeIntoTheChartsAndTheEnlargedGraphShowsASelection() {
-        openSensor("70B3D57ED0050005", "Marktplatz")
         val start = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -3); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0) }
         val end = (start.clone() as Calendar).apply { add(Calendar.HOUR_OF_DAY, 20) }
+        // three CO2 values 20 s apart keep their own places on the chart
+        val close = (0..2).map { Measurement(105, 7, start.timeInMillis + 35 * 60_000 + it * 20_000L, 900.0 + it) }
+        synchronized(backend.state) { backend.state.measurements += close }
+        openSensor("70B3D57ED0050005", "Marktplatz")
 
         view<View>(R.id.timeSpanSelectionDisplayLayout).performClick()
         pick(R.id.TimeSelectionSelectionStartDate, start)
@@ -106,23 +116,36 @@ class SensorDetailTest : AppTest() {
         view<View>(R.id.TimeSelectionSelectionApply).performClick()
         assertTrue(view<View>(R.id.timeSpanSelectionDisplayLayout).isShown)
 
-        val stored = { property: Int -> backend.state.measurements.filter { it.sensorId == 105L && it.propertyConfigId == property && it.time in start.timeInMillis..end.timeInMillis } }
+        val stored = { property: Int -> backend.state.measurements.filter { it.sensorId == 105L && it.propertyConfigId == property && it.time in start.timeInMillis..end.timeInMillis }.sortedBy { it.time } }
         val recycler = view<RecyclerView>(R.id.sensorMeasurementsRecycler)
         val chart = { title: String -> recycler.card(title).findViewById<LineChart>(R.id.firstLineChart) }
         settle { chart("CO2").data?.dataSets?.single()?.entries?.size == stored(7).size }
+        assertEquals(stored(7).size, chart("CO2").data!!.dataSets.single().entries.map { it.x }.distinct().size)
         // nominal values chart as the index of their option
         val quality = chart("Luftgüte").data!!.dataSets.single().entries
         val options = listOf("gut", "mittel", "schlecht")
         assertEquals(stored(9).map { options.indexOf(it.value).toFloat() }, quality.map { it.y })
 
         val latest = "Value: ${(stored(7).last().value as Double).roundToInt()}"
-        assertEquals(latest, tapLatest(chart("CO2"))[1])
+        val latestDate = Date(stored(7).last().time).format("dd.MM.yy, HH:mm")
+        assertEquals(listOf(latestDate, latest), tapLatest(chart("CO2")))
 
         recycler.card("CO2").findViewById<View>(R.id.measurementGraphEnlargeButton).performClick()
         val detail = waitForFragment<MeasurementsGraphDetailFragment>(activity, FRAME_MS)
         val detailChart = detail.requireView().findViewById<LineChart>(R.id.measurementGraphDetailLineChart)
         assertEquals(stored(7).size, detailChart.data!!.dataSets.single().entries.size)
         assertEquals(latest, tapLatest(detailChart)[1])
+    }
+
+    @Test
+    fun aChartThatShowedYesNoValuesTakesItsRangeFromNumbersAgain() {
+        val context = RuntimeEnvironment.getApplication()
+        val chart = LineChart(context)
+        val unit = MeasurementUnit(null, null)
+        fun latest(value: BaseMeasurementValue) = SensorMeasurement("Belegt", MeasurementDetail(emptyList(), Date(), value), null, null, "occupied", emptyList())
+        ChartConfigurator(context).configureChart(chart, latest(BaseMeasurementValue.MeasurementBooleanIntervalValue(unit, true, "frei", "belegt")))
+        ChartConfigurator(context).configureChart(chart, latest(BaseMeasurementValue.MeasurementIntervalValue(unit, 3.4)))
+        assertTrue(chart.axisRight.axisMinimum.isNaN() && chart.axisRight.axisMaximum.isNaN())
     }
 
     @Test

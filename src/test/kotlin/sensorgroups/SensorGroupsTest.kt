@@ -7,7 +7,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import app.sensorgroup.ui.SensorGroupBackCallback
 import app.sensors.map.SensorGroupMapFragment
+import backend.Address
 import com.google.android.material.button.MaterialButtonToggleGroup
 import de.dalsavel.components.sensorgroups.SensorGroupFragment
 import de.dalsavel.components.sensors.SensorDetailFragment
@@ -15,7 +17,9 @@ import de.dalsavel.core.MainActivity
 import de.dalsavel.shared.model.MapMarkerItem
 import de.dalsavel.swms.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import support.AppTest
 import support.allFragments
@@ -48,7 +52,20 @@ class SensorGroupsTest : AppTest() {
     }
 
     @Test
+    fun afterARotationBackIsHandledByTheNewScreen() {
+        signIn()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        controller.get().selectTab(R.id.tab_sensors)
+        waitForFragment<SensorGroupFragment>(controller.get())
+
+        val screen = waitForFragment<SensorGroupFragment>(controller.recreate().get())
+        assertSame(screen, (screen.viewModel.backCallback as SensorGroupBackCallback).fragment)
+    }
+
+    @Test
     fun mapShowsAMarkerPerSensorAndItsInfoOpensDirectionsTheGroupAndTheSensor() {
+        // a '#' in the address belongs to the destination
+        backend.state.sensors.first { it.id == 103L }.address = Address("Nordring 12 #3", "Musterstadt", "12345", null)
         val activity = openSensorsTab()
         waitFor { rows(activity).any { it.startsWith("Nord") } }
         tapRow(activity, "Nord")
@@ -64,7 +81,8 @@ class SensorGroupsTest : AppTest() {
         map.requireView().findViewById<View>(R.id.infoViewNavigateButton).performClick()
         val directions = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, directions.action)
-        assertEquals("http://maps.google.com/maps?daddr=Nordring 12\n12345 Musterstadt", directions.data.toString())
+        assertEquals("http://maps.google.com/maps", directions.data.toString().substringBefore('?'))
+        assertEquals("Nordring 12 #3\n12345 Musterstadt", directions.data.getQueryParameter("daddr"))
 
         // the group's marker leads to the group in the list
         tapMarker(map, "group-4")

@@ -38,10 +38,10 @@ class SensorRepository(
     var selectedSensorGroupNode: SensorGroupNode? = null
         set(value) {
             field = value
-            // Emits on a new Default-dispatcher coroutine, so it never blocks the caller. The
-            // field is read when the coroutine runs, so quick successive sets may each send the
-            // latest value.
-            CoroutineScope(Dispatchers.Default).launch {
+            // Emits on a new coroutine of the one tree thread, so it never blocks the caller and
+            // the sets are sent in order. The field is read when the coroutine runs, so quick
+            // successive sets may each send the latest value.
+            CoroutineScope(treeDispatcher).launch {
                 selectedSensorGroupNodeChannel.emit(selectedSensorGroupNode)
             }
         }

@@ -147,6 +147,7 @@ class BarcodeAnalyzer(
                 // Paused stays true after delivery, so no further frame is scanned until something
                 // clears it.
                 callback.onBarcodesDetected(barcodes)
+                barcodeScanner.close()
 
                 imageProxy.image.apply {
                     this?.close()
@@ -157,6 +158,7 @@ class BarcodeAnalyzer(
                 Log.d("BarcodeAnalyzer", "addOnFailureListener, err: ${failure.localizedMessage}")
 
                 callback.onError(failure.message)
+                barcodeScanner.close()
 
                 imageProxy.image.apply {
                     this?.close()

@@ -63,7 +63,12 @@ class ChartConfigurator(private val context: Context) {
                 axisMinimum = 0f
             }
 
-        } else lineChart.axisRight.setLabelCount(5, true)
+        } else lineChart.axisRight.apply {
+            // a chart that showed booleans before keeps their range otherwise
+            setLabelCount(5, true)
+            resetAxisMinimum()
+            resetAxisMaximum()
+        }
 
 
         // style the x-axis on the bottom
@@ -124,28 +129,33 @@ class ChartConfigurator(private val context: Context) {
     }
 
     /**
-     * Drops details without a dateTime. x is epoch milliseconds as a Float. y is 1 or 0 for
+     * Drops details without a dateTime. x is milliseconds since the oldest detail as a Float (epoch
+     * milliseconds lose minutes in a Float), and data the detail's dateTime. y is 1 or 0 for
      * booleans, otherwise the numeric value.
      */
     fun toChartEntries(measurements: List<MeasurementDetail>): List<Entry> {
+        val start = measurements.mapNotNull { it.dateTime?.time }.minOrNull() ?: 0L
         val chartEntries = measurements
             .filter { it.dateTime != null }
             .map { value ->
                 when (value.value) {
                     is MeasurementBooleanIntervalValue ->
                         Entry(
-                            value.dateTime!!.time.toFloat(),
-                            if ((value.value as MeasurementBooleanIntervalValue).value) 1f else 0f
+                            (value.dateTime!!.time - start).toFloat(),
+                            if ((value.value as MeasurementBooleanIntervalValue).value) 1f else 0f,
+                            value.dateTime
                         )
                     is MeasurementIntervalValue ->
                         Entry(
-                            value.dateTime!!.time.toFloat(),
-                            (value.value as MeasurementIntervalValue).value.toFloat()
+                            (value.dateTime!!.time - start).toFloat(),
+                            (value.value as MeasurementIntervalValue).value.toFloat(),
+                            value.dateTime
                         )
                     is MeasurementNominalIntervalValue ->
                         Entry(
-                            value.dateTime!!.time.toFloat(),
-                            (value.value as MeasurementNominalIntervalValue).let { it.value.toFloatOrNull() ?: it.options.orEmpty().indexOf(it.value).toFloat() }
+                            (value.dateTime!!.time - start).toFloat(),
+                            (value.value as MeasurementNominalIntervalValue).let { it.value.toFloatOrNull() ?: it.options.orEmpty().indexOf(it.value).toFloat() },
+                            value.dateTime
                         )
                 }
             }

@@ -36,7 +36,7 @@ class SensorMeasurementAdapter(private val onNotificationClickedCallback: (Senso
             binding.measurementGraphLatestMeasurementTitle.text =
                 binding.root.context.getString(R.string.sensor_measurements_latest_measurement) + " " + item.latestMeasurement?.dateTime?.format(
                     "dd.MM, HH:mm"
-                )
+                ).orEmpty()
             binding.measurementGraphTitle.text = item.displayName
             // Boolean values show their configured display name rather than true or false, and a
             // missing latest measurement shows an empty string.
@@ -102,14 +102,13 @@ class SensorMeasurementAdapter(private val onNotificationClickedCallback: (Senso
     }
 
     /**
-     * Two rows count as the same item when their latest measurement has equal timestamp and value.
+     * Two rows count as the same item when they show the same property (technical identifier).
      * Their contents count as equal when name, technical identifier and the full measurement
      * series match.
      */
     class MeasurementDiffCallback : DiffUtil.ItemCallback<SensorMeasurement>() {
         override fun areItemsTheSame(oldItem: SensorMeasurement, newItem: SensorMeasurement): Boolean {
-            return oldItem.latestMeasurement?.dateTime == newItem.latestMeasurement?.dateTime
-                    && oldItem.latestMeasurement?.value == newItem.latestMeasurement?.value
+            return oldItem.technicalIdentifier == newItem.technicalIdentifier
         }
 
         override fun areContentsTheSame(oldItem: SensorMeasurement, newItem: SensorMeasurement): Boolean {

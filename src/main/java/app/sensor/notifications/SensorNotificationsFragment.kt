@@ -67,5 +67,6 @@ class SensorNotificationsFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        adapter = null
     }
 }

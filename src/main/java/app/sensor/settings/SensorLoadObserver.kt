@@ -34,7 +34,9 @@ class SensorLoadObserver(private val fragment: SensorSettingsFragment) : Observe
                 }
             }
 
-            // The captured sensor id decides which alarm configurations the new observer lists.
+            // The captured sensor id decides which alarm configurations the new observer lists;
+            // it replaces the one an earlier emission added.
+            fragment.viewModel.alarmConfigurations.removeObservers(fragment.viewLifecycleOwner)
             fragment.viewModel.alarmConfigurations.observe(fragment.viewLifecycleOwner, AlarmConfigurationObserver(fragment, sensorId))
         }
         fragment.setupButtons()

@@ -24,9 +24,8 @@ class GraphMarkerView(context: Context) : MarkerView(context, R.layout.view_grap
         val dateTitle = findViewById<TextView>(R.id.graphMarkerDateTitle)
         val valueTitle = findViewById<TextView>(R.id.graphMarkerValueTitle)
 
-        // Entry x holds epoch milliseconds as a Float (see toChartEntries), so it is turned back
-        // into a Long for Date.
-        dateTitle.text = Date(e.x.toLong()).format(
+        // Entry data holds the measurement's date (see toChartEntries).
+        dateTitle.text = (e.data as Date).format(
                 "dd.MM.yy, HH:mm"
         )
         valueTitle.text = "".let {

@@ -14,6 +14,8 @@ class SensorGroupBackCallback(val fragment: SensorGroupFragment, enabled: Boolea
         with(fragment) {
             // select the parent of the selected group, or leave when there is none
             val backId: Int? = viewModel.sensorRepository.selectedSensorGroupNode?.id
+            // findParentNode keeps the parent it finds across calls; this lookup starts without one
+            SensorGroupUtils.lastParent = null
 
             val parent = backId?.let { id ->
                 viewModel.sensorRepository.rootSensorGroupNode?.let { rootSensorGroupNode ->

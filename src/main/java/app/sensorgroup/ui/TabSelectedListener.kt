@@ -16,7 +16,8 @@ class TabSelectedListener(private val fragment: SensorGroupFragment) :
         checkedId: Int,
         isChecked: Boolean
     ) {
-        when (checkedId) {
+        // The button being unchecked reports too; only the checked one moves the pager.
+        if (isChecked) when (checkedId) {
             R.id.buttonGroups -> {
                 Log.d(fragment.TAG, "Tab 0 selected")
                 // Jumps to the page without a smooth scroll animation.

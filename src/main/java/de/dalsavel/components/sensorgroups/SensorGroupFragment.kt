@@ -64,8 +64,8 @@ class SensorGroupFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
-        // The callback lives in the view model, so it is created only once and the same instance
-        // is reused when the view is recreated.
+        // The callback lives in the view model; onDestroyView removes it, so each view (and
+        // each fragment after a configuration change) registers its own.
         if (viewModel.backCallback == null) {
             viewModel.backCallback = SensorGroupBackCallback(this, true)
         }
@@ -89,6 +89,8 @@ class SensorGroupFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        viewModel.backCallback?.remove()
+        viewModel.backCallback = null
     }
 
     override fun releaseViews() {

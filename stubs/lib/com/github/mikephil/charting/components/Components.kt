@@ -32,6 +32,8 @@ abstract class AxisBase : ComponentBase() {
     internal var gridDash: FloatArray? = null
 
     fun setLabelCount(count: Int, force: Boolean) { labelCount = count.coerceIn(2, 25) }
+    fun resetAxisMaximum() { axisMaximum = Float.NaN }
+    fun resetAxisMinimum() { axisMinimum = Float.NaN }
     /** Does nothing: the stand-in draws no axis lines. */
     fun setDrawAxisLine(enabled: Boolean) = Unit
     fun enableGridDashedLine(lineLength: Float, spaceLength: Float, phase: Float) {

@@ -5,7 +5,8 @@ package com.github.mikephil.charting.data
 import android.graphics.Color
 import com.github.mikephil.charting.components.YAxis
 
-open class Entry(var x: Float, var y: Float)
+/** [data]: whatever the app keeps with the entry. */
+open class Entry(var x: Float, var y: Float, var data: Any? = null)
 
 class LineDataSet(entries: List<Entry>, label: String?) {
     val entries: List<Entry> = entries.toList()

@@ -35,6 +35,7 @@ class BarcodeScannerOptions private constructor(internal val formats: Set<Int>) 
 
 interface BarcodeScanner {
     fun process(image: InputImage): Task<List<Barcode>>
+    fun close()
 }
 
 object BarcodeScanning {
@@ -59,6 +60,9 @@ private class QrScanner : BarcodeScanner {
         }
         return result.task
     }
+
+    /** Nothing to release: the decoder thread is shared by all scanners. */
+    override fun close() = Unit
 
     private fun decode(image: InputImage): List<Barcode> {
         val bitmap = image.bitmap

@@ -5,10 +5,10 @@ import de.dalsavel.components.sensors.select.SensorSelectFragment
 
 class FocusDropDownListener(private val fragment: SensorSelectFragment) : View.OnFocusChangeListener {
 	/**
-	 * Opens the drop-down on every focus change, whether gained or lost.
+	 * Opens the drop-down when the field gains focus.
 	 */
 	override fun onFocusChange(v: View?, hasFocus: Boolean) {
-		fragment
+		if (hasFocus) fragment
 			.binding
 			.inputDeviceEuiAutocomplete
 			.showDropDown()
