@@ -1,6 +1,6 @@
 package start
 
-import app.auth2.AuthSession
+import app.auth.AuthSession
 import app.repository.NotificationRepository
 import app.result.UiState
 import de.dalsavel.components.auth.AuthActivity

@@ -1,7 +1,6 @@
 package app.auth
 
 import app.citylink.api.CityLinkApiBuilder
-import app.auth2.AuthSession
 import okhttp3.Authenticator
 import okhttp3.Request
 import okhttp3.Response

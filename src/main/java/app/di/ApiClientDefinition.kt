@@ -2,7 +2,7 @@ package app.di
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import app.auth2.AuthSession
+import app.auth.AuthSession
 import app.auth.storage.AuthTokenService
 
 object ApiClientDefinition : (Scope, ParametersHolder) -> AuthSession {

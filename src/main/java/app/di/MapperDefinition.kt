@@ -3,7 +3,7 @@ package app.di
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.interceptor.HeaderInterceptor
-import app.auth2.AuthSession
+import app.auth.AuthSession
 
 object MapperDefinition : (Scope, ParametersHolder) -> HeaderInterceptor {
 

@@ -1,7 +1,7 @@
 package app.di
 
 import app.repository.AuthRepository
-import app.auth2.AuthSession
+import app.auth.AuthSession
 import login.LoginViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module

@@ -4,7 +4,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.citylink.api.CityLinkApiBuilder
 import app.repository.AuthRepository
-import app.auth2.AuthSession
+import app.auth.AuthSession
 import app.json.JsonParsingService
 
 object RepositoryDefinition : (Scope, ParametersHolder) -> AuthRepository {

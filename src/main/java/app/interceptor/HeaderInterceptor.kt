@@ -1,6 +1,6 @@
 package app.interceptor
 
-import app.auth2.AuthSession
+import app.auth.AuthSession
 import okhttp3.Interceptor
 import okhttp3.Response
 import java.util.Locale

@@ -1,6 +1,6 @@
 package app.repository
 
-import app.auth2.AuthSession
+import app.auth.AuthSession
 import app.citylink.api.CityLinkApiBuilder
 import app.json.JsonParsingService
 import app.result.UiState

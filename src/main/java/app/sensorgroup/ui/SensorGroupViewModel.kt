@@ -4,7 +4,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
-import app.auth2.AuthSession
+import app.auth.AuthSession
 import app.repository.SensorRepository
 import app.socket.SocketClient
 import de.dalsavel.shared.model.socket.SocketMessage

@@ -25,7 +25,7 @@ import app.main.NavItemSelectedListener
 import app.main.NotificationsViewModel
 import app.main.PushRegisterObserver
 import app.main.TabSelectionObserver
-import app.auth2.AuthSession
+import app.auth.AuthSession
 import app.feedback.FeedbackPresenter
 import app.pushtoken.PushTokenStore
 import app.biometric.BiometricCallback as BiometricAuthCallback

@@ -28,7 +28,6 @@ import app.sensorgroup.ui.SensorGroupViewModel
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import unnamed.NotificationListAction
 
 /**
  * Fragment containing the notification list

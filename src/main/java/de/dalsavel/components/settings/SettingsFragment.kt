@@ -20,8 +20,6 @@ import de.dalsavel.databinding.FragmentSettingsBinding
 import de.dalsavel.swms.R
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import unnamed.SettingsLegalClickListener
-import unnamed.SettingsNavClickListener
 
 /**
  * Main setting screen, including preferences and further application-specific information.

@@ -20,7 +20,6 @@ import de.dalsavel.shared.util.autoCleared
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-import unnamed.LoginClickListener
 
 class LoginFragment : BaseFragment() {
 

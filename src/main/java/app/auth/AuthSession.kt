@@ -1,4 +1,4 @@
-package app.auth2
+package app.auth
 
 import app.auth.storage.AuthTokenService
 import androidx.lifecycle.MutableLiveData

@@ -1,4 +1,4 @@
-package unnamed;
+package de.dalsavel.components.auth.login;
 
 import android.content.Context;
 import android.text.Editable;
@@ -16,7 +16,6 @@ import app.repository.AuthRepository;
 import app.repository.LoginSuspendKt;
 import login.LoginResultObserver;
 import login.LoginViewModel;
-import de.dalsavel.components.auth.login.LoginFragment;
 import de.dalsavel.shared.model.auth.Credentials;
 import de.dalsavel.shared.model.legal.LegalType;
 import de.dalsavel.swms.R;

@@ -1,4 +1,4 @@
-package unnamed;
+package de.dalsavel.components.notifications;
 
 import android.content.Context;
 
@@ -7,7 +7,6 @@ import app.notification.list.FilterSelectionListener;
 import app.notification.list.NoOpAction;
 import app.notification.list.NotificationFilterDialog;
 import app.notification.list.ReadAllClickAction;
-import de.dalsavel.components.notifications.NotificationListFragment;
 import de.dalsavel.shared.model.sensor.SensorTypeConfiguration;
 
 import java.util.List;

@@ -1,8 +1,7 @@
-package unnamed;
+package de.dalsavel.components.settings;
 
 import android.view.View;
 
-import de.dalsavel.components.settings.SettingsFragment;
 import de.dalsavel.shared.model.legal.LegalType;
 
 /**
