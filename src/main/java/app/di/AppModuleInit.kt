@@ -17,7 +17,7 @@ object AppModuleInit : Function1<Module, Unit> {
     override fun invoke(module: Module) {
         // viewModel definitions follow the owner's lifecycle instead of being cached app-wide.
         module.viewModel {
-            RepositoryFactory(this, it)
+            NotificationsViewModelDefinition(this, it)
         }
 
         module.viewModel {
@@ -35,7 +35,7 @@ object AppModuleInit : Function1<Module, Unit> {
         // Each lookup of a factory makes a fresh instance, while a single is shared, so
         // PushTokenStore keeps the preferences it first received.
         module.factory { PushTokenPreferences(androidContext()) }
-        module.single<PushTokenStore>(definition = NotificationServiceFactory)
+        module.single<PushTokenStore>(definition = FirebaseNotificationServiceDefinition)
 
         // androidContext() throws unless a context was given to Koin at startup.
         module.factory { PushTokenContext(androidContext()) }
@@ -44,7 +44,7 @@ object AppModuleInit : Function1<Module, Unit> {
 
         // One Moshi for the whole app, created on first lookup.
         module.single {
-            MoshiProvider(this, it)
+            MoshiDefinition(this, it)
         }
     }
 }

@@ -14,28 +14,28 @@ import org.koin.core.module.Module
 object CoreModuleInit : (Module) -> Unit {
 
     override fun invoke(module: Module) {
-        val controllerFactory = ControllerFactory
+        val sensorGroupViewModelDefinition = SensorGroupViewModelDefinition
         // With no secondary types, each object is registered only under the class named in its
         // definition.
         // The screen view models are factories, so each request gets a new instance and no screen
         // state is shared between them.
-        module.factory(definition = controllerFactory)
-        val viewModelFactory = ViewModelFactory
-        module.factory(definition = viewModelFactory)
-        val serviceDefinition = ServiceDefinition
-        module.factory(definition = serviceDefinition)
-        val networkDefinition = NetworkDefinition
-        module.factory(definition = networkDefinition)
-        val configApiDefinition = ConfigApiDefinition
-        module.factory(definition = configApiDefinition)
-        val storageDefinition2 = StorageDefinition2
-        module.factory(definition = storageDefinition2)
-        val sessionDefinition = SessionDefinition
+        module.factory(definition = sensorGroupViewModelDefinition)
+        val sensorGroupListViewModelDefinition = SensorGroupListViewModelDefinition
+        module.factory(definition = sensorGroupListViewModelDefinition)
+        val sensorGroupMapViewModelDefinition = SensorGroupMapViewModelDefinition
+        module.factory(definition = sensorGroupMapViewModelDefinition)
+        val sensorDetailViewModelDefinition = SensorDetailViewModelDefinition
+        module.factory(definition = sensorDetailViewModelDefinition)
+        val sensorPairViewModelDefinition = SensorPairViewModelDefinition
+        module.factory(definition = sensorPairViewModelDefinition)
+        val sensorSelectViewModelDefinition = SensorSelectViewModelDefinition
+        module.factory(definition = sensorSelectViewModelDefinition)
+        val sensorRepositoryDefinition = SensorRepositoryDefinition
         // SensorRepository is the only single here. The alarm and sensor-state view model
         // definitions all receive this one instance.
-        module.single(definition = sessionDefinition)
-        val contextHolderDefinition = ContextHolderDefinition
+        module.single(definition = sensorRepositoryDefinition)
+        val chartConfiguratorDefinition = ChartConfiguratorDefinition
         // ChartConfigurator stays a factory, so each chart gets its own configurator.
-        module.factory(definition = contextHolderDefinition)
+        module.factory(definition = chartConfiguratorDefinition)
     }
 }

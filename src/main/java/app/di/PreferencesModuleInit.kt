@@ -9,15 +9,15 @@ import org.koin.core.module.Module
 object PreferencesModuleInit : (Module) -> Unit {
 
     override fun invoke(module: Module) {
-        val storageDefinition = StorageDefinition
+        val authTokenStoreDefinition = AuthTokenStoreDefinition
         // This is registered under AuthTokenService, the type that AuthSession asks for, although
-        // StorageDefinition builds AuthTokenStore.
-        module.factory<AuthTokenService>(definition = storageDefinition)
-        val resourceProviderDefinition = ResourceProviderDefinition
-        module.factory(definition = resourceProviderDefinition)
-        val preferencesDefinition = PreferencesDefinition
+        // AuthTokenStoreDefinition builds AuthTokenStore.
+        module.factory<AuthTokenService>(definition = authTokenStoreDefinition)
+        val contextHolderDefinition = ContextHolderDefinition
+        module.factory(definition = contextHolderDefinition)
+        val sharedPreferencesDefinition = SharedPreferencesDefinition
         // This is a factory, yet Android's getSharedPreferences returns the same object for the
         // same name, so every request shares one preferences instance.
-        module.factory(definition = preferencesDefinition)
+        module.factory(definition = sharedPreferencesDefinition)
     }
 }

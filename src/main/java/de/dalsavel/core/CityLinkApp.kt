@@ -4,12 +4,12 @@ import android.app.Activity
 import android.app.Application
 import android.util.Log
 import app.di.CoreModule
-import app.di.CoreModule2
-import app.di.ManagerModule
-import app.di.NavigationModule
+import app.di.SettingsScreensModule
+import app.di.NotificationModule
+import app.di.AuthModule
 import app.di.PreferencesModule
-import app.di.RepositoryModule
-import app.di.SettingsModule
+import app.di.NetworkModule
+import app.di.NavigatorModule
 import app.di.appModule
 import de.dalsavel.swms.R
 import org.koin.android.ext.koin.androidContext
@@ -39,13 +39,13 @@ class CityLinkApp : Application() {
 
             modules(
                 appModule,
-                NavigationModule.module,
-                SettingsModule.module,
-                RepositoryModule,
+                AuthModule.module,
+                NavigatorModule.module,
+                NetworkModule,
                 PreferencesModule.module,
-                ManagerModule,
+                NotificationModule,
                 CoreModule.module,
-                CoreModule2
+                SettingsScreensModule
             )
         }
 

@@ -1,0 +1,14 @@
+package app.di
+
+import f.a.a.a.sensorselect.SensorSelectViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Builds SensorSelectViewModel from one scoped dependency; call-site parameters go unused.
+ */
+object SensorSelectViewModelDefinition : Function2<Scope, ParametersHolder, SensorSelectViewModel> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder) =
+         SensorSelectViewModel(scope.get())
+
+}

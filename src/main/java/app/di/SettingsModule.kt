@@ -1,9 +1,0 @@
-package app.di
-
-import org.koin.core.module.Module
-import org.koin.dsl.module
-
-object SettingsModule {
-    @JvmField
-    val module: Module = module(moduleDeclaration = SettingsModuleInit)
-}
