@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.navArgs
-import android.util.Log as Logger
+import android.util.Log
 import com.opwoco.libs.legal.core.LegalView
 import com.opwoco.libs.legal.core.loader.LegalDocumentLoader
 import de.dalsavel.shared.util.autoCleared
@@ -42,7 +42,7 @@ class LegalFragment : BaseFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        Logger.d(logTag, "opened LegalFragment with type ${viewModel.type}")
+        Log.d(logTag, "opened LegalFragment with type ${viewModel.type}")
         // Exhaustive over LegalType, so a new type also needs a branch here and in the key lookup
         // below.
         _binding.toolbar.setPageTitle(
@@ -62,11 +62,11 @@ class LegalFragment : BaseFragment() {
                 ins.read(b)
                 ins.close()
                 val documentsString = String(b, Charset.forName("UTF-8"))
-                Logger.d(logTag, "got legal documents: $documentsString")
+                Log.d(logTag, "got legal documents: $documentsString")
                 JSONObject(documentsString)
             }
         } catch (e: Exception) {
-            Logger.w(
+            Log.w(
                 logTag,
                 "error while loading file 'legal_documents.json' from assets. Exception: $e"
             )
@@ -84,7 +84,7 @@ class LegalFragment : BaseFragment() {
                 LegalType.TOS -> documentsJson.optString("TOS")
             }
 
-            Logger.d(logTag, "will load file url  $fileUrl")
+            Log.d(logTag, "will load file url  $fileUrl")
 
             // Set before the loader starts so its callbacks can toggle the progress bar.
             _binding.legalView.listener = object : LegalView.Listener {

@@ -1,21 +1,21 @@
 package de.dalsavel.shared.model.alarmconfiguration
 
-import com.squareup.moshi.Json as q
+import com.squareup.moshi.Json
 
 enum class AlarmConfigOperator(val operatorName: String) {
-    @q(name = "=")
+    @Json(name = "=")
     EQUAL("gleich"),
-    @q(name = "!=")
+    @Json(name = "!=")
     NOT_EQUAL("ungleich"),
-    @q(name = ">")
+    @Json(name = ">")
     GREATER_THAN("größer"),
-    @q(name = ">=")
+    @Json(name = ">=")
     GREATER_EQUAL("größer gleich"),
-    @q(name = "<")
+    @Json(name = "<")
     SMALLER_THAN("kleiner"),
-    @q(name = "diff")
+    @Json(name = "diff")
     CHANGES_AROUND("ändert sich um"),
-    @q(name = "<=")
+    @Json(name = "<=")
     SMALLER_EQUAL("kleiner gleich");
 
     companion object {

@@ -1,11 +1,11 @@
 package de.dalsavel.shared.model.alarmconfiguration
 
-import com.squareup.moshi.Json as q
+import com.squareup.moshi.Json
 
 enum class AlarmConfigType(val alarmName: String) {
-    @q(name = "warning")
+    @Json(name = "warning")
     WARNING("Warnung"),
-    @q(name = "error")
+    @Json(name = "error")
     ERROR("Alarm");
 
     companion object {

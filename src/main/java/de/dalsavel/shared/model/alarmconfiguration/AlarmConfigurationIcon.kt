@@ -1,31 +1,31 @@
 package de.dalsavel.shared.model.alarmconfiguration
 
-import com.squareup.moshi.Json as q
+import com.squareup.moshi.Json
 
 data class AlarmConfigurationIcon(
     val identifier: AlarmConfigIconIdentifier,
     val url: String
 ) {
     enum class AlarmConfigIconIdentifier {
-        @q(name = "humidity")
+        @Json(name = "humidity")
         HUMIDITY,
-        @q(name = "temperature")
+        @Json(name = "temperature")
         TEMPERATURE,
-        @q(name = "brightness")
+        @Json(name = "brightness")
         BRIGTHNESS,
-        @q(name = "waterLeakage")
+        @Json(name = "waterLeakage")
         WATER_LEAKAGE,
-        @q(name = "fireAlarm")
+        @Json(name = "fireAlarm")
         FIREALARM,
-        @q(name = "motion")
+        @Json(name = "motion")
         MOTION,
-        @q(name = "parking")
+        @Json(name = "parking")
         PARKING,
-        @q(name = "opened")
+        @Json(name = "opened")
         OPENED,
-        @q(name = "fallback")
+        @Json(name = "fallback")
         FALLBACK,
-        @q(name = "co2")
+        @Json(name = "co2")
         CO2;
 
         companion object {
