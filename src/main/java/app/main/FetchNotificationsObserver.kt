@@ -13,8 +13,8 @@ class FetchNotificationsObserver(
     /**
      * A null value is ignored.
      */
-    override fun onChanged(o: UiState<*>?) {
-        when (o) {
+    override fun onChanged(state: UiState<*>?) {
+        when (state) {
 
             is UiState.Loading -> {
             }

@@ -13,9 +13,9 @@ class PushRegisterObserver(
     /**
      * Only Success changes state; null, Loading and Error leave the registered flag as it was.
      */
-    override fun onChanged(o: UiState<*>?) {
+    override fun onChanged(state: UiState<*>?) {
 
-        when (o) {
+        when (state) {
 
             is UiState.Loading -> {
             }

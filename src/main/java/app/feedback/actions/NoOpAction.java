@@ -26,9 +26,9 @@ public final class NoOpAction extends Lambda implements Function0 {
         }
     }
 
-    public NoOpAction(int i) {
+    public NoOpAction(int kind) {
         super(0);
-        this.kind = i;
+        this.kind = kind;
     }
 
 }

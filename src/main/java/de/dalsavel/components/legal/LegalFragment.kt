@@ -56,12 +56,12 @@ class LegalFragment : BaseFragment() {
         // A missing asset, an unreadable stream or invalid JSON all yield null, as does a detached
         // fragment with no context.
         val documentsJson = try {
-            context?.assets?.open("legal_documents.json")?.let { ins ->
-                val size = ins.available()
-                val b = ByteArray(size)
-                ins.read(b)
-                ins.close()
-                val documentsString = String(b, Charset.forName("UTF-8"))
+            context?.assets?.open("legal_documents.json")?.let { inputStream ->
+                val size = inputStream.available()
+                val buffer = ByteArray(size)
+                inputStream.read(buffer)
+                inputStream.close()
+                val documentsString = String(buffer, Charset.forName("UTF-8"))
                 Log.d(logTag, "got legal documents: $documentsString")
                 JSONObject(documentsString)
             }

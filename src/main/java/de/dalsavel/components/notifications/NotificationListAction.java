@@ -30,33 +30,33 @@ public final class NotificationListAction extends Lambda<Unit> implements Functi
         int ordinal2 = kind;
         if (ordinal2 == 0) {
             NotificationListFragment notificationListFragment = (NotificationListFragment) fragment;
-            Context context4 = notificationListFragment.getContext();
+            Context context = notificationListFragment.getContext();
             // Without a context, no filter dialog is created.
-            if (context4 != null) {
-                Intrinsics.checkNotNullExpressionValue(context4, "context ?: return");
+            if (context != null) {
+                Intrinsics.checkNotNullExpressionValue(context, "context ?: return");
                 // The dialog and its FilterSelectionListener receive the same sensorTypeConfigs
                 // list, read once here. The dialog also gets the view model's filters array.
                 List<SensorTypeConfiguration> sensorTypeConfigs = notificationListFragment.getViewModel().getSensorTypeConfigs().getValue();
                 boolean[] filters = notificationListFragment.getViewModel().getSelectedFilters();
                 // The created dialog is not stored, so all its effects must start from its
                 // constructor.
-                new NotificationFilterDialog(filters, sensorTypeConfigs, context4, new FilterSelectionListener(notificationListFragment, sensorTypeConfigs));
+                new NotificationFilterDialog(filters, sensorTypeConfigs, context, new FilterSelectionListener(notificationListFragment, sensorTypeConfigs));
             }
             return Unit.INSTANCE;
         } else if (ordinal2 == 1) {
-            NotificationListFragment notificationListFragment2 = (NotificationListFragment) fragment;
-            Context context3 = notificationListFragment2.getContext();
+            NotificationListFragment notificationListFragment = (NotificationListFragment) fragment;
+            Context context = notificationListFragment.getContext();
             // Without a context, no confirmation is shown and nothing is marked as read.
-            if (context3 != null) {
-                Intrinsics.checkNotNullExpressionValue(context3, "context ?: return");
-                FeedbackPresenter feedbackPresenter = (FeedbackPresenter) notificationListFragment2.settings.getValue();
-                String title = notificationListFragment2.getString(de.dalsavel.swms.R.string.dialog_confirm_read_all_notifications_title);
-                String accept = notificationListFragment2.getString(de.dalsavel.swms.R.string.dialog_sensor_update__button_accept);
-                String cancel = notificationListFragment2.getString(de.dalsavel.swms.R.string.dialog_sensor_update__button_cancel);
+            if (context != null) {
+                Intrinsics.checkNotNullExpressionValue(context, "context ?: return");
+                FeedbackPresenter feedbackPresenter = (FeedbackPresenter) notificationListFragment.settings.getValue();
+                String title = notificationListFragment.getString(de.dalsavel.swms.R.string.dialog_confirm_read_all_notifications_title);
+                String accept = notificationListFragment.getString(de.dalsavel.swms.R.string.dialog_sensor_update__button_accept);
+                String cancel = notificationListFragment.getString(de.dalsavel.swms.R.string.dialog_sensor_update__button_cancel);
                 // Only the accept button runs ReadAllClickAction; cancel runs NoOpAction. The
                 // button labels reuse the sensor update dialog strings.
-                feedbackPresenter.showFeedbackDialog(context3, null, false, title, null, accept,
-                        new ReadAllClickAction(notificationListFragment2), cancel, NoOpAction.INSTANCE, null, null);
+                feedbackPresenter.showFeedbackDialog(context, null, false, title, null, accept,
+                        new ReadAllClickAction(notificationListFragment), cancel, NoOpAction.INSTANCE, null, null);
             }
             return Unit.INSTANCE;
         } else {
@@ -64,9 +64,9 @@ public final class NotificationListAction extends Lambda<Unit> implements Functi
         }
     }
 
-    public NotificationListAction(int i, Object obj) {
+    public NotificationListAction(int kind, Object fragment) {
         super(0);
-        this.kind = i;
-        this.fragment = obj;
+        this.kind = kind;
+        this.fragment = fragment;
     }
 }

@@ -28,8 +28,8 @@ public final class SettingsLegalClickListener implements View.OnClickListener {
         }
     }
 
-    public SettingsLegalClickListener(int i, Object obj) {
-        this.kind = i;
-        this.fragment = obj;
+    public SettingsLegalClickListener(int kind, Object fragment) {
+        this.kind = kind;
+        this.fragment = fragment;
     }
 }

@@ -34,8 +34,8 @@ public final class SettingsNavClickListener implements View.OnClickListener {
         }
     }
 
-    public SettingsNavClickListener(int i, Object obj) {
-        this.kind = i;
-        this.fragment = obj;
+    public SettingsNavClickListener(int kind, Object fragment) {
+        this.kind = kind;
+        this.fragment = fragment;
     }
 }

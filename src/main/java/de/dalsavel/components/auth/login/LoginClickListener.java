@@ -80,23 +80,23 @@ public final class LoginClickListener implements View.OnClickListener {
                     // A fragment without a context returns here before reading the input fields.
                     if (context != null) {
                         Intrinsics.checkNotNullExpressionValue(context, "context ?: return");
-                        TextInputLayout s = loginFragment.getBinding().inputUsername;
-                        Intrinsics.checkNotNullExpressionValue(s, "_binding.inputUsername");
-                        EditText editText = s.getEditText();
+                        TextInputLayout usernameLayout = loginFragment.getBinding().inputUsername;
+                        Intrinsics.checkNotNullExpressionValue(usernameLayout, "_binding.inputUsername");
+                        EditText usernameEditText = usernameLayout.getEditText();
                         Credentials credentials = null;
-                        Editable text;
+                        Editable usernameText;
                         // A missing EditText or Editable gives null instead of text. Credentials
                         // are built only when both fields give text; otherwise the click ends
                         // without feedback.
-                        String obj = (editText == null || (text = editText.getText()) == null) ? null : text.toString();
-                        if (obj != null) {
-                            TextInputLayout s2 = loginFragment.getBinding().inputPassword;
-                            Intrinsics.checkNotNullExpressionValue(s2, "_binding.inputPassword");
-                            EditText editText2 = s2.getEditText();
-                            Editable text2;
-                            String obj2 = (editText2 == null || (text2 = editText2.getText()) == null) ? null : text2.toString();
-                            if (obj2 != null) {
-                                credentials = new Credentials(obj, obj2);
+                        String username = (usernameEditText == null || (usernameText = usernameEditText.getText()) == null) ? null : usernameText.toString();
+                        if (username != null) {
+                            TextInputLayout passwordLayout = loginFragment.getBinding().inputPassword;
+                            Intrinsics.checkNotNullExpressionValue(passwordLayout, "_binding.inputPassword");
+                            EditText passwordEditText = passwordLayout.getEditText();
+                            Editable passwordText;
+                            String password = (passwordEditText == null || (passwordText = passwordEditText.getText()) == null) ? null : passwordText.toString();
+                            if (password != null) {
+                                credentials = new Credentials(username, password);
                             }
                         }
                         if (credentials != null) {
@@ -124,8 +124,8 @@ public final class LoginClickListener implements View.OnClickListener {
         }
     }
 
-    public LoginClickListener(int i, Object obj) {
-        this.kind = i;
-        this.fragment = obj;
+    public LoginClickListener(int kind, Object fragment) {
+        this.kind = kind;
+        this.fragment = fragment;
     }
 }
