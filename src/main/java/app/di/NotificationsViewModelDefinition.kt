@@ -8,7 +8,7 @@ object NotificationsViewModelDefinition : (Scope, ParametersHolder) -> Notificat
     /**
      * Both arguments are resolved from the scope by type; passed parameters are ignored.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): NotificationsViewModel {
-        return NotificationsViewModel(p1.get(), p1.get())
+    override fun invoke(scope: Scope, parameters: ParametersHolder): NotificationsViewModel {
+        return NotificationsViewModel(scope.get(), scope.get())
     }
 }

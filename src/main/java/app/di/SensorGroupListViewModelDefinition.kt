@@ -5,8 +5,8 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 object SensorGroupListViewModelDefinition : (Scope, ParametersHolder) -> SensorGroupListViewModel {
-    override fun invoke(p1: Scope, p2: ParametersHolder): SensorGroupListViewModel {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): SensorGroupListViewModel {
         // Its single dependency comes from the scope by type; parameters are ignored.
-        return SensorGroupListViewModel(p1.get())
+        return SensorGroupListViewModel(scope.get())
     }
 }

@@ -8,7 +8,7 @@ object SensorGroupViewModelDefinition : (Scope, ParametersHolder) -> SensorGroup
     /**
      * Both arguments are resolved from the scope by type; parameters are ignored.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): SensorGroupViewModel {
-        return SensorGroupViewModel(p1.get(), p1.get(), p1.get())
+    override fun invoke(scope: Scope, parameters: ParametersHolder): SensorGroupViewModel {
+        return SensorGroupViewModel(scope.get(), scope.get(), scope.get())
     }
 }
