@@ -19,31 +19,31 @@ class FeedbackPresenter {
     var anchorView: View? = null
 
     /**
-     * Does nothing while anchorView is null; -1 matches Snackbar.LENGTH_SHORT.
+     * Does nothing while anchorView is null.
      */
     fun showSnackbarResource(
         messageResId: Int,
-        longTime: Int = -1,
-        callback: Int? = null,
-        func: (() -> Unit)? = null
+        duration: Int = Snackbar.LENGTH_SHORT,
+        actionTextResId: Int? = null,
+        action: (() -> Unit)? = null
     ) {
         anchorView?.context?.let { context ->
             val message = context.getString(messageResId)
-            showSnackbar(message, longTime, callback, func)
+            showSnackbar(message, duration, actionTextResId, action)
         }
     }
 
     fun showSnackbar(
         message: String,
-        longTime: Int = -1,
-        callback: Int? = null,
-        func: (() -> Unit)? = null
+        duration: Int = Snackbar.LENGTH_SHORT,
+        actionTextResId: Int? = null,
+        action: (() -> Unit)? = null
     ) {
         anchorView?.let { anchor ->
             // Snackbar.make walks up from the anchor to a CoordinatorLayout or the content frame.
-            val snackBar = Snackbar.make(anchor, message, longTime).setAnchorView(anchor)
-            // callback is the text of the action and func what it runs.
-            if (callback != null && func != null) snackBar.setAction(callback) { func() }
+            val snackBar = Snackbar.make(anchor, message, duration).setAnchorView(anchor)
+            // actionTextResId is the text of the action and action what it runs.
+            if (actionTextResId != null && action != null) snackBar.setAction(actionTextResId) { action() }
             snackBar.show()
         }
     }

@@ -40,7 +40,7 @@ class ReadAllObserver<T>(private val fragment: NotificationListFragment): Observ
                 // failure string.
                 val errorMessage = ErrorMessageProvider.getApiMessage(context, readAllResp)
                     ?: fragment.getString(R.string.set_all_notifications_read_fail)
-                fragment.settings.value.showSnackbar(errorMessage)
+                fragment.feedbackPresenter.value.showSnackbar(errorMessage)
             }
         }
     }

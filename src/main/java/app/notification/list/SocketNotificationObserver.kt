@@ -12,7 +12,7 @@ class SocketNotificationObserver<T>(private val fragment: NotificationListFragme
                 tag = fragment.logTag,
                 message = "new Socket Notifications incoming, ${this.payload.size} items"
             )
-            fragment.settings.value.showSnackbarResource(R.string.notification_success_message)
+            fragment.feedbackPresenter.value.showSnackbarResource(R.string.notification_success_message)
             // The mergeSocketNotifications result replaces serverNotifications.
             val updatedNotifications = fragment.viewModel.mergeSocketNotifications(this.payload)
             fragment.viewModel.serverNotifications.value = updatedNotifications

@@ -29,10 +29,10 @@ class ListDividerDecoration(
       val currentChild = parent.getChildAt(index)
       // The view type of the child's holder (also while it animates out). Without an adapter the
       // type is null, and the child still gets a divider.
-      val holderClassName = parent.adapter?.let { parent.getChildViewHolder(currentChild).itemViewType }
+      val viewType = parent.adapter?.let { parent.getChildViewHolder(currentChild).itemViewType }
 
       // Children of view type 3 are skipped and get no divider.
-      if (holderClassName != null && holderClassName == 3) {
+      if (viewType != null && viewType == 3) {
         continue
       }
 

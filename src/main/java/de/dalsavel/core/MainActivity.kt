@@ -51,7 +51,7 @@ class MainActivity : BaseActivity() {
 
     override val logTag = "city.main"
     val rootStore by inject<AuthSession>()
-    val bottomBarStore by inject<FeedbackPresenter>()
+    val feedbackPresenter by inject<FeedbackPresenter>()
     val pushTokenStore by inject<PushTokenStore>()
     val navStackManager by inject<TabNavigator>()
     val mainState by viewModel<NotificationsViewModel>()
@@ -151,7 +151,7 @@ class MainActivity : BaseActivity() {
         }
 
         rootStore.onLogout = LogoutAction(this)
-        bottomBarStore.anchorView = findViewById(R.id.bottomNavigationView)
+        feedbackPresenter.anchorView = findViewById(R.id.bottomNavigationView)
 
         // Only on first creation; after recreation the fragment manager restores the hosts and
         // onRestoreInstanceState replays the listeners from the view model.

@@ -49,7 +49,7 @@ public final class NotificationListAction extends Lambda<Unit> implements Functi
             // Without a context, no confirmation is shown and nothing is marked as read.
             if (context != null) {
                 Intrinsics.checkNotNullExpressionValue(context, "context ?: return");
-                FeedbackPresenter feedbackPresenter = (FeedbackPresenter) notificationListFragment.settings.getValue();
+                FeedbackPresenter feedbackPresenter = (FeedbackPresenter) notificationListFragment.feedbackPresenter.getValue();
                 String title = notificationListFragment.getString(de.dalsavel.swms.R.string.dialog_confirm_read_all_notifications_title);
                 String accept = notificationListFragment.getString(de.dalsavel.swms.R.string.dialog_sensor_update__button_accept);
                 String cancel = notificationListFragment.getString(de.dalsavel.swms.R.string.dialog_sensor_update__button_cancel);

@@ -39,7 +39,7 @@ class NotificationListFragment :
      */
     private var _binding: FragmentNotificationListBinding by autoCleared()
     val binding get() = _binding
-    @JvmField val settings = inject<FeedbackPresenter>()
+    @JvmField val feedbackPresenter = inject<FeedbackPresenter>()
     val repository = inject<AppNavigator>()
     /**
      * The same instance installed on the recycler view below; null until onViewCreated.
