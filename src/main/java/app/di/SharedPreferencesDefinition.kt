@@ -15,7 +15,7 @@ object SharedPreferencesDefinition : (Scope, ParametersHolder) -> SharedPreferen
         // gives "com.example.app_preferences".
         val format = String.format("%s_preferences", context.packageName)
         // Mode 0 is MODE_PRIVATE.
-        val sharedPreferences = context.getSharedPreferences(format, 0)
+        val sharedPreferences = context.getSharedPreferences(format, Context.MODE_PRIVATE)
         return sharedPreferences
     }
 }
