@@ -7,7 +7,7 @@ import app.sensors.map.SensorGroupMapViewModel
 import app.sensor.SensorDetailViewModel
 import app.sensor.chart.ChartConfigurator
 import app.sensor.pair.SensorPairViewModel
-import f.a.a.a.sensorselect.SensorSelectViewModel
+import app.sensor.select.SensorSelectViewModel
 import org.koin.core.module.Module
 
 /** Registers the sensor screens, the sensor repository (single) and the chart configurator. */

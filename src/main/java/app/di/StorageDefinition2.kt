@@ -1,6 +1,6 @@
 package app.di
 
-import f.a.a.a.sensorselect.SensorSelectViewModel
+import app.sensor.select.SensorSelectViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -4,7 +4,6 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
 import de.dalsavel.shared.model.MapMarkerItem
 import de.dalsavel.swms.R
-import unnamed.MapMarkerAction
 
 /**
  * Keeps the ready map in the view model, opens the marker info on a marker tap, then runs

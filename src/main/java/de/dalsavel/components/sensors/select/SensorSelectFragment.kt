@@ -16,12 +16,12 @@ import de.dalsavel.swms.R
 import app.main.BaseFragment
 import app.feedback.FeedbackPresenter
 import app.navigation.AppNavigator
-import f.a.a.a.sensorselect.FocusDropDownListener
-import f.a.a.a.sensorselect.InputTextWatcher
-import f.a.a.a.sensorselect.ScanIconClickListener
-import f.a.a.a.sensorselect.SelectSensorClickListener
-import f.a.a.a.sensorselect.SensorListObserver
-import f.a.a.a.sensorselect.SensorSelectViewModel
+import app.sensor.select.FocusDropDownListener
+import app.sensor.select.InputTextWatcher
+import app.sensor.select.ScanIconClickListener
+import app.sensor.select.SelectSensorClickListener
+import app.sensor.select.SensorListObserver
+import app.sensor.select.SensorSelectViewModel
 
 import de.dalsavel.shared.util.autoCleared
 

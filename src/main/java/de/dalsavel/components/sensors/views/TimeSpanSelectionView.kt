@@ -9,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import de.dalsavel.databinding.ViewTimeSpanSelectionBinding
 import de.dalsavel.swms.R
-import unnamed.TimeSpanClickListener
 
 /**
  * Callback with no arguments and no result.

@@ -1,4 +1,4 @@
-package f.a.a.a.sensorselect
+package app.sensor.select
 
 import androidx.lifecycle.ViewModel
 import app.repository.SensorRepository

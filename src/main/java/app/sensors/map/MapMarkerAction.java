@@ -1,12 +1,10 @@
-package unnamed;
+package app.sensors.map;
 
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
 import app.sensorgroup.ui.SensorGroupViewModel;
-import app.sensors.map.SensorGroupMapFragment;
-import app.sensors.map.SensorGroupMapViewModel;
 import de.dalsavel.shared.model.MapMarkerItem;
 import de.dalsavel.shared.model.sensor.group.SensorGroupNode;
 import de.dalsavel.shared.model.sensor.location.Coordinate;

@@ -1,8 +1,6 @@
-package unnamed;
+package de.dalsavel.components.sensors.views;
 
 import android.view.View;
-
-import de.dalsavel.components.sensors.views.TimeSpanSelectionView;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

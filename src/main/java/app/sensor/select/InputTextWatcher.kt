@@ -1,4 +1,4 @@
-package f.a.a.a.sensorselect
+package app.sensor.select
 
 import de.dalsavel.components.sensors.select.SensorSelectFragment
 import de.dalsavel.shared.util.AfterTextChangedWatcher

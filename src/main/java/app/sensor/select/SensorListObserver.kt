@@ -1,4 +1,4 @@
-package f.a.a.a.sensorselect
+package app.sensor.select
 
 import androidx.lifecycle.Observer
 import app.result.UiState
