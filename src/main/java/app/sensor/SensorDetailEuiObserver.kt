@@ -30,7 +30,7 @@ class SensorDetailEuiObserver(
             is UiState.Error -> {
                 logDebug(fragment.logTag, "Error while fetching sensor $eui; message: ${value.message}")
                 val context = fragment.context ?: return
-                fragment.sensorRepository.showSnackbar(
+                fragment.feedbackPresenter.showSnackbar(
                     ErrorMessageProvider.getApiMessage(context, value)
                         ?: fragment.getString(R.string.feedback_status_error_title)
                 )

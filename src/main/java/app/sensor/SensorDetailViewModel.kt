@@ -33,7 +33,7 @@ import java.util.Date
 class SensorDetailViewModel(
     val sensorRepository: SensorRepository,
     val notificationRepository: NotificationRepository,
-    val alarmRepository: SettingsRepository,
+    val settingsRepository: SettingsRepository,
 ) : ViewModel() {
 
     var sensorName: String? = null

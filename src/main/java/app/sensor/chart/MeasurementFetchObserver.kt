@@ -39,7 +39,7 @@ class MeasurementFetchObserver(
                         ctx,
                         value
                     ) ?: fragment.getString(R.string.sensor_measurements_measurements_fail_title_generic)
-                    fragment.notifier.showSnackbar(error)
+                    fragment.feedbackPresenter.showSnackbar(error)
                     // The error carries no payload, because FetchStatusObserver shows its own
                     // no-measurements text.
                     fragment.viewModel.fetchStatus?.value = UiState.Error()

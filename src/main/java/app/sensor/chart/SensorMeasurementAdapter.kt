@@ -60,16 +60,16 @@ class SensorMeasurementAdapter(private val onNotificationClickedCallback: (Senso
                 null -> ""
             }
             // set data
-            val values = chartHelper.toChartEntries(item.measurements)
+            val values = chartConfigurator.toChartEntries(item.measurements)
             val dataSet = LineDataSet(values, "").also { lineDataSet ->
-                chartHelper.styleLineDataSet(lineDataSet)
+                chartConfigurator.styleLineDataSet(lineDataSet)
             }
             val dataSets = listOf(dataSet)
             val lineData = LineData(dataSets)
 
             // When configureChart returns null, the marker and data are not set and the chart is
             // left untouched.
-            chartHelper.configureChart(binding.firstLineChart, item)?.let { chart ->
+            chartConfigurator.configureChart(binding.firstLineChart, item)?.let { chart ->
                 chart.marker = GraphMarkerView(binding.root.context)
                 chart.data = lineData
                 // MPAndroidChart does not redraw when data is assigned, so invalidate is needed to

@@ -25,8 +25,8 @@ class SensorMeasurementsFragment : BaseFragment() {
     internal var binding: FragmentSensorMeasurementsBinding by autoCleared()
 
     internal val navigator: AppNavigator by inject()
-    internal val notifier: FeedbackPresenter by inject()
-    private val preferences: JsonParsingService by inject()
+    internal val feedbackPresenter: FeedbackPresenter by inject()
+    private val jsonParsingService: JsonParsingService by inject()
     internal val viewModel: SensorDetailViewModel by sharedViewModel()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

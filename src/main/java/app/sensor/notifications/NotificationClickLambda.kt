@@ -25,7 +25,7 @@ class NotificationClickLambda(private val fragment: SensorNotificationsFragment)
         }
 
         // The date is written as JSON here because the detail screen receives it as a string.
-        val date = fragment.dateFormatter.toJson(notification.date)
+        val date = fragment.jsonParsingService.toJson(notification.date)
         fragment.navigator.openNotificationDetail(date, notification.body, notification.title)
     }
 }

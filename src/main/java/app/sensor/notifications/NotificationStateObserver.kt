@@ -30,7 +30,7 @@ class NotificationStateObserver(private val fragment: SensorNotificationsFragmen
                 fragment._binding.sensorNotificationsStatusView.status = StatusView.Status.Success()
                 // The success snackbar is shown on every Success state, including repeated
                 // refreshes.
-                fragment.messageHelper.showSnackbarResource(R.string.notification_success_message)
+                fragment.feedbackPresenter.showSnackbarResource(R.string.notification_success_message)
             }
             is UiState.Error -> {
                 //always show a snack bar, and additionally:
@@ -39,7 +39,7 @@ class NotificationStateObserver(private val fragment: SensorNotificationsFragmen
                     val errorMessageDetails = ErrorMessageProvider.getApiMessage(context, state)
                     // Falls back to a generic message when no API message can be derived from the
                     // error state.
-                    fragment.messageHelper.showSnackbar(errorMessageDetails ?: fragment.getString(R.string.sensor_notification_detail_title_notification_fail_title_generic))
+                    fragment.feedbackPresenter.showSnackbar(errorMessageDetails ?: fragment.getString(R.string.sensor_notification_detail_title_notification_fail_title_generic))
                     if (viewModel.currentNotifications().isNullOrEmpty()) {
                         fragment._binding.sensorNotificationsStatusView.status = StatusView.Status.Error(message = fragment.getString(R.string.feedback_status_error_title))
                     }

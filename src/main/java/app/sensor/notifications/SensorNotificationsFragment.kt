@@ -26,7 +26,7 @@ class SensorNotificationsFragment : BaseFragment() {
     var _binding by autoCleared<FragmentSensorNotificationsBinding>()
 
     val viewModel: SensorDetailViewModel by sharedViewModel()
-    val messageHelper: FeedbackPresenter by inject()
+    val feedbackPresenter: FeedbackPresenter by inject()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val root = inflater.inflate(
@@ -57,7 +57,7 @@ class SensorNotificationsFragment : BaseFragment() {
     }
 
     val navigator: AppNavigator by inject()
-    val dateFormatter: JsonParsingService by inject()
+    val jsonParsingService: JsonParsingService by inject()
 
     /**
      * Nullable because it is only created in onViewCreated, and NotificationListObserver submits

@@ -21,7 +21,7 @@ class PairClickListener(
         )
         // Each click starts a new request with its own observer. The observer is bound to the view
         // lifecycle, so it stops when the view is destroyed.
-        viewModel._sensorRepository.pairSensor(body)
+        viewModel.sensorRepository.pairSensor(body)
             .asLiveData()
             .observe(
                 fragment.viewLifecycleOwner,

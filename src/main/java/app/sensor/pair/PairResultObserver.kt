@@ -36,7 +36,7 @@ class PairResultObserver<T>(
                             "has been paired successfully"
                 )
                 // A successful pairing leaves this screen.
-                fragment.deviceRepository.value.navigateUp()
+                fragment.navigator.value.navigateUp()
             }
             is UiState.Error -> {
                 // If the fragment is detached, it returns without logging or showing anything. An
@@ -52,7 +52,7 @@ class PairResultObserver<T>(
                             "eui = $eui; " +
                             "message: ${uiState.message}"
                 )
-                fragment.pairingService.value.showSnackbar(localizedMessage)
+                fragment.feedbackPresenter.value.showSnackbar(localizedMessage)
             }
         }
     }

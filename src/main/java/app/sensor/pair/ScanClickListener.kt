@@ -21,6 +21,6 @@ class ScanClickListener(
             )
             fragment._binding.inputDeviceEui.editText?.setText(result)
         }
-        fragment.deviceRepository.value.openScanDialog()
+        fragment.navigator.value.openScanDialog()
     }
 }

@@ -7,5 +7,5 @@ import app.repository.SensorRepository
  * Keeps the repository across configuration changes. PairClickListener calls it directly.
  */
 class SensorPairViewModel(
-    val _sensorRepository: SensorRepository
+    val sensorRepository: SensorRepository
 ) : ViewModel()

@@ -17,6 +17,6 @@ class ScanIconClickListener(private val fragment: SensorSelectFragment) : View.O
 			fragment.binding.inputDeviceEui.editText?.setText(result)
 		}
 
-		fragment.pairingService.value.openScanDialog()
+		fragment.navigator.value.openScanDialog()
 	}
 }

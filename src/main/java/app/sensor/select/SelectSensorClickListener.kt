@@ -10,7 +10,7 @@ class SelectSensorClickListener(private val fragment: SensorSelectFragment) : Vi
 		fragment.binding.inputDeviceEui.editText?.text?.toString()?.let {
 			logDebug(fragment.logTag, "Select sensor with EUI '$it'")
 
-			fragment.pairingService.value.openPairingView(it)
+			fragment.navigator.value.openPairingView(it)
 		}
 	}
 }

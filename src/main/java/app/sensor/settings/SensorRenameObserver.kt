@@ -23,7 +23,7 @@ internal class SensorRenameObserver(
 			// new name. The cast fails if that live data is not mutable.
 			logDebug(fragment.logTag, "Sensor was renamed successfully")
 			(fragment.viewModel.sensorLiveData as MutableLiveData<Sensor>).value = sensorResult.data
-			fragment.feedbackHelper.showSnackbarResource(R.string.feedback_sensor_settings_sensor_update_success)
+			fragment.feedbackPresenter.showSnackbarResource(R.string.feedback_sensor_settings_sensor_update_success)
 		} else if (sensorResult is UiState.Error) {
 			logDebug(fragment.logTag, "Error while updating name for sensor $sensorId; message: ${sensorResult.message}")
 			// A detached fragment shows no snackbar. The generic update-failure text covers errors
@@ -31,7 +31,7 @@ internal class SensorRenameObserver(
 			val context = fragment.context ?: return
 			val apiError = ErrorMessageProvider.getApiMessage(context, sensorResult)
 				?: fragment.getString(R.string.feedback_sensor_settings_sensor_update_fail)
-			fragment.feedbackHelper.showSnackbar(apiError)
+			fragment.feedbackPresenter.showSnackbar(apiError)
 		}
 	}
 }

@@ -21,8 +21,8 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 class SensorSettingsFragment : BaseFragment() {
 	var binding: FragmentSensorSettingsBinding by autoCleared()
 
-	val sensorService: AppNavigator by inject()
-	val feedbackHelper: FeedbackPresenter by inject()
+	val navigator: AppNavigator by inject()
+	val feedbackPresenter: FeedbackPresenter by inject()
 
 	val viewModel: SensorDetailViewModel by sharedViewModel()
 
@@ -72,7 +72,7 @@ class SensorSettingsFragment : BaseFragment() {
 
 		binding.sensorSettingsDeleteSensorButtonLayout.setOnClickListener {
 			// Unpairing runs only from the positive button; cancel does nothing.
-			feedbackHelper.showFeedbackDialog(
+			feedbackPresenter.showFeedbackDialog(
 				context = ctx,
 				title = null,
 				message = getString(R.string.feedback_sensor_settings_sensor_unpair_warning),

@@ -18,9 +18,9 @@ internal class SensorUnpairObserver(
 			logDebug(fragment.logTag, "Sending request to unpair sensor with id: $sensorId")
 		} else if (unpairResult is UiState.Success) {
 			logDebug(fragment.logTag, "Sensor was unpaired sucessfully")
-			fragment.feedbackHelper.showSnackbarResource(R.string.feedback_sensor_settings_sensor_unpair_success)
+			fragment.feedbackPresenter.showSnackbarResource(R.string.feedback_sensor_settings_sensor_unpair_success)
 			// Navigates up only on success, so a failed unpair keeps the settings screen open.
-			fragment.sensorService.navigateUp()
+			fragment.navigator.navigateUp()
 		} else if (unpairResult is UiState.Error) {
 			logDebug(fragment.logTag, "Error while unpairing sensor $sensorId; message: ${unpairResult.message}")
 			// A detached fragment shows no snackbar. The generic unpair text is used when the API
@@ -28,7 +28,7 @@ internal class SensorUnpairObserver(
 			val context = fragment.context ?: return
 			val apiError = ErrorMessageProvider.getApiMessage(context, unpairResult)
 				?: fragment.getString(R.string.feedback_sensor_settings_sensor_unpair_unsuccess)
-			fragment.feedbackHelper.showSnackbar(apiError)
+			fragment.feedbackPresenter.showSnackbar(apiError)
 		}
 	}
 }

@@ -14,7 +14,7 @@ class SensorViewHolder(
     /**
      * Resolved lazily from Koin on first access.
      */
-    val chartHelper: ChartConfigurator by inject()
+    val chartConfigurator: ChartConfigurator by inject()
 
     /**
      * Returns an empty label for every value, whatever `rtl` is, so axis labels using it stay

@@ -43,6 +43,6 @@ class NodeSelectionListener(private val fragment: SensorGroupListFragment) : Sen
 
         val sensorName = sensor.displayName
         // Navigation always runs, after any selection update above.
-        fragment.navigationService.openSensors(sensor.metaData.eui, sensorName, false)
+        fragment.navigator.openSensors(sensor.metaData.eui, sensorName, false)
     }
 }

@@ -26,12 +26,12 @@ class SensorGroupListFragment : BaseFragment() {
     val binding: FragmentSensorGroupPageListBinding
         get() = _binding
 
-    val feedbackService by inject<FeedbackPresenter>()
-    val navigationService by inject<AppNavigator>()
-    private val dataSource by inject<JsonParsingService>()
+    val feedbackPresenter by inject<FeedbackPresenter>()
+    val navigator by inject<AppNavigator>()
+    private val jsonParsingService by inject<JsonParsingService>()
 
     val viewModel by viewModel<SensorGroupListViewModel>()
-    private val sensorGroupDeps by sharedViewModel<SensorGroupViewModel>()
+    private val sensorGroupViewModel by sharedViewModel<SensorGroupViewModel>()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -70,7 +70,7 @@ class SensorGroupListFragment : BaseFragment() {
         // starts from freshly built items.
         viewModel.items.value = items
 
-        sensorGroupDeps.sensorGroupEvents.observe(viewLifecycleOwner, SensorGroupNodeObserver(this))
+        sensorGroupViewModel.sensorGroupEvents.observe(viewLifecycleOwner, SensorGroupNodeObserver(this))
 
         // Registered after the list observer, so for an empty list its Error status is applied
         // after the Success status set there.

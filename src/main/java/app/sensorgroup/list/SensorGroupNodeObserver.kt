@@ -25,7 +25,7 @@ class SensorGroupNodeObserver(private val fragment: SensorGroupListFragment) : O
             }
 
             // Display success message
-            fragment.feedbackService.showSnackbarResource(R.string.sensorgroup_success_message)
+            fragment.feedbackPresenter.showSnackbarResource(R.string.sensorgroup_success_message)
         }
     }
 }

@@ -10,7 +10,7 @@ class AddGroupAction(private val node: SensorGroupNode, private val observer: To
      * Runs when the toolbar action is clicked; opens pairing for this group's id and name.
      */
     override fun invoke() {
-        observer.fragment.groupRepository
+        observer.fragment.navigator
             .openSensorPair(node.id, node.displayName)
     }
 }

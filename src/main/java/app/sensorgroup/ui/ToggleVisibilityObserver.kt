@@ -11,7 +11,7 @@ class ToggleVisibilityObserver(private val fragment: SensorGroupFragment) : Obse
      */
     override fun onChanged(node: SensorGroupNode?) {
         node?.let {
-            val markers = fragment.sharedViewModel.collectMarkers(it)
+            val markers = fragment.mapViewModel.collectMarkers(it)
             // With no markers the toggle is hidden, so the map tab can't be picked from it.
             if (markers.isNullOrEmpty()) {
                 fragment._binding.toggleButtonGroup.visibility = View.GONE

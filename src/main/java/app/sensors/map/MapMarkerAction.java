@@ -32,7 +32,7 @@ public final class MapMarkerAction extends Lambda<Unit> implements Function0<Uni
                 // The marker info is hidden before the sensor's EUI and display name are passed
                 // on.
                 SensorGroupMapFragment.hideMarkerInfo((SensorGroupMapFragment) fragment);
-                ((SensorGroupMapFragment) fragment).getGroupService().openSensors(
+                ((SensorGroupMapFragment) fragment).getNavigator().openSensors(
                         ((MapMarkerItem.MapMarkerSensorItem) item).getItem().getMetaData().getEui(),
                         ((MapMarkerItem.MapMarkerSensorItem) item).getItem().getDisplayName(), false);
                 return Unit.INSTANCE;

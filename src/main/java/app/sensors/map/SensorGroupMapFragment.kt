@@ -31,8 +31,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 @SuppressLint("NewApi")
 class SensorGroupMapFragment : BaseFragment() {
     private val sensorGroupTag: String = "city.sensor.group"
-    private val sensorService by inject<FeedbackPresenter>()
-    val groupService by inject<AppNavigator>()
+    private val feedbackPresenter by inject<FeedbackPresenter>()
+    val navigator by inject<AppNavigator>()
     val mapViewModel: SensorGroupMapViewModel by viewModel()
     val sharedViewModel: SensorGroupViewModel by sharedViewModel()
 

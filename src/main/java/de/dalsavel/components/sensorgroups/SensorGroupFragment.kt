@@ -32,12 +32,12 @@ class SensorGroupFragment : BaseFragment() {
      */
     var _binding by autoCleared<FragmentSensorGroupRootBinding>()
 
-    private val sensorRepository: FeedbackPresenter by inject()
-    val groupRepository: AppNavigator by inject()
+    private val feedbackPresenter: FeedbackPresenter by inject()
+    val navigator: AppNavigator by inject()
 
     val viewModel: SensorGroupViewModel by sharedViewModel()
 
-    val sharedViewModel: SensorGroupMapViewModel by viewModel()
+    val mapViewModel: SensorGroupMapViewModel by viewModel()
 
     override fun onCreateView(
         inflater: LayoutInflater,

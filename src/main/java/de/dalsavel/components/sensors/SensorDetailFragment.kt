@@ -31,7 +31,7 @@ class SensorDetailFragment :
 
     var _binding by autoCleared<FragmentSensorDetailBinding>()
 
-    val sensorRepository: FeedbackPresenter by inject()
+    val feedbackPresenter: FeedbackPresenter by inject()
     private val args: SensorDetailArgs by navArgs()
 
     val viewModel: SensorDetailViewModel by sharedViewModel()
@@ -106,7 +106,7 @@ class SensorDetailFragment :
     }
 
     private fun fetchMeasurements() {
-        viewModel.alarmRepository.getAlarmConfigurations()
+        viewModel.settingsRepository.getAlarmConfigurations()
             .asLiveData().observe(viewLifecycleOwner, SensorDetailMeasurementObserver(this))
     }
 

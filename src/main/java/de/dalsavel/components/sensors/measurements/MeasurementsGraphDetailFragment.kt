@@ -19,7 +19,7 @@ class MeasurementsGraphDetailFragment : BaseFragment() {
 
     private var _binding: FragmentMeasurementGraphDetailBinding by autoCleared()
     private val viewModel: SensorDetailViewModel by sharedViewModel()
-    private val chartHelper: ChartConfigurator by inject()
+    private val chartConfigurator: ChartConfigurator by inject()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -37,14 +37,14 @@ class MeasurementsGraphDetailFragment : BaseFragment() {
         _binding.measurementGraphDetailToolbar.setPageTitle(viewModel.selectedMeasurement?.displayName ?: "")
 
         viewModel.selectedMeasurement?.let { sensorMeasurement ->
-            val entryList = chartHelper.toChartEntries(sensorMeasurement.measurements)
+            val entryList = chartConfigurator.toChartEntries(sensorMeasurement.measurements)
             // The set is styled before it is wrapped into the single-set LineData.
             val lineData = LineData(listOf(LineDataSet(entryList, "").apply {
-                chartHelper.styleLineDataSet(this)
+                chartConfigurator.styleLineDataSet(this)
             }))
 
             // configureChart may return null; marker, zoom and data are then skipped entirely.
-            chartHelper.configureChart(_binding.measurementGraphDetailLineChart, sensorMeasurement)?.run {
+            chartConfigurator.configureChart(_binding.measurementGraphDetailLineChart, sensorMeasurement)?.run {
                 // Inside run, this is the chart, so the fragment must be named to pass its
                 // context.
                 marker = GraphMarkerView(this@MeasurementsGraphDetailFragment.requireContext())

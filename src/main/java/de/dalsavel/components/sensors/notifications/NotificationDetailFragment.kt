@@ -20,8 +20,8 @@ import java.util.Date
 class NotificationDetailFragment : BaseFragment() {
 
     private var _binding: FragmentNotificationDetailBinding by autoCleared()
-    private val viewModel: NotificationDetailFragmentArgs by navArgs()
-    private val converter: JsonParsingService by inject()
+    private val args: NotificationDetailFragmentArgs by navArgs()
+    private val jsonParsingService: JsonParsingService by inject()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -35,17 +35,17 @@ class NotificationDetailFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
-        _binding.notificationDetailToolbar.setPageTitle(viewModel.sensorName)
+        _binding.notificationDetailToolbar.setPageTitle(args.sensorName)
 
         // parse yields null for a string it cannot read; the date view then keeps its
         // inflated content.
-        val date = converter.fromJson(viewModel.dateString, Date::class.java)
+        val date = jsonParsingService.fromJson(args.dateString, Date::class.java)
         if (date != null) {
             val time = date.format("HH:mm:ss")
             // Two arguments in order, day label then time, spread into notification_combined_date.
             // A date that is neither today nor yesterday gives a day.month.year label, such as
             // "dd.MM.yyyy", followed by "HH:mm:ss".
-            val dateString = arrayOf(
+            val dateParts = arrayOf(
                 when {
                     date.isToday() -> getString(R.string.date_today)
                     date.isYesterday() -> getString(R.string.date_yesterday)
@@ -53,9 +53,9 @@ class NotificationDetailFragment : BaseFragment() {
                 }, time
             )
             _binding.notificationDetailDateValue.text =
-                resources.getString(R.string.notification_combined_date, *dateString)
+                resources.getString(R.string.notification_combined_date, *dateParts)
         }
-        _binding.notificationDetailNotificationValue.text = viewModel.body
+        _binding.notificationDetailNotificationValue.text = args.body
     }
 
     override fun onDestroyView() {

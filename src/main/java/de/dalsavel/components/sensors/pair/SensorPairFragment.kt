@@ -28,8 +28,8 @@ class SensorPairFragment : BaseFragment() {
     override val logTag = "city.sensor.pair"
 
     var _binding: FragmentSensorPairBinding by autoCleared()
-    val pairingService = inject<FeedbackPresenter>()
-    val deviceRepository = inject<AppNavigator>()
+    val feedbackPresenter = inject<FeedbackPresenter>()
+    val navigator = inject<AppNavigator>()
     val viewModel: Lazy<SensorPairViewModel> = viewModel()
     val args: SensorPairFragmentArgs by navArgs()
 
@@ -59,7 +59,7 @@ class SensorPairFragment : BaseFragment() {
 
         // Bound to the view lifecycle, so updates stop when the view is destroyed even if the
         // fragment lives on.
-        viewModel.value._sensorRepository.getUnpairedSensors().asLiveData()
+        viewModel.value.sensorRepository.getUnpairedSensors().asLiveData()
             .observe(viewLifecycleOwner, UnpairedSensorsObserver(this))
 
         // Suggestions open after a single typed character.

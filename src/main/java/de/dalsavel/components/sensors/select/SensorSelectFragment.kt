@@ -34,9 +34,9 @@ class SensorSelectFragment : BaseFragment() {
 
     override val logTag = "city.sensor.select"
 
-    private val sensorService: FeedbackPresenter by inject()
+    private val feedbackPresenter: FeedbackPresenter by inject()
 
-    val pairingService = inject<AppNavigator>()
+    val navigator = inject<AppNavigator>()
 
     private val viewModel: SensorSelectViewModel by viewModel()
 
