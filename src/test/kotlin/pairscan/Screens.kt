@@ -26,7 +26,7 @@ inline fun <reified T : Fragment> MainActivity.screen(): T =
 
 /**
  * The pairing form for Musterstadt (group 1), opened from the sensor groups tab as its toolbar's
- * "+" does (AddGroupAction → AppNavigator.openSensorPair); the tap itself waits for that screen.
+ * "+" does (AddSensorAction → AppNavigator.openSensorPair); the tap itself waits for that screen.
  */
 fun AppTest.openPairing(main: MainActivity): SensorPairFragment {
     main.selectTab(R.id.tab_sensors)

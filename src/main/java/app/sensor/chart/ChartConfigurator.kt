@@ -2,7 +2,7 @@ package app.sensor.chart
 
 import android.content.Context
 import androidx.core.content.ContextCompat
-import app.sensor.ui.SensorViewHolder
+import app.sensor.ui.MeasurementGraphViewHolder
 import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.components.YAxis
@@ -82,19 +82,19 @@ class ChartConfigurator(private val context: Context) {
         lineChart.xAxis.setLabelCount(5, true)
 
         // without both timestamps no chart is returned; the x-axis labels stay blank
-        val dateFrom = currentMeasurement.latestMeasurement?.dateTime?.time ?: return null
+        val latestTime = currentMeasurement.latestMeasurement?.dateTime?.time ?: return null
 
-        val dateAt = currentMeasurement
+        val firstTime = currentMeasurement
             .measurements
             .firstOrNull()?.dateTime?.time
             ?: return null
 
         // 24 * 60 * 60 * 1000 = 86,400,000 ms, one day. This is positive only when the first
         // measurement is older than the latest.
-        val hasSpanningGreaterOneDay = (dateFrom - dateAt) > (24 * 60 * 60 * 1000)
+        val spansMoreThanOneDay = (latestTime - firstTime) > (24 * 60 * 60 * 1000)
 
-        lineChart.xAxis.valueFormatter = SensorViewHolder.BlankValueFormatter(
-            hasSpanningGreaterOneDay
+        lineChart.xAxis.valueFormatter = MeasurementGraphViewHolder.BlankValueFormatter(
+            spansMoreThanOneDay
         )
 
         lineChart.legend.isEnabled = false

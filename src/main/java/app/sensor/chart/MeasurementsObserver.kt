@@ -5,7 +5,7 @@ import de.dalsavel.shared.model.sensor.SensorMeasurement
 import de.dalsavel.shared.ui.userfeedback.StatusView
 import de.dalsavel.swms.R
 
-class MeasurementsObserver(private val fragment: SensorMeasurementsFragment, private val callback: SensorMeasurementAdapter) : Observer<List<SensorMeasurement>?> {
+class MeasurementsObserver(private val fragment: SensorMeasurementsFragment, private val adapter: SensorMeasurementAdapter) : Observer<List<SensorMeasurement>?> {
     override fun onChanged(measurements: List<SensorMeasurement>?) {
         // Null and empty lists both show the no-measurements error, but the list, even null, is
         // still handed to the adapter.
@@ -14,6 +14,6 @@ class MeasurementsObserver(private val fragment: SensorMeasurementsFragment, pri
         } else {
             fragment.binding.sensorMeasurementsStatusView.status = StatusView.Status.Success()
         }
-        callback.submitList(measurements)
+        adapter.submitList(measurements)
     }
 }

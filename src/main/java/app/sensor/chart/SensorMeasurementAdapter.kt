@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.sensor.ui.GraphMarkerView
 import app.sensor.ui.MeasurementClickListener
-import app.sensor.ui.SensorViewHolder
+import app.sensor.ui.MeasurementGraphViewHolder
 import com.github.mikephil.charting.data.LineData
 import com.github.mikephil.charting.data.LineDataSet
 import de.dalsavel.databinding.ViewholderSensorMeasurementGraphBinding
@@ -19,7 +19,7 @@ import de.dalsavel.swms.R
 /**
  * A list adapter implementation for the list of sensor measurements.
  */
-class SensorMeasurementAdapter(private val onNotificationClickedCallback: (SensorMeasurement) -> Unit) : ListAdapter<SensorMeasurement,
+class SensorMeasurementAdapter(private val onEnlargeClicked: (SensorMeasurement) -> Unit) : ListAdapter<SensorMeasurement,
         RecyclerView.ViewHolder>(
     MeasurementDiffCallback()
 ) {
@@ -30,7 +30,7 @@ class SensorMeasurementAdapter(private val onNotificationClickedCallback: (Senso
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = getItem(position)
-        (holder as? SensorViewHolder)?.apply {
+        (holder as? MeasurementGraphViewHolder)?.apply {
             // The label and the latest timestamp are joined with a space, e.g. 5 March 14:07 is
             // shown as "05.03, 14:07" after the label.
             binding.measurementGraphLatestMeasurementTitle.text =
@@ -82,7 +82,7 @@ class SensorMeasurementAdapter(private val onNotificationClickedCallback: (Senso
                 bringToFront()
                 setOnClickListener(
                     MeasurementClickListener(
-                        action = onNotificationClickedCallback,
+                        action = onEnlargeClicked,
                         measurement = item
                     )
                 )
@@ -98,7 +98,7 @@ class SensorMeasurementAdapter(private val onNotificationClickedCallback: (Senso
         val binding = ViewholderSensorMeasurementGraphBinding.inflate(
             LayoutInflater.from(parent.context), parent, false
         )
-        return SensorViewHolder(binding)
+        return MeasurementGraphViewHolder(binding)
     }
 
     /**

@@ -85,7 +85,7 @@ class SensorMeasurementsFragment : BaseFragment() {
         // A new adapter is created for each view, and taps on a row's enlarge button are passed on
         // to NavigateToGraphLambda.
         val listAdapter = SensorMeasurementAdapter(
-            onNotificationClickedCallback = NavigateToGraphLambda(
+            onEnlargeClicked = NavigateToGraphLambda(
                 this@SensorMeasurementsFragment
             )
         )
@@ -99,7 +99,7 @@ class SensorMeasurementsFragment : BaseFragment() {
             viewLifecycleOwner,
             MeasurementsObserver(
                 this@SensorMeasurementsFragment,
-                callback = listAdapter
+                adapter = listAdapter
             )
         )
     }

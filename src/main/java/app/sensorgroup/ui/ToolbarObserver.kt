@@ -20,7 +20,7 @@ class ToolbarObserver(val fragment: SensorGroupFragment) : Observer<SensorGroupN
                     R.string.sensorgroup_toolbar_primary_action_content_description
                 val addSensorsIcon = R.drawable.ic_baseline_add_24
                 // The action keeps the node from this emission, not a later selection.
-                val addSensorsAction = AddGroupAction(node, this)
+                val addSensorsAction = AddSensorAction(node, this)
                 fragment._binding.toolbar.showActionButton(
                     addSensorsActionLabel, addSensorsIcon, addSensorsAction
                 )

@@ -13,7 +13,7 @@ import app.repository.getAlarmConfigurations
 import app.feedback.FeedbackPresenter
 import app.sensor.SensorDetailArgs
 import app.sensor.SensorDetailEuiObserver
-import app.sensor.SensorDetailMeasurementObserver
+import app.sensor.SensorDetailAlarmConfigurationsObserver
 import app.sensor.SensorDetailPagerAdapter
 import app.sensor.SensorDetailToggleListener
 import app.sensor.SensorDetailViewModel
@@ -89,8 +89,8 @@ class SensorDetailFragment :
 
         // Both fetches run on every view creation and are observed with viewLifecycleOwner, so
         // their results stop arriving once the view is destroyed.
-        fetchEui(args.eui)
-        fetchMeasurements()
+        fetchSensor(args.eui)
+        fetchAlarmConfigurations()
     }
 
     override fun onDestroyView() {
@@ -100,14 +100,14 @@ class SensorDetailFragment :
     override fun releaseViews() {
     }
 
-    private fun fetchEui(eui: String) {
+    private fun fetchSensor(eui: String) {
         viewModel.fetchSensorDetail(eui)
             .asLiveData().observe(viewLifecycleOwner, SensorDetailEuiObserver(this, eui))
     }
 
-    private fun fetchMeasurements() {
+    private fun fetchAlarmConfigurations() {
         viewModel.settingsRepository.getAlarmConfigurations()
-            .asLiveData().observe(viewLifecycleOwner, SensorDetailMeasurementObserver(this))
+            .asLiveData().observe(viewLifecycleOwner, SensorDetailAlarmConfigurationsObserver(this))
     }
 
 }

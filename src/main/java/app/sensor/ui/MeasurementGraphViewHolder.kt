@@ -7,7 +7,7 @@ import de.dalsavel.databinding.ViewholderSensorMeasurementGraphBinding
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
-class SensorViewHolder(
+class MeasurementGraphViewHolder(
     val binding: ViewholderSensorMeasurementGraphBinding
 ) :
     RecyclerView.ViewHolder(binding.root), KoinComponent {
@@ -17,10 +17,10 @@ class SensorViewHolder(
     val chartConfigurator: ChartConfigurator by inject()
 
     /**
-     * Returns an empty label for every value, whatever `rtl` is, so axis labels using it stay
+     * Returns an empty label for every value, whatever `spansMoreThanOneDay` is, so axis labels using it stay
      * blank.
      */
-    class BlankValueFormatter(rtl: Boolean) : ValueFormatter() {
+    class BlankValueFormatter(spansMoreThanOneDay: Boolean) : ValueFormatter() {
         override fun getFormattedValue(value: Float) = ""
     }
 }

@@ -9,7 +9,7 @@ import de.dalsavel.shared.model.alarmconfiguration.AlarmConfiguration
  * Keeps the fetched alarm configurations in the shared view model for the settings page, which
  * lists those that name the sensor.
  */
-class SensorDetailMeasurementObserver(private val fragment: SensorDetailFragment) :
+class SensorDetailAlarmConfigurationsObserver(private val fragment: SensorDetailFragment) :
     Observer<UiState<List<AlarmConfiguration>>> {
 
     override fun onChanged(value: UiState<List<AlarmConfiguration>>) {

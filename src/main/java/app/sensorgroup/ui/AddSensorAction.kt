@@ -3,7 +3,7 @@ package app.sensorgroup.ui
 import de.dalsavel.shared.model.sensor.group.SensorGroupNode
 
 //region Actions
-class AddGroupAction(private val node: SensorGroupNode, private val observer: ToolbarObserver) :
+class AddSensorAction(private val node: SensorGroupNode, private val observer: ToolbarObserver) :
     () -> Unit {
 
     /**
