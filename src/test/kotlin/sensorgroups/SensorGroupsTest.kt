@@ -138,9 +138,9 @@ class SensorGroupsTest : AppTest() {
 
     /** Taps the map where the marker stands (its icon sits above the anchor point). */
     private fun tapMarker(map: SensorGroupMapFragment, identifier: String) {
-        val googleMap = map.mapViewModel.mapOptions!!
+        val googleMap = map.mapViewModel.googleMap!!
         val point = googleMap.projection.toScreenLocation(map.mapViewModel.markerModels.getValue(identifier).marker.position)
-        val mapView = map.mapViewModel.mapRenderer!!.requireView()
+        val mapView = map.mapViewModel.mapFragment!!.requireView()
         val y = point.y - 8f
         mapView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, point.x.toFloat(), y, 0))
         mapView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, point.x.toFloat(), y, 0))

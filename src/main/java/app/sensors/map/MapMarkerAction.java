@@ -97,10 +97,10 @@ public final class MapMarkerAction extends Lambda<Unit> implements Function0<Uni
         }
     }
 
-    public MapMarkerAction(int i, Object obj, Object obj2) {
+    public MapMarkerAction(int kind, Object fragment, Object item) {
         super(0);
-        this.kind = i;
-        this.fragment = obj;
-        this.item = obj2;
+        this.kind = kind;
+        this.fragment = fragment;
+        this.item = item;
     }
 }

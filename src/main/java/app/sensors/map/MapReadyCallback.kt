@@ -15,7 +15,7 @@ class MapReadyCallback(
 ) : OnMapReadyCallback {
 
     override fun onMapReady(googleMap: GoogleMap) {
-        fragment.mapViewModel.mapOptions = googleMap
+        fragment.mapViewModel.googleMap = googleMap
         googleMap.setOnMarkerClickListener { marker ->
             (marker.tag as? MapMarkerItem)?.let { showInfo(it) }
             // Consumed: the info panel replaces the map's own info window.

@@ -15,7 +15,7 @@ import de.dalsavel.shared.model.sensor.group.SensorGroupNode
 class MapStateObserver(private val fragment: SensorGroupMapFragment) : Observer<SensorGroupNode?> {
 
     override fun onChanged(value: SensorGroupNode?) {
-        val map = fragment.mapViewModel.mapOptions ?: return
+        val map = fragment.mapViewModel.googleMap ?: return
         val node = value ?: return
         SensorGroupMapFragment.hideMarkerInfo(fragment)
         val points = fragment.mapViewModel.collectMarkers(node)

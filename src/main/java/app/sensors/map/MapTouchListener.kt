@@ -11,8 +11,8 @@ class MapTouchListener(private val fragment: SensorGroupMapFragment): View.OnTou
         val y = event.y.toInt()
         // Remembers the map position under the finger when a touch starts
         if (event.action == MotionEvent.ACTION_DOWN) {
-            // The touch point becomes a map position; this stays null while mapOptions is null.
-            fragment.mapViewModel.mapCenter = fragment.mapViewModel.mapOptions?.projection
+            // The touch point becomes a map position; this stays null while googleMap is null.
+            fragment.mapViewModel.touchPosition = fragment.mapViewModel.googleMap?.projection
                 ?.fromScreenLocation(Point(x, y))
         }
 

@@ -15,7 +15,7 @@ class MarkerClickListener(
     }
 
     companion object {
-        internal const val KIND_BTN_1 = 0
-        internal const val KIND_BTN_2 = 1
+        internal const val KIND_DETAILS_BUTTON = 0
+        internal const val KIND_NAVIGATE_BUTTON = 1
     }
 }

@@ -16,7 +16,7 @@ class MarkersObserver(private val fragment: SensorGroupMapFragment) : Observer<L
 
     override fun onChanged(value: List<MapMarkerItem>) {
         val mapViewModel = fragment.mapViewModel
-        val map = mapViewModel.mapOptions ?: return
+        val map = mapViewModel.googleMap ?: return
         mapViewModel.markerModels.values.forEach { it.marker.remove() }
         mapViewModel.markerModels.clear()
 

@@ -59,8 +59,8 @@ class SensorGroupMapFragment : BaseFragment() {
             with(mapViewModel) {
                 // Clearing both forces the else branch below, which creates a fresh
                 // SupportMapFragment.
-                mapOptions = null
-                mapRenderer = null
+                googleMap = null
+                mapFragment = null
                 loaded = false
             }
         }
@@ -71,10 +71,10 @@ class SensorGroupMapFragment : BaseFragment() {
         _binding.touchInterceptorView.setOnTouchListener(MapTouchListener(this))
 
         when {
-            // A non-null mapOptions means the map is already set up, so the existing renderer is
+            // A non-null googleMap means the map is already set up, so the existing renderer is
             // reattached and observation starts at once.
-            mapViewModel.mapOptions != null -> {
-                mapViewModel.mapRenderer?.let {
+            mapViewModel.googleMap != null -> {
+                mapViewModel.mapFragment?.let {
                     childFragmentManager.beginTransaction()
                         .replace(R.id.googleMapContainer, it)
                         .commit()
@@ -83,11 +83,11 @@ class SensorGroupMapFragment : BaseFragment() {
             }
 
             else -> {
-                mapViewModel.mapRenderer = SupportMapFragment()
+                mapViewModel.mapFragment = SupportMapFragment()
                 // Here observeMapStateAction is handed to the callback instead of being invoked
                 // directly.
-                mapViewModel.mapRenderer?.getMapAsync(callback)
-                mapViewModel.mapRenderer?.let {
+                mapViewModel.mapFragment?.getMapAsync(callback)
+                mapViewModel.mapFragment?.let {
                     childFragmentManager.beginTransaction()
                         .replace(R.id.googleMapContainer, it)
                         .commit()
@@ -116,11 +116,11 @@ class SensorGroupMapFragment : BaseFragment() {
 
 
         _binding.infoViewBuildingDetailsButton.setOnClickListener(
-            MarkerClickListener(MarkerClickListener.KIND_BTN_1, detailsClickCallback)
+            MarkerClickListener(MarkerClickListener.KIND_DETAILS_BUTTON, detailsClickCallback)
         )
 
         _binding.infoViewNavigateButton.setOnClickListener(
-            MarkerClickListener(MarkerClickListener.KIND_BTN_2, navigateCallback)
+            MarkerClickListener(MarkerClickListener.KIND_NAVIGATE_BUTTON, navigateCallback)
         )
     }
 
@@ -130,7 +130,7 @@ class SensorGroupMapFragment : BaseFragment() {
             with(fragment) {
                 _binding.markerInfoContainer.visibility = View.GONE
                 // Map padding is reset together with hiding the info panel.
-                mapViewModel.mapOptions?.setPadding(0, 0, 0, 0)
+                mapViewModel.googleMap?.setPadding(0, 0, 0, 0)
             }
         }
 

@@ -21,9 +21,9 @@ class SensorGroupMapViewModel(val sensorRepository: SensorRepository) : ViewMode
     val selectedNode = MutableLiveData<SensorGroupNode?>()
     val markerModels = HashMap<String, MarkerAndMarkerModel>()
 
-    var mapRenderer: SupportMapFragment? = null
-    var mapOptions: GoogleMap? = null
-    var mapCenter: LatLng? = null
+    var mapFragment: SupportMapFragment? = null
+    var googleMap: GoogleMap? = null
+    var touchPosition: LatLng? = null
 
     var loaded = false
 
@@ -32,11 +32,11 @@ class SensorGroupMapViewModel(val sensorRepository: SensorRepository) : ViewMode
         // thread.
         viewModelScope.launch(Dispatchers.Main.immediate) {
             sensorRepository.selectedSensorGroupNodeFlow
-                .collect { rootNode ->
-                    selectedNode.value = rootNode
+                .collect { node ->
+                    selectedNode.value = node
                     // When no node is selected, the markers are cleared rather than left from the
                     // previous node.
-                    markers.value = rootNode?.let { collectMarkers(it) } ?: emptyList()
+                    markers.value = node?.let { collectMarkers(it) } ?: emptyList()
                 }
         }
     }
@@ -44,11 +44,11 @@ class SensorGroupMapViewModel(val sensorRepository: SensorRepository) : ViewMode
 
     fun collectMarkers(node: SensorGroupNode): List<MapMarkerItem> {
         // A fresh collector for each call keeps markers from earlier calls from piling up.
-        val collectSensor = SensorCollector(ArrayList())
-        val result = collectSensor(node)
+        val collector = SensorCollector(ArrayList())
+        val result = collector(node)
         // This rebinds the collector's field to a new list, so the list being returned is not
         // changed.
-        collectSensor.result = emptyList<MapMarkerItem>().toMutableList()
+        collector.result = emptyList<MapMarkerItem>().toMutableList()
         return result
     }
 

@@ -34,16 +34,16 @@ public final class TimeSpanClickListener implements View.OnClickListener {
             // Picking a start or end time leaves visibility unchanged. If the callback is unset,
             // the click does nothing.
             case 3:
-                Function0<Unit> onStartDateTimeSelected2 = ((TimeSpanSelectionView) view).getOnStartDateTimeSelected();
-                if (onStartDateTimeSelected2 != null) {
-                    onStartDateTimeSelected2.invoke();
+                Function0<Unit> onStartDateTimeSelected = ((TimeSpanSelectionView) view).getOnStartDateTimeSelected();
+                if (onStartDateTimeSelected != null) {
+                    onStartDateTimeSelected.invoke();
                     return;
                 }
                 return;
             case 4:
-                Function0<Unit> onEndDateTimeSelected2 = ((TimeSpanSelectionView) view).getOnEndDateTimeSelected();
-                if (onEndDateTimeSelected2 != null) {
-                    onEndDateTimeSelected2.invoke();
+                Function0<Unit> onEndDateTimeSelected = ((TimeSpanSelectionView) view).getOnEndDateTimeSelected();
+                if (onEndDateTimeSelected != null) {
+                    onEndDateTimeSelected.invoke();
                     return;
                 }
                 return;
@@ -53,8 +53,8 @@ public final class TimeSpanClickListener implements View.OnClickListener {
         }
     }
 
-    public TimeSpanClickListener(int i, Object obj) {
-        this.kind = i;
-        this.view = obj;
+    public TimeSpanClickListener(int kind, Object view) {
+        this.kind = kind;
+        this.view = view;
     }
 }
