@@ -9,23 +9,23 @@ class AlarmConfigurationObserver(
     private val fragment: SensorSettingsFragment,
     private val sensorId: Long
 ): Observer<List<AlarmConfiguration>> {
-    override fun onChanged(t: List<AlarmConfiguration>) {
-        val list = mutableListOf<AlarmConfiguration>()
-        for (entry in t) {
+    override fun onChanged(alarmConfigurations: List<AlarmConfiguration>) {
+        val sensorConfigurations = mutableListOf<AlarmConfiguration>()
+        for (entry in alarmConfigurations) {
             // Entries with null sensorIds never match.
             if (entry.sensorIds?.contains(sensorId) == true) {
-                list.add(entry)
+                sensorConfigurations.add(entry)
             }
         }
 
         // The section is hidden when no configuration references this sensor. Otherwise each title
         // becomes one bullet line, so titles A and B give "• A\n• B\n".
-        if(list.isEmpty()) {
+        if(sensorConfigurations.isEmpty()) {
             fragment.binding.sensorSettingsConfigurationsLayout.isGone = true
         } else {
             fragment.binding.sensorSettingsConfigurationsLayout.isVisible = true
             var text = ""
-            for (entry in list) {
+            for (entry in sensorConfigurations) {
                 text += "• " + entry.title + "\n"
             }
             fragment.binding.sensorSettingsSensorConfigurationsValueString.text = text

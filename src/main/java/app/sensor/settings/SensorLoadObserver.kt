@@ -12,25 +12,25 @@ import de.dalsavel.swms.R
  */
 class SensorLoadObserver(private val fragment: SensorSettingsFragment) : Observer<Sensor> {
 
-    override fun onChanged(t: Sensor) {
-        val nodes = t.sensorGroupNode
+    override fun onChanged(sensor: Sensor) {
+        val nodes = sensor.sensorGroupNode
 
         // Without a selected sensor id, the bound views keep their previous values, but the
         // buttons are still set up.
         fragment.viewModel.getSensor()?.id?.let { sensorId ->
             fragment.binding.run {
-                sensorSettingsSensorNameValue.text = t.displayName
-                sensorSettingsSensorTypeValue.text = t.sensorTypeConfig?.displayName ?: fragment.getString(R.string.sensor_settings_title_sensor_type_unknown)
+                sensorSettingsSensorNameValue.text = sensor.displayName
+                sensorSettingsSensorTypeValue.text = sensor.sensorTypeConfig?.displayName ?: fragment.getString(R.string.sensor_settings_title_sensor_type_unknown)
                 sensorSettingsSensorDeviceTitle.isVisible = true
-                sensorSettingsSensorDeviceValue.text = t.metaData.eui
+                sensorSettingsSensorDeviceValue.text = sensor.metaData.eui
                 // A null or empty group path hides both the location title and its value.
-                if (t.sensorGroupNodePath.isNullOrEmpty()) {
+                if (sensor.sensorGroupNodePath.isNullOrEmpty()) {
                     sensorSettingsLocationTitle.isGone = true
                     sensorSettingsLocationValue.isGone = true
                 } else {
                     sensorSettingsLocationTitle.isVisible = true
                     sensorSettingsLocationValue.isVisible = true
-                    sensorSettingsLocationValue.text = t.sensorGroupNodePath
+                    sensorSettingsLocationValue.text = sensor.sensorGroupNodePath
                 }
             }
 

@@ -96,21 +96,21 @@ class DateTimeDialog(
      * kind 0 is the apply button and 1 is cancel, which does nothing.
      */
     private class ButtonListener internal constructor(private val kind: Int, private val owner: DateTimeDialog) : DialogInterface.OnClickListener {
-        override fun onClick(dialog: DialogInterface?, p1: Int) {
+        override fun onClick(dialog: DialogInterface?, which: Int) {
             when (kind) {
                 0 -> {
-                    val day = owner.view
+                    val datePicker = owner.view
                         .findViewById<DatePicker>(R.id.dialogDateTimePickerDatePicker)
                     // DatePicker months are zero-based, hence +1. Day 5 with month index 2 becomes
                     // "5.3.Y".
-                    val dateSelected = "${day.dayOfMonth}.${day.month + 1}.${day.year}"
+                    val dateSelected = "${datePicker.dayOfMonth}.${datePicker.month + 1}.${datePicker.year}"
 
-                    val time = owner.view
+                    val timePicker = owner.view
                         .findViewById<TimePicker>(R.id.dialogDateTimePickerTimePicker)
 
                     val timeSelected = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
-                        "${time.hour}:${time.minute}"
-                    else "${time.currentHour}:${time.currentMinute}"
+                        "${timePicker.hour}:${timePicker.minute}"
+                    else "${timePicker.currentHour}:${timePicker.currentMinute}"
 
                     // Parses in the default time zone, matching the Calendar used to preset the
                     // pickers. Unpadded parts such as "5.3" or "9:7" still parse, and seconds

@@ -12,10 +12,10 @@ import de.dalsavel.swms.R
  */
 class EmptyStateObserver(private val fragment: SensorGroupListFragment) : Observer<List<ListItem>?> {
 
-    override fun onChanged(t: List<ListItem>?) {
+    override fun onChanged(items: List<ListItem>?) {
         // Both null and empty lists show the Error status; a non-empty list leaves the status to
         // SensorGroupListObserver.
-        if (t.isNullOrEmpty()) {
+        if (items.isNullOrEmpty()) {
             fragment.binding.sensorGroupStatusView.status = StatusView.Status.Error(fragment.getString(R.string.sensorgroup_no_sensorgroups_available_title))
         }
     }

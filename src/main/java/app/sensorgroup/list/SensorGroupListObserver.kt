@@ -13,10 +13,10 @@ class SensorGroupListObserver(
     private val adapter: SensorGroupAdapter
 ) : Observer<List<ListItem>> {
 
-    override fun onChanged(t: List<ListItem>?) {
+    override fun onChanged(listItems: List<ListItem>?) {
         // A null list leaves status and adapter untouched. An empty list still sets Success here,
         // which EmptyStateObserver then replaces.
-        t?.let { items ->
+        listItems?.let { items ->
             val tag = fragment.logTag
             val message = StringBuilder()
                 .append("Display sensor group list, ")

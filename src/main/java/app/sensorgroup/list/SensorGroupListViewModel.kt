@@ -29,28 +29,28 @@ class SensorGroupListViewModel(val sensorRepository: SensorRepository) : ViewMod
     fun buildItems(): List<ListItem> {
         // The selected node takes precedence. With neither a selected nor a root node, the list is
         // just the sensors header followed by an empty entry.
-        val rootNode = sensorRepository.selectedSensorGroupNode ?: sensorRepository.rootSensorGroupNode
+        val currentNode = sensorRepository.selectedSensorGroupNode ?: sensorRepository.rootSensorGroupNode
         return mutableListOf<ListItem>().apply {
-            if (rootNode == null) {
+            if (currentNode == null) {
                 add(ListItem.SectionItem(R.string.sensorgroup_list_section_sensors))
                 add(ListItem.EmptyItem(R.string.sensorgroup_no_sensors_in_node_title))
             } else {
                 // Add "Nodes" section header if needed
-                if (rootNode.children.isNotEmpty()) {
+                if (currentNode.children.isNotEmpty()) {
                     add(ListItem.SectionItem(R.string.sensorgroup_segmented_button_nodes))
                 }
 
-                rootNode.children.forEach { node ->
+                currentNode.children.forEach { node ->
                     add(ListItem.NodeItem(node))
                 }
 
                 // The sensors header is always present. When there are no sensors, an empty entry
                 // follows it instead of sensor rows.
                 add(ListItem.SectionItem(R.string.sensorgroup_list_section_sensors))
-                if (rootNode.sensors.isNullOrEmpty()) {
+                if (currentNode.sensors.isNullOrEmpty()) {
                     add(ListItem.EmptyItem(R.string.sensorgroup_no_sensors_in_node_title))
                 } else {
-                    rootNode.sensors.forEach { sensor ->
+                    currentNode.sensors.forEach { sensor ->
                         add(ListItem.SensorItem(sensor = sensor))
                     }
                 }

@@ -12,9 +12,9 @@ import de.dalsavel.swms.R
  */
 class SensorGroupNodeObserver(private val fragment: SensorGroupListFragment) : Observer<SocketMessage.SensorGroupNodeSocketMessageObject> {
 
-    override fun onChanged(t: SocketMessage.SensorGroupNodeSocketMessageObject?) {
+    override fun onChanged(message: SocketMessage.SensorGroupNodeSocketMessageObject?) {
         // A null message or null payload is ignored and shows no snackbar.
-        t?.payload?.let { sensorGroupNode ->
+        message?.payload?.let { sensorGroupNode ->
             val tag = fragment.logTag
             val message = "New sensor group nodes coming from socket"
 

@@ -13,11 +13,11 @@ class SensorGroupBackCallback(val fragment: SensorGroupFragment, enabled: Boolea
     override fun handleOnBackPressed() {
         with(fragment) {
             // select the parent of the selected group, or leave when there is none
-            val backId: Int? = viewModel.sensorRepository.selectedSensorGroupNode?.id
+            val selectedId: Int? = viewModel.sensorRepository.selectedSensorGroupNode?.id
             // findParentNode keeps the parent it finds across calls; this lookup starts without one
             SensorGroupUtils.lastParent = null
 
-            val parent = backId?.let { id ->
+            val parent = selectedId?.let { id ->
                 viewModel.sensorRepository.rootSensorGroupNode?.let { rootSensorGroupNode ->
                     SensorGroupUtils.findParentNode(id, rootSensorGroupNode)
                 }

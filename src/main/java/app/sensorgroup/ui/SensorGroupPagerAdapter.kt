@@ -6,8 +6,8 @@ import app.sensors.map.SensorGroupMapFragment
 import app.sensorgroup.list.SensorGroupListFragment
 
 class SensorGroupPagerAdapter(
-    fragmentManager: Fragment,
-) : FragmentStateAdapter(fragmentManager) {
+    fragment: Fragment,
+) : FragmentStateAdapter(fragment) {
 
     /**
      * Position 0 is the list and 1 is the map; any other position also gets the map.

@@ -6,20 +6,20 @@ import de.dalsavel.shared.model.sensor.group.SensorGroupNode
 object SensorGroupUtils {
 
     /**
-     * Returns the sensor group parent for [current], searching below [rootParent].
+     * Returns the sensor group parent for [childId], searching below [rootParent].
      * The parent found is kept in [lastParent] between calls.
      */
-    fun findParentNode(current: Int, rootParent: SensorGroupNode): SensorGroupNode? {
-        Log.d("SensorGroupUtils", "current Id: $current,  parentId: ${rootParent.id}")
+    fun findParentNode(childId: Int, rootParent: SensorGroupNode): SensorGroupNode? {
+        Log.d("SensorGroupUtils", "current Id: $childId,  parentId: ${rootParent.id}")
         // The root has no parent, so asking for the root's own id gives null.
-        if (rootParent.id == current) return null
-        val node = rootParent.children.find { it.id == current }
+        if (rootParent.id == childId) return null
+        val node = rootParent.children.find { it.id == childId }
         if (node != null) {
             lastParent = rootParent
         }
         // Every subtree is searched even after a match, so the last matching parent found is kept.
         rootParent.children.forEach {
-            SensorGroupUtils.findParentNode(current, it)
+            SensorGroupUtils.findParentNode(childId, it)
         }
         return lastParent
     }
