@@ -14,25 +14,12 @@ class NodeSelectionListener(private val fragment: SensorGroupListFragment) : Sen
      * A node click only changes the selection; it never navigates.
      */
     override fun onNodeClicked(node: SensorGroupNode) {
-        val tag = fragment.logTag
-        val message = StringBuilder()
-            .append("Set new selected group node ")
-            .append(node.id)
-            .toString()
-
         with(fragment.viewModel) {
             sensorRepository.setSelectSensorGroupNodeById(node.id)
         }
     }
 
     override fun onSensorClicked(sensor: Sensor) {
-
-        val tag = fragment.logTag
-        val message = StringBuilder()
-            .append("Navigate to Sensor ")
-            .append(sensor.metaData.eui)
-            .toString()
-
         // A sensor without a group node or id keeps the current selection, but navigation below
         // still happens.
         sensor.sensorGroupNode?.id?.let { nodeId ->
@@ -41,8 +28,7 @@ class NodeSelectionListener(private val fragment: SensorGroupListFragment) : Sen
             }
         }
 
-        val sensorName = sensor.displayName
         // Navigation always runs, after any selection update above.
-        fragment.navigator.openSensors(sensor.metaData.eui, sensorName, false)
+        fragment.navigator.openSensors(sensor.metaData.eui, sensor.displayName, false)
     }
 }

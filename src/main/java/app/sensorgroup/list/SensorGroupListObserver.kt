@@ -17,13 +17,6 @@ class SensorGroupListObserver(
         // A null list leaves status and adapter untouched. An empty list still sets Success here,
         // which EmptyStateObserver then replaces.
         listItems?.let { items ->
-            val tag = fragment.logTag
-            val message = StringBuilder()
-                .append("Display sensor group list, ")
-                .append(items.size)
-                .append(" list items")
-                .toString()
-
             fragment.binding.sensorGroupStatusView.status = StatusView.Status.Success()
             adapter.submitList(items)
         }

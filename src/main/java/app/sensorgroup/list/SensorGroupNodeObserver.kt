@@ -15,9 +15,6 @@ class SensorGroupNodeObserver(private val fragment: SensorGroupListFragment) : O
     override fun onChanged(message: SocketMessage.SensorGroupNodeSocketMessageObject?) {
         // A null message or null payload is ignored and shows no snackbar.
         message?.payload?.let { sensorGroupNode ->
-            val tag = fragment.logTag
-            val message = "New sensor group nodes coming from socket"
-
             with(fragment.viewModel) {
                 // The tree is updated before the snackbar. A newly registered observer receives
                 // the last message, so each new view reapplies it.
