@@ -2,6 +2,7 @@ package app.sensor.pair
 
 import android.view.View
 import androidx.fragment.app.setFragmentResultListener
+import de.dalsavel.components.scan.ScanDialogFragment
 import de.dalsavel.components.sensors.pair.SensorPairFragment
 import timber.log.Timber
 
@@ -14,7 +15,7 @@ class ScanClickListener(
         )
         // Registered before the dialog opens so its result is received. A later click replaces
         // this listener for the same key. The value is read under the request key itself.
-        fragment.setFragmentResultListener("scan_dialog_fragment_result_key") { key, bundle ->
+        fragment.setFragmentResultListener(ScanDialogFragment.RESULT_KEY) { key, bundle ->
             val result = bundle.getString(key)
             Timber.tag(fragment.logTag).d(
                 "Got FragmentResult '$result' from scan view"

@@ -44,8 +44,8 @@ class TimeSpanSelectionTileView(context: Context, attributeSet: AttributeSet?) :
         // Recycling in finally releases the attribute array even if reading fails.
         context.obtainStyledAttributes(attributeSet, R.styleable.TimeSpanSelectionTileView).apply {
             try {
-                prefix = getString(1)
-                dateTime = getString(0)
+                prefix = getString(R.styleable.TimeSpanSelectionTileView_prefix)
+                dateTime = getString(R.styleable.TimeSpanSelectionTileView_dateTime)
             } finally {
                 recycle()
             }
