@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import app.sensorgroup.ui.SensorGroupViewModel;
 import de.dalsavel.shared.model.MapMarkerItem;
 import de.dalsavel.shared.model.sensor.group.SensorGroupNode;
 import de.dalsavel.shared.model.sensor.location.Coordinate;
@@ -22,7 +21,7 @@ import kotlin.jvm.internal.Lambda;
 public final class MapMarkerAction extends Lambda<Unit> implements Function0<Unit> {
     // Selects which map marker action runs for the item.
     public final int kind;
-    public final Object fragment;
+    public final SensorGroupMapFragment fragment;
     public final Object item;
 
     @Override
@@ -31,27 +30,25 @@ public final class MapMarkerAction extends Lambda<Unit> implements Function0<Uni
             case 0:
                 // The marker info is hidden before the sensor's EUI and display name are passed
                 // on.
-                SensorGroupMapFragment.hideMarkerInfo((SensorGroupMapFragment) fragment);
-                ((SensorGroupMapFragment) fragment).getNavigator().openSensors(
+                SensorGroupMapFragment.hideMarkerInfo(fragment);
+                fragment.getNavigator().openSensors(
                         ((MapMarkerItem.MapMarkerSensorItem) item).getItem().getMetaData().getEui(),
                         ((MapMarkerItem.MapMarkerSensorItem) item).getItem().getDisplayName(), false);
                 return Unit.INSTANCE;
             case 1:
-                SensorGroupMapFragment sensorGroupMapFragment = (SensorGroupMapFragment) fragment;
-                SensorGroupMapViewModel mapViewModel = sensorGroupMapFragment.getMapViewModel();
+                SensorGroupMapViewModel mapViewModel = fragment.getMapViewModel();
                 // The node is stored as selected before the tab switches to the list.
                 int id = ((MapMarkerItem.MapMarkerNodeItem) item).getItem().getId();
                 mapViewModel.getSensorRepository().setSelectSensorGroupNodeById(id);
-                SensorGroupMapFragment.hideMarkerInfo((SensorGroupMapFragment) fragment);
-                ((SensorGroupMapFragment) fragment).getSharedViewModel().navigateTabToList();
+                SensorGroupMapFragment.hideMarkerInfo(fragment);
+                fragment.getSharedViewModel().navigateTabToList();
                 return Unit.INSTANCE;
             case 2:
-                SensorGroupMapFragment sensorGroupMapFragment2 = (SensorGroupMapFragment) fragment;
-                SensorGroupMapViewModel mapViewModel2 = sensorGroupMapFragment2.getMapViewModel();
+                SensorGroupMapViewModel mapViewModel2 = fragment.getMapViewModel();
                 int id2 = ((SensorGroupNode) item).getId();
                 mapViewModel2.getSensorRepository().setSelectSensorGroupNodeById(id2);
-                SensorGroupMapFragment.hideMarkerInfo((SensorGroupMapFragment) fragment);
-                ((SensorGroupMapFragment) fragment).getSharedViewModel().navigateTabToList();
+                SensorGroupMapFragment.hideMarkerInfo(fragment);
+                fragment.getSharedViewModel().navigateTabToList();
                 return Unit.INSTANCE;
             case 3:
                 Coordinate coordinate = ((MapMarkerItem.MapMarkerSensorItem) item).getItem().getCoordinate();
@@ -59,7 +56,7 @@ public final class MapMarkerAction extends Lambda<Unit> implements Function0<Uni
                 // A sensor route opens only when both a coordinate and an address exist. The
                 // coordinate is checked but not put into the URI.
                 if (!(coordinate == null || address == null)) {
-                    Context context = ((SensorGroupMapFragment) fragment).getContext();
+                    Context context = fragment.getContext();
                     // The full address is appended, encoded, as the destination parameter.
                     Uri gmmIntentUri = Uri.parse("http://maps.google.com/maps?daddr=" + Uri.encode(address.getFullAddress()));
                     Intent mapIntent = new Intent("android.intent.action.VIEW", gmmIntentUri);
@@ -70,7 +67,7 @@ public final class MapMarkerAction extends Lambda<Unit> implements Function0<Uni
                 }
                 return Unit.INSTANCE;
             case 4:
-                Context context2 = ((SensorGroupMapFragment) fragment).getContext();
+                Context context2 = fragment.getContext();
                 // Unlike kind 3, node routes do not check for a coordinate before building the
                 // URI.
                 SensorLocation address2 = ((MapMarkerItem.MapMarkerNodeItem) item).getItem().getAddress();
@@ -82,7 +79,7 @@ public final class MapMarkerAction extends Lambda<Unit> implements Function0<Uni
                 }
                 return Unit.INSTANCE;
             case 5:
-                Context context3 = ((SensorGroupMapFragment) fragment).getContext();
+                Context context3 = fragment.getContext();
                 SensorLocation address3 = ((SensorGroupNode) item).getAddress();
                 Uri gmmIntentUri3 = Uri.parse("http://maps.google.com/maps?daddr="
                         + (address3 != null ? Uri.encode(address3.getFullAddress()) : ""));
@@ -97,7 +94,7 @@ public final class MapMarkerAction extends Lambda<Unit> implements Function0<Uni
         }
     }
 
-    public MapMarkerAction(int kind, Object fragment, Object item) {
+    public MapMarkerAction(int kind, SensorGroupMapFragment fragment, Object item) {
         super(0);
         this.kind = kind;
         this.fragment = fragment;

@@ -11,21 +11,21 @@ import kotlin.jvm.functions.Function0;
 public final class TimeSpanClickListener implements View.OnClickListener {
     // Selects which button of the time span selection this listener serves.
     public final int kind;
-    public final Object view;
+    public final TimeSpanSelectionView view;
 
     @Override
     public void onClick(View v) {
         switch (kind) {
             case 0:
-                ((TimeSpanSelectionView) view).setSelectionLayoutVisible(true);
+                view.setSelectionLayoutVisible(true);
                 return;
             case 1:
-                ((TimeSpanSelectionView) view).setSelectionLayoutVisible(false);
+                view.setSelectionLayoutVisible(false);
                 return;
             // Apply hides the selection layout first, then runs the apply callback if one is set.
             case 2:
-                ((TimeSpanSelectionView) view).setSelectionLayoutVisible(false);
-                Function0<Unit> onApplyButtonClicked = ((TimeSpanSelectionView) view).getOnApplyButtonClicked();
+                view.setSelectionLayoutVisible(false);
+                Function0<Unit> onApplyButtonClicked = view.getOnApplyButtonClicked();
                 if (onApplyButtonClicked != null) {
                     onApplyButtonClicked.invoke();
                     return;
@@ -34,14 +34,14 @@ public final class TimeSpanClickListener implements View.OnClickListener {
             // Picking a start or end time leaves visibility unchanged. If the callback is unset,
             // the click does nothing.
             case 3:
-                Function0<Unit> onStartDateTimeSelected = ((TimeSpanSelectionView) view).getOnStartDateTimeSelected();
+                Function0<Unit> onStartDateTimeSelected = view.getOnStartDateTimeSelected();
                 if (onStartDateTimeSelected != null) {
                     onStartDateTimeSelected.invoke();
                     return;
                 }
                 return;
             case 4:
-                Function0<Unit> onEndDateTimeSelected = ((TimeSpanSelectionView) view).getOnEndDateTimeSelected();
+                Function0<Unit> onEndDateTimeSelected = view.getOnEndDateTimeSelected();
                 if (onEndDateTimeSelected != null) {
                     onEndDateTimeSelected.invoke();
                     return;
@@ -53,7 +53,7 @@ public final class TimeSpanClickListener implements View.OnClickListener {
         }
     }
 
-    public TimeSpanClickListener(int kind, Object view) {
+    public TimeSpanClickListener(int kind, TimeSpanSelectionView view) {
         this.kind = kind;
         this.view = view;
     }
