@@ -57,7 +57,7 @@ class ScanTest : AppTest() {
         shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.CAMERA)
         val main = signedInMain()
         val pair = openPairing(main)
-        pair._binding.inputDeviceEui.findViewById<View>(R.id.text_input_end_icon).performClick()
+        pair.binding.inputDeviceEui.findViewById<View>(R.id.text_input_end_icon).performClick()
         idle()
         assertEquals(R.id.scanDialogFragment, main.navController().currentDestination?.id)
         return main to pair
@@ -70,8 +70,8 @@ class ScanTest : AppTest() {
     fun `a QR image of an EUI fed to the camera ends as that EUI in the pairing form`() {
         cameraSees(OTHER_UNPAIRED_EUI)
         val (main, pair) = scanFromPairing()
-        runUntil { pair._binding.inputDeviceEuiAutocomplete.text.isNotEmpty() }
-        assertEquals(OTHER_UNPAIRED_EUI, pair._binding.inputDeviceEuiAutocomplete.text.toString())
+        runUntil { pair.binding.inputDeviceEuiAutocomplete.text.isNotEmpty() }
+        assertEquals(OTHER_UNPAIRED_EUI, pair.binding.inputDeviceEuiAutocomplete.text.toString())
         assertEquals(R.id.sensorPairFragment, main.navController().currentDestination?.id)
     }
 
@@ -87,7 +87,7 @@ class ScanTest : AppTest() {
         assertEquals(setOf(UNPAIRED_EUI, OTHER_UNPAIRED_EUI), (0..1).map { (scan.resultAdapter!!.currentList[it] as scan.barcode.ScanResult.BarcodeResult).barcode.rawValue }.toSet())
         row.performClick()
         idle()
-        assertEquals(picked, pair._binding.inputDeviceEuiAutocomplete.text.toString())
+        assertEquals(picked, pair.binding.inputDeviceEuiAutocomplete.text.toString())
         assertEquals(R.id.sensorPairFragment, main.navController().currentDestination?.id)
     }
 }

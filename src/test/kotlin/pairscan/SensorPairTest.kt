@@ -17,15 +17,15 @@ class SensorPairTest : AppTest() {
     fun `pairing an unpaired sensor from the stand-in moves it into the group`() {
         val main = signedInMain()
         val pair = openPairing(main)
-        assertEquals("Musterstadt", pair._binding.nodeValue.text.toString())
-        val eui = pair._binding.inputDeviceEuiAutocomplete
+        assertEquals("Musterstadt", pair.binding.nodeValue.text.toString())
+        val eui = pair.binding.inputDeviceEuiAutocomplete
         waitFor { eui.adapter != null }
         // suggestions: the stand-in's unpaired sensors
         assertEquals(listOf(UNPAIRED_EUI, OTHER_UNPAIRED_EUI), (0 until eui.adapter.count).map { (eui.adapter.getItem(it) as Sensor).metaData.eui })
 
-        val button = pair._binding.buttonPair
+        val button = pair.binding.buttonPair
         assertFalse(button.isEnabled)
-        pair._binding.inputDisplayName.editText!!.setText("Raumklima Aula")
+        pair.binding.inputDisplayName.editText!!.setText("Raumklima Aula")
         assertFalse(button.isEnabled)
         eui.setText(UNPAIRED_EUI)
         assertTrue(button.isEnabled)
@@ -41,10 +41,10 @@ class SensorPairTest : AppTest() {
     fun `a refused pairing stays on the form and shows the server's message`() {
         val main = signedInMain()
         val pair = openPairing(main)
-        pair._binding.inputDisplayName.editText!!.setText("Doppelt")
+        pair.binding.inputDisplayName.editText!!.setText("Doppelt")
         // already paired into Schulzentrum
-        pair._binding.inputDeviceEuiAutocomplete.setText("70B3D57ED0050002")
-        pair._binding.buttonPair.performClick()
+        pair.binding.inputDeviceEuiAutocomplete.setText("70B3D57ED0050002")
+        pair.binding.buttonPair.performClick()
 
         // other snackbars (the socket's) may come and go meanwhile
         waitFor { main.getString(R.string.SENSOR_ALREADY_PRESENT_IN_SYSTEM) in texts(main.window.decorView) { it.id == R.id.snackbar_text } }

@@ -13,7 +13,7 @@ class SensorDetailToggleListener(private val fragment: SensorDetailFragment) :
         val index = fragment.viewModel.buttonIds.indexOf(checkedId)
         if (isChecked && index >= 0) {
             // Jumps to the page without a smooth scroll animation.
-            fragment._binding.sensorDetailsViewPager.setCurrentItem(index, false)
+            fragment.binding.sensorDetailsViewPager.setCurrentItem(index, false)
         }
     }
 }

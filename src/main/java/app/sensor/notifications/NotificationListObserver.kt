@@ -10,9 +10,9 @@ class NotificationListObserver(private val fragment: SensorNotificationsFragment
         // Null and empty lists both show the no-notifications message, but the list is still
         // passed on, and nothing is submitted while adapter is null.
         if (list.isNullOrEmpty()) {
-            fragment._binding.sensorNotificationsStatusView.status = StatusView.Status.Error(title = fragment.getString(R.string.sensor_notification_detail_title_no_notification_availbale))
+            fragment.binding.sensorNotificationsStatusView.status = StatusView.Status.Error(title = fragment.getString(R.string.sensor_notification_detail_title_no_notification_availbale))
         } else {
-            fragment._binding.sensorNotificationsStatusView.status = StatusView.Status.Success()
+            fragment.binding.sensorNotificationsStatusView.status = StatusView.Status.Success()
         }
         fragment.adapter?.submitList(list)
     }

@@ -20,14 +20,14 @@ class NotificationStateObserver(private val fragment: SensorNotificationsFragmen
                 //only show loading status view, if currentNotifications is not already present or notifications list is empty
                 val notificationsEmpty = viewModel.currentNotifications().isNullOrEmpty()
                 if (viewModel.currentNotifications() == null || notificationsEmpty) {
-                    fragment._binding.sensorNotificationsStatusView.status = StatusView.Status.Loading(fragment.getString(R.string.feedback_status_loading_title))
+                    fragment.binding.sensorNotificationsStatusView.status = StatusView.Status.Loading(fragment.getString(R.string.feedback_status_loading_title))
                 }
             }
             is UiState.Success -> {
                 // Writing the data into notifications lets NotificationListObserver submit it to
                 // the adapter.
                 viewModel.notifications.value = state.data
-                fragment._binding.sensorNotificationsStatusView.status = StatusView.Status.Success()
+                fragment.binding.sensorNotificationsStatusView.status = StatusView.Status.Success()
                 // The success snackbar is shown on every Success state, including repeated
                 // refreshes.
                 fragment.feedbackPresenter.showSnackbarResource(R.string.notification_success_message)
@@ -41,7 +41,7 @@ class NotificationStateObserver(private val fragment: SensorNotificationsFragmen
                     // error state.
                     fragment.feedbackPresenter.showSnackbar(errorMessageDetails ?: fragment.getString(R.string.sensor_notification_detail_title_notification_fail_title_generic))
                     if (viewModel.currentNotifications().isNullOrEmpty()) {
-                        fragment._binding.sensorNotificationsStatusView.status = StatusView.Status.Error(message = fragment.getString(R.string.feedback_status_error_title))
+                        fragment.binding.sensorNotificationsStatusView.status = StatusView.Status.Error(message = fragment.getString(R.string.feedback_status_error_title))
                     }
                 }
             }

@@ -23,7 +23,7 @@ class SensorNotificationsFragment : BaseFragment() {
      * Held through autoCleared, so read it only while the view exists, as the observers below do
      * by using viewLifecycleOwner.
      */
-    var _binding by autoCleared<FragmentSensorNotificationsBinding>()
+    var binding by autoCleared<FragmentSensorNotificationsBinding>()
 
     val viewModel: SensorDetailViewModel by sharedViewModel()
     val feedbackPresenter: FeedbackPresenter by inject()
@@ -36,13 +36,13 @@ class SensorNotificationsFragment : BaseFragment() {
         )
 
         // The binding is set before the root is returned, so onViewCreated can read it.
-        _binding = FragmentSensorNotificationsBinding.bind(root)
+        binding = FragmentSensorNotificationsBinding.bind(root)
 
-        return _binding.root
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val recycler = _binding.sensorNotificationsRecycler
+        val recycler = binding.sensorNotificationsRecycler
         recycler.layoutManager = LinearLayoutManager(context)
         // The adapter is assigned before the observers are registered, so NotificationListObserver
         // has something to submit the first list to.

@@ -11,6 +11,6 @@ class DropdownFocusListener(
      * Opens the dropdown on every focus change, gained or lost, because hasFocus is not checked.
      */
     override fun onFocusChange(v: View?, hasFocus: Boolean) {
-        fragment._binding.inputDeviceEuiAutocomplete.showDropDown()
+        fragment.binding.inputDeviceEuiAutocomplete.showDropDown()
     }
 }

@@ -11,8 +11,8 @@ class PairClickListener(
 
     override fun onClick(view: View?) {
         // If either field has no EditText, the click does nothing. Empty text is still sent.
-        val displayName = fragment._binding.inputDisplayName.editText?.text ?: return
-        val eui = fragment._binding.inputDeviceEui.editText?.text ?: return
+        val displayName = fragment.binding.inputDisplayName.editText?.text ?: return
+        val eui = fragment.binding.inputDeviceEui.editText?.text ?: return
         val viewModel = fragment.viewModel.value
         val body = SensorPairBody(
             eui.toString(),

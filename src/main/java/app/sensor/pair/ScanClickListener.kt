@@ -20,7 +20,7 @@ class ScanClickListener(
             Timber.tag(fragment.logTag).d(
                 "Got FragmentResult '$result' from scan view"
             )
-            fragment._binding.inputDeviceEui.editText?.setText(result)
+            fragment.binding.inputDeviceEui.editText?.setText(result)
         }
         fragment.navigator.value.openScanDialog()
     }

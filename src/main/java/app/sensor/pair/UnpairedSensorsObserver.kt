@@ -53,6 +53,6 @@ class UnpairedSensorsObserver<T>(
                 null
             }
         }
-        fragment._binding.inputDeviceEuiAutocomplete.setAdapter(adapter)
+        fragment.binding.inputDeviceEuiAutocomplete.setAdapter(adapter)
     }
 }

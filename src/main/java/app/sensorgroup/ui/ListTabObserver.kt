@@ -8,7 +8,7 @@ class ListTabObserver(private val fragment: SensorGroupFragment) : Observer<Stri
     override fun onChanged(value: String?) {
         // "list" is the value SensorGroupViewModel.navigateTabToList emits.
         if (value?.equals("list") == true) {
-            fragment._binding.toggleButtonGroup.check(R.id.buttonGroups)
+            fragment.binding.toggleButtonGroup.check(R.id.buttonGroups)
         }
     }
 }

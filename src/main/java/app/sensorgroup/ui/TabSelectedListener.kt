@@ -21,11 +21,11 @@ class TabSelectedListener(private val fragment: SensorGroupFragment) :
             R.id.buttonGroups -> {
                 Log.d(fragment.TAG, "Tab 0 selected")
                 // Jumps to the page without a smooth scroll animation.
-                fragment._binding.viewPager.setCurrentItem(0, false)
+                fragment.binding.viewPager.setCurrentItem(0, false)
             }
             R.id.buttonMap -> {
                 Log.d(fragment.TAG, "Tab 1 selected")
-                fragment._binding.viewPager.setCurrentItem(1, false)
+                fragment.binding.viewPager.setCurrentItem(1, false)
             }
         }
     }

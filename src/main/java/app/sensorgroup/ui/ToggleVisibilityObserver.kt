@@ -14,9 +14,9 @@ class ToggleVisibilityObserver(private val fragment: SensorGroupFragment) : Obse
             val markers = fragment.mapViewModel.collectMarkers(it)
             // With no markers the toggle is hidden, so the map tab can't be picked from it.
             if (markers.isNullOrEmpty()) {
-                fragment._binding.toggleButtonGroup.visibility = View.GONE
+                fragment.binding.toggleButtonGroup.visibility = View.GONE
             } else {
-                fragment._binding.toggleButtonGroup.visibility = View.VISIBLE
+                fragment.binding.toggleButtonGroup.visibility = View.VISIBLE
             }
         }
     }

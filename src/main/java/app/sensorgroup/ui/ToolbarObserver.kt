@@ -11,7 +11,7 @@ class ToolbarObserver(val fragment: SensorGroupFragment) : Observer<SensorGroupN
     override fun onChanged(node: SensorGroupNode?) {
         val title = node?.displayName
         // With no selected group, the title falls back to the app name.
-        fragment._binding.toolbar.setPageTitle(title ?: fragment.getString(R.string.app_name))
+        fragment.binding.toolbar.setPageTitle(title ?: fragment.getString(R.string.app_name))
 
         // No current user means no action button is added.
         fragment.viewModel.authService.tokenService.getUser()?.let { currentUser ->
@@ -21,7 +21,7 @@ class ToolbarObserver(val fragment: SensorGroupFragment) : Observer<SensorGroupN
                 val addSensorsIcon = R.drawable.ic_baseline_add_24
                 // The action keeps the node from this emission, not a later selection.
                 val addSensorsAction = AddSensorAction(node, this)
-                fragment._binding.toolbar.showActionButton(
+                fragment.binding.toolbar.showActionButton(
                     addSensorsActionLabel, addSensorsIcon, addSensorsAction
                 )
             }

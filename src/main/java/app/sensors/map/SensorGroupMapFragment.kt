@@ -36,11 +36,11 @@ class SensorGroupMapFragment : BaseFragment() {
     val mapViewModel: SensorGroupMapViewModel by viewModel()
     val sharedViewModel: SensorGroupViewModel by sharedViewModel()
 
-    var _binding: FragmentSensorGroupPageMapBinding by autoCleared()
+    var binding: FragmentSensorGroupPageMapBinding by autoCleared()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        _binding = FragmentSensorGroupPageMapBinding.bind(inflater.inflate(R.layout.fragment_sensor_group_page_map, container, false))
-        return _binding.root
+        binding = FragmentSensorGroupPageMapBinding.bind(inflater.inflate(R.layout.fragment_sensor_group_page_map, container, false))
+        return binding.root
     }
 
     /**
@@ -68,7 +68,7 @@ class SensorGroupMapFragment : BaseFragment() {
         val observeMapStateAction = ObserveMapStateAction(this)
         val callback = MapReadyCallback(this, observeMapStateAction)
 
-        _binding.touchInterceptorView.setOnTouchListener(MapTouchListener(this))
+        binding.touchInterceptorView.setOnTouchListener(MapTouchListener(this))
 
         when {
             // A non-null googleMap means the map is already set up, so the existing renderer is
@@ -95,7 +95,7 @@ class SensorGroupMapFragment : BaseFragment() {
             }
         }
 
-        _binding.infoViewCloseButton.setOnClickListener(OnCloseClickListener(this))
+        binding.infoViewCloseButton.setOnClickListener(OnCloseClickListener(this))
     }
 
     /**
@@ -109,17 +109,17 @@ class SensorGroupMapFragment : BaseFragment() {
         navigateCallback: () -> Unit
     ) {
 
-        _binding.infoViewTitle.text = title
-        _binding.infoViewAddress.text = address
-        _binding.infoViewWarnings.text = warnings
-        _binding.markerInfoContainer.visibility = View.VISIBLE
+        binding.infoViewTitle.text = title
+        binding.infoViewAddress.text = address
+        binding.infoViewWarnings.text = warnings
+        binding.markerInfoContainer.visibility = View.VISIBLE
 
 
-        _binding.infoViewBuildingDetailsButton.setOnClickListener(
+        binding.infoViewBuildingDetailsButton.setOnClickListener(
             MarkerClickListener(MarkerClickListener.KIND_DETAILS_BUTTON, detailsClickCallback)
         )
 
-        _binding.infoViewNavigateButton.setOnClickListener(
+        binding.infoViewNavigateButton.setOnClickListener(
             MarkerClickListener(MarkerClickListener.KIND_NAVIGATE_BUTTON, navigateCallback)
         )
     }
@@ -128,7 +128,7 @@ class SensorGroupMapFragment : BaseFragment() {
         @JvmStatic
         fun hideMarkerInfo(fragment: SensorGroupMapFragment) {
             with(fragment) {
-                _binding.markerInfoContainer.visibility = View.GONE
+                binding.markerInfoContainer.visibility = View.GONE
                 // Map padding is reset together with hiding the info panel.
                 mapViewModel.googleMap?.setPadding(0, 0, 0, 0)
             }

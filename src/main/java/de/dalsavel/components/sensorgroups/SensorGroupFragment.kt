@@ -30,7 +30,7 @@ class SensorGroupFragment : BaseFragment() {
      * The binding is held through autoCleared and is read only between onCreateView and the view's
      * destruction.
      */
-    var _binding by autoCleared<FragmentSensorGroupRootBinding>()
+    var binding by autoCleared<FragmentSensorGroupRootBinding>()
 
     private val feedbackPresenter: FeedbackPresenter by inject()
     val navigator: AppNavigator by inject()
@@ -45,8 +45,8 @@ class SensorGroupFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View? {
         val v = inflater.inflate(R.layout.fragment_sensor_group_root, container, false)
-        _binding = FragmentSensorGroupRootBinding.bind(v)
-        return _binding.root
+        binding = FragmentSensorGroupRootBinding.bind(v)
+        return binding.root
     }
 
     override fun onPause() {
@@ -72,19 +72,19 @@ class SensorGroupFragment : BaseFragment() {
 
         activity?.onBackPressedDispatcher?.addCallback(viewModel.backCallback!!)
 
-        _binding.toolbar.setPageTitle(R.string.app_name)
+        binding.toolbar.setPageTitle(R.string.app_name)
 
         // Observe selected group
         viewModel.selectedGroup.observe(viewLifecycleOwner, ToolbarObserver(this))
         viewModel.selectedGroup.observe(viewLifecycleOwner, ToggleVisibilityObserver(this))
 
-        _binding.toggleButtonGroup.addOnButtonCheckedListener(TabSelectedListener(this))
+        binding.toggleButtonGroup.addOnButtonCheckedListener(TabSelectedListener(this))
         viewModel.navigationFlow.observe(viewLifecycleOwner, ListTabObserver(this))
 
         // Set up the ViewPager with adapter and other settings
-        _binding.viewPager.adapter = SensorGroupPagerAdapter(this)
+        binding.viewPager.adapter = SensorGroupPagerAdapter(this)
         // Swiping is off, so pages change only through the toggle button group.
-        _binding.viewPager.isUserInputEnabled = false
+        binding.viewPager.isUserInputEnabled = false
     }
 
     override fun onDestroyView() {

@@ -29,7 +29,7 @@ class SensorDetailFragment :
 
     private val TAG = "city.sensor.details"
 
-    var _binding by autoCleared<FragmentSensorDetailBinding>()
+    var binding by autoCleared<FragmentSensorDetailBinding>()
 
     val feedbackPresenter: FeedbackPresenter by inject()
     private val args: SensorDetailArgs by navArgs()
@@ -44,17 +44,17 @@ class SensorDetailFragment :
         // Logs only in debug builds.
         if (BuildConfig.DEBUG) Log.d(TAG, "Sensor details fragment called with eui: ${args.eui}, sensorName: ${args.sensorName}, coming from notifications: ${args.comingFromNotifications}")
         val v = inflater.inflate(R.layout.fragment_sensor_detail, container, false)
-        _binding = FragmentSensorDetailBinding.bind(v)
+        binding = FragmentSensorDetailBinding.bind(v)
 
         // Save the sensor name in the ViewModel
         viewModel.sensorName = args.sensorName
 
         // Save button ids
-        viewModel.buttonIds = _binding.toggleButtonGroup.children.map { it.id }.toMutableList()
+        viewModel.buttonIds = binding.toggleButtonGroup.children.map { it.id }.toMutableList()
 
         // sensorName and buttonIds are set before returning so onViewCreated can read them;
         // buttonIds keeps the toggle group's child order.
-        return _binding.root
+        return binding.root
     }
 
     override fun onDestroy() {
@@ -71,21 +71,21 @@ class SensorDetailFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // A null sensor name gives an empty title.
-        _binding.sensorDetailsToolbar.setPageTitle(viewModel.sensorName ?: "")
+        binding.sensorDetailsToolbar.setPageTitle(viewModel.sensorName ?: "")
 
         // Set up the ViewPager with adapter and other settings
-        _binding.sensorDetailsViewPager.adapter = SensorDetailPagerAdapter(this)
+        binding.sensorDetailsViewPager.adapter = SensorDetailPagerAdapter(this)
         // Swiping is off, so pages change only through the toggle buttons.
-        _binding.sensorDetailsViewPager.isUserInputEnabled = false
+        binding.sensorDetailsViewPager.isUserInputEnabled = false
 
         // Toggle button listener
-        _binding.toggleButtonGroup.addOnButtonCheckedListener(SensorDetailToggleListener(this))
+        binding.toggleButtonGroup.addOnButtonCheckedListener(SensorDetailToggleListener(this))
 
         // Select the correct initial button based on comingFromNotifications argument
         val initialButtonIndex = if (args.comingFromNotifications) 1 else 0
         // Index 1 is chosen when opened from a notification, so the toggle group needs at least
         // two buttons, or this throws IndexOutOfBoundsException.
-        _binding.toggleButtonGroup.check(viewModel.buttonIds[initialButtonIndex])
+        binding.toggleButtonGroup.check(viewModel.buttonIds[initialButtonIndex])
 
         // Both fetches run on every view creation and are observed with viewLifecycleOwner, so
         // their results stop arriving once the view is destroyed.

@@ -17,7 +17,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class MeasurementsGraphDetailFragment : BaseFragment() {
 
-    private var _binding: FragmentMeasurementGraphDetailBinding by autoCleared()
+    private var binding: FragmentMeasurementGraphDetailBinding by autoCleared()
     private val viewModel: SensorDetailViewModel by sharedViewModel()
     private val chartConfigurator: ChartConfigurator by inject()
 
@@ -26,15 +26,14 @@ class MeasurementsGraphDetailFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val binding = FragmentMeasurementGraphDetailBinding.inflate(inflater, container, false)
-        _binding = binding
-        return _binding.root
+        binding = FragmentMeasurementGraphDetailBinding.inflate(inflater, container, false)
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
         // With no measurement selected the title is empty and the chart below stays unconfigured.
-        _binding.measurementGraphDetailToolbar.setPageTitle(viewModel.selectedMeasurement?.displayName ?: "")
+        binding.measurementGraphDetailToolbar.setPageTitle(viewModel.selectedMeasurement?.displayName ?: "")
 
         viewModel.selectedMeasurement?.let { sensorMeasurement ->
             val entryList = chartConfigurator.toChartEntries(sensorMeasurement.measurements)
@@ -44,7 +43,7 @@ class MeasurementsGraphDetailFragment : BaseFragment() {
             }))
 
             // configureChart may return null; marker, zoom and data are then skipped entirely.
-            chartConfigurator.configureChart(_binding.measurementGraphDetailLineChart, sensorMeasurement)?.run {
+            chartConfigurator.configureChart(binding.measurementGraphDetailLineChart, sensorMeasurement)?.run {
                 // Inside run, this is the chart, so the fragment must be named to pass its
                 // context.
                 marker = GraphMarkerView(this@MeasurementsGraphDetailFragment.requireContext())

@@ -19,7 +19,7 @@ import java.util.Date
 
 class NotificationDetailFragment : BaseFragment() {
 
-    private var _binding: FragmentNotificationDetailBinding by autoCleared()
+    private var binding: FragmentNotificationDetailBinding by autoCleared()
     private val args: NotificationDetailFragmentArgs by navArgs()
     private val jsonParsingService: JsonParsingService by inject()
 
@@ -28,14 +28,13 @@ class NotificationDetailFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val binding = FragmentNotificationDetailBinding.inflate(inflater, container, false)
-        _binding = binding
-        return _binding.root
+        binding = FragmentNotificationDetailBinding.inflate(inflater, container, false)
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
-        _binding.notificationDetailToolbar.setPageTitle(args.sensorName)
+        binding.notificationDetailToolbar.setPageTitle(args.sensorName)
 
         // parse yields null for a string it cannot read; the date view then keeps its
         // inflated content.
@@ -52,10 +51,10 @@ class NotificationDetailFragment : BaseFragment() {
                     else -> date.format("dd.MM.yyyy")
                 }, time
             )
-            _binding.notificationDetailDateValue.text =
+            binding.notificationDetailDateValue.text =
                 resources.getString(R.string.notification_combined_date, *dateParts)
         }
-        _binding.notificationDetailNotificationValue.text = args.body
+        binding.notificationDetailNotificationValue.text = args.body
     }
 
     override fun onDestroyView() {

@@ -27,7 +27,7 @@ class SensorPairFragment : BaseFragment() {
 
     override val logTag = "city.sensor.pair"
 
-    var _binding: FragmentSensorPairBinding by autoCleared()
+    var binding: FragmentSensorPairBinding by autoCleared()
     val feedbackPresenter = inject<FeedbackPresenter>()
     val navigator = inject<AppNavigator>()
     val viewModel: Lazy<SensorPairViewModel> = viewModel()
@@ -38,20 +38,19 @@ class SensorPairFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val binding = FragmentSensorPairBinding.inflate(inflater, container, false)
-        _binding = binding
-        return _binding.root
+        binding = FragmentSensorPairBinding.inflate(inflater, container, false)
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
-        _binding.toolbar.setPageTitle(R.string.sensor_pair_toolbar_title)
-        _binding.nodeValue.text = args.sensorGroupName
+        binding.toolbar.setPageTitle(R.string.sensor_pair_toolbar_title)
+        binding.nodeValue.text = args.sensorGroupName
 
-        _binding.inputDisplayName.editText?.addTextChangedListener(DisplayNameTextWatcher(this))
-        _binding.inputDeviceEui.editText?.addTextChangedListener(DeviceEuiTextWatcher(this))
-        _binding.inputDeviceEui.setEndIconOnClickListener(ScanClickListener(this))
-        _binding.buttonPair.setOnClickListener(PairClickListener(this))
+        binding.inputDisplayName.editText?.addTextChangedListener(DisplayNameTextWatcher(this))
+        binding.inputDeviceEui.editText?.addTextChangedListener(DeviceEuiTextWatcher(this))
+        binding.inputDeviceEui.setEndIconOnClickListener(ScanClickListener(this))
+        binding.buttonPair.setOnClickListener(PairClickListener(this))
 
         // Runs once after the listeners are attached, so the pair button starts disabled while
         // either field is empty.
@@ -63,8 +62,8 @@ class SensorPairFragment : BaseFragment() {
             .observe(viewLifecycleOwner, UnpairedSensorsObserver(this))
 
         // Suggestions open after a single typed character.
-        _binding.inputDeviceEuiAutocomplete.threshold = 1
-        _binding.inputDeviceEuiAutocomplete.onFocusChangeListener =
+        binding.inputDeviceEuiAutocomplete.threshold = 1
+        binding.inputDeviceEuiAutocomplete.onFocusChangeListener =
             DropdownFocusListener(this)
     }
 
@@ -74,10 +73,10 @@ class SensorPairFragment : BaseFragment() {
      * callers get the state and the UI update together.
      */
     fun validateInputs(): Boolean {
-        val displayNameText = _binding.inputDisplayName.editText?.text
-        val deviceEuiText = _binding.inputDeviceEui.editText?.text
+        val displayNameText = binding.inputDisplayName.editText?.text
+        val deviceEuiText = binding.inputDeviceEui.editText?.text
         val validation = !displayNameText.isNullOrBlank() && !deviceEuiText.isNullOrBlank()
-        _binding.buttonPair.setEnabled(validation)
+        binding.buttonPair.setEnabled(validation)
 
         return validation
     }
