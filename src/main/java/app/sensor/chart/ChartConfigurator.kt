@@ -137,25 +137,25 @@ class ChartConfigurator(private val context: Context) {
         val start = measurements.mapNotNull { it.dateTime?.time }.minOrNull() ?: 0L
         val chartEntries = measurements
             .filter { it.dateTime != null }
-            .map { value ->
-                when (value.value) {
+            .map { detail ->
+                when (detail.value) {
                     is MeasurementBooleanIntervalValue ->
                         Entry(
-                            (value.dateTime!!.time - start).toFloat(),
-                            if ((value.value as MeasurementBooleanIntervalValue).value) 1f else 0f,
-                            value.dateTime
+                            (detail.dateTime!!.time - start).toFloat(),
+                            if (detail.value.value) 1f else 0f,
+                            detail.dateTime
                         )
                     is MeasurementIntervalValue ->
                         Entry(
-                            (value.dateTime!!.time - start).toFloat(),
-                            (value.value as MeasurementIntervalValue).value.toFloat(),
-                            value.dateTime
+                            (detail.dateTime!!.time - start).toFloat(),
+                            detail.value.value.toFloat(),
+                            detail.dateTime
                         )
                     is MeasurementNominalIntervalValue ->
                         Entry(
-                            (value.dateTime!!.time - start).toFloat(),
-                            (value.value as MeasurementNominalIntervalValue).let { it.value.toFloatOrNull() ?: it.options.orEmpty().indexOf(it.value).toFloat() },
-                            value.dateTime
+                            (detail.dateTime!!.time - start).toFloat(),
+                            detail.value.let { it.value.toFloatOrNull() ?: it.options.orEmpty().indexOf(it.value).toFloat() },
+                            detail.dateTime
                         )
                 }
             }

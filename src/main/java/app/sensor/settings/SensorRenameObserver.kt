@@ -1,6 +1,5 @@
 package app.sensor.settings
 
-import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import app.result.UiState
 import de.dalsavel.api.error.ErrorMessageProvider
@@ -20,9 +19,9 @@ internal class SensorRenameObserver(
 			logDebug(fragment.logTag, "Sending request to update name of sensor $sensorId")
 		} else if (sensorResult is UiState.Success) {
 			// The returned sensor is written into the shared live data so its observers see the
-			// new name. The cast fails if that live data is not mutable.
+			// new name.
 			logDebug(fragment.logTag, "Sensor was renamed successfully")
-			(fragment.viewModel.sensorLiveData as MutableLiveData<Sensor>).value = sensorResult.data
+			fragment.viewModel.sensorLiveData.value = sensorResult.data
 			fragment.feedbackPresenter.showSnackbarResource(R.string.feedback_sensor_settings_sensor_update_success)
 		} else if (sensorResult is UiState.Error) {
 			logDebug(fragment.logTag, "Error while updating name for sensor $sensorId; message: ${sensorResult.message}")
