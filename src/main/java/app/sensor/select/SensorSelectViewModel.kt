@@ -6,6 +6,4 @@ import app.repository.SensorRepository
 /**
  * Exposes the repository publicly and holds no other state.
  */
-class SensorSelectViewModel(_sensorRepository: SensorRepository) : ViewModel() {
-	val sensorRepository = _sensorRepository
-}
+class SensorSelectViewModel(val sensorRepository: SensorRepository) : ViewModel()

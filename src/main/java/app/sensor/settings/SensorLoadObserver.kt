@@ -13,8 +13,6 @@ import de.dalsavel.swms.R
 class SensorLoadObserver(private val fragment: SensorSettingsFragment) : Observer<Sensor> {
 
     override fun onChanged(sensor: Sensor) {
-        val nodes = sensor.sensorGroupNode
-
         // Without a selected sensor id, the bound views keep their previous values, but the
         // buttons are still set up.
         fragment.viewModel.getSensor()?.id?.let { sensorId ->

@@ -32,11 +32,6 @@ class DateTimeDialog(
     init {
         timePicker = view.findViewById(R.id.dialogDateTimePickerTimePicker)
 
-        // the picker's current hour is read but not used
-        val hour = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
-            timePicker.hour
-        else timePicker.currentHour
-
         view.findViewById<TimePicker>(R.id.dialogDateTimePickerTimePicker).setIs24HourView(true)
 
         // Uses the default time zone, so the pickers show local date and time for `millis`.

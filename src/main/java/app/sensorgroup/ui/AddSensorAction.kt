@@ -2,7 +2,6 @@ package app.sensorgroup.ui
 
 import de.dalsavel.shared.model.sensor.group.SensorGroupNode
 
-//region Actions
 class AddSensorAction(private val node: SensorGroupNode, private val observer: ToolbarObserver) :
     () -> Unit {
 

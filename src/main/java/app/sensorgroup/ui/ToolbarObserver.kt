@@ -5,7 +5,6 @@ import de.dalsavel.components.sensorgroups.SensorGroupFragment
 import de.dalsavel.shared.model.sensor.group.SensorGroupNode
 import de.dalsavel.swms.R
 
-//region Toolbar observer
 class ToolbarObserver(val fragment: SensorGroupFragment) : Observer<SensorGroupNode?> {
 
     override fun onChanged(node: SensorGroupNode?) {
@@ -29,4 +28,3 @@ class ToolbarObserver(val fragment: SensorGroupFragment) : Observer<SensorGroupN
 
     }
 }
-//endregion
