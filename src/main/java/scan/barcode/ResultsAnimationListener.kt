@@ -28,10 +28,8 @@ class ResultsAnimationListener(
                 fragment.publishResult(resultRawValue)
             }
             else -> {
-                "will display ${results.size} results".also { msg ->
-                    val scanResults = results.map { ScanResult.BarcodeResult(it) }
-                    fragment.resultAdapter?.submitList(scanResults)
-                }
+                val scanResults = results.map { ScanResult.BarcodeResult(it) }
+                fragment.resultAdapter?.submitList(scanResults)
 
                 fragment.sheetBehavior?.state = BottomSheetBehavior.STATE_HALF_EXPANDED
             }

@@ -9,10 +9,10 @@ import de.dalsavel.shared.util.logDebug
 import de.dalsavel.swms.R
 
 class SensorListObserver<T>(private val fragment: SensorSelectFragment) : Observer<T> {
-	override fun onChanged(sensorListLiveData: T) {
+	override fun onChanged(value: T) {
 		// Loading and Error both set a null adapter, which clears earlier suggestions. A value
 		// that is not a UiState throws here.
-		val adapter = when (val state = sensorListLiveData as UiState<*>) {
+		val adapter = when (val state = value as UiState<*>) {
 			is UiState.Loading -> {
 				logDebug(fragment.logTag, "fetching all sensors for AutoCompleteTextView")
 				null
