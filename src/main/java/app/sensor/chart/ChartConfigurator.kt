@@ -2,7 +2,7 @@ package app.sensor.chart
 
 import android.content.Context
 import androidx.core.content.ContextCompat
-import app.sensor.ui.SensorViewHolder
+import app.sensor.ui.MeasurementGraphViewHolder
 import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.components.YAxis
@@ -82,19 +82,19 @@ class ChartConfigurator(private val context: Context) {
         lineChart.xAxis.setLabelCount(5, true)
 
         // without both timestamps no chart is returned; the x-axis labels stay blank
-        val dateFrom = currentMeasurement.latestMeasurement?.dateTime?.time ?: return null
+        val latestTime = currentMeasurement.latestMeasurement?.dateTime?.time ?: return null
 
-        val dateAt = currentMeasurement
+        val firstTime = currentMeasurement
             .measurements
             .firstOrNull()?.dateTime?.time
             ?: return null
 
         // 24 * 60 * 60 * 1000 = 86,400,000 ms, one day. This is positive only when the first
         // measurement is older than the latest.
-        val hasSpanningGreaterOneDay = (dateFrom - dateAt) > (24 * 60 * 60 * 1000)
+        val spansMoreThanOneDay = (latestTime - firstTime) > (24 * 60 * 60 * 1000)
 
-        lineChart.xAxis.valueFormatter = SensorViewHolder.BlankValueFormatter(
-            hasSpanningGreaterOneDay
+        lineChart.xAxis.valueFormatter = MeasurementGraphViewHolder.BlankValueFormatter(
+            spansMoreThanOneDay
         )
 
         lineChart.legend.isEnabled = false
@@ -137,25 +137,25 @@ class ChartConfigurator(private val context: Context) {
         val start = measurements.mapNotNull { it.dateTime?.time }.minOrNull() ?: 0L
         val chartEntries = measurements
             .filter { it.dateTime != null }
-            .map { value ->
-                when (value.value) {
+            .map { detail ->
+                when (detail.value) {
                     is MeasurementBooleanIntervalValue ->
                         Entry(
-                            (value.dateTime!!.time - start).toFloat(),
-                            if ((value.value as MeasurementBooleanIntervalValue).value) 1f else 0f,
-                            value.dateTime
+                            (detail.dateTime!!.time - start).toFloat(),
+                            if (detail.value.value) 1f else 0f,
+                            detail.dateTime
                         )
                     is MeasurementIntervalValue ->
                         Entry(
-                            (value.dateTime!!.time - start).toFloat(),
-                            (value.value as MeasurementIntervalValue).value.toFloat(),
-                            value.dateTime
+                            (detail.dateTime!!.time - start).toFloat(),
+                            detail.value.value.toFloat(),
+                            detail.dateTime
                         )
                     is MeasurementNominalIntervalValue ->
                         Entry(
-                            (value.dateTime!!.time - start).toFloat(),
-                            (value.value as MeasurementNominalIntervalValue).let { it.value.toFloatOrNull() ?: it.options.orEmpty().indexOf(it.value).toFloat() },
-                            value.dateTime
+                            (detail.dateTime!!.time - start).toFloat(),
+                            detail.value.let { it.value.toFloatOrNull() ?: it.options.orEmpty().indexOf(it.value).toFloat() },
+                            detail.dateTime
                         )
                 }
             }

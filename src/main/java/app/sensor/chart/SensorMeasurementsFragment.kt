@@ -25,8 +25,8 @@ class SensorMeasurementsFragment : BaseFragment() {
     internal var binding: FragmentSensorMeasurementsBinding by autoCleared()
 
     internal val navigator: AppNavigator by inject()
-    internal val notifier: FeedbackPresenter by inject()
-    private val preferences: JsonParsingService by inject()
+    internal val feedbackPresenter: FeedbackPresenter by inject()
+    private val jsonParsingService: JsonParsingService by inject()
     internal val viewModel: SensorDetailViewModel by sharedViewModel()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -85,7 +85,7 @@ class SensorMeasurementsFragment : BaseFragment() {
         // A new adapter is created for each view, and taps on a row's enlarge button are passed on
         // to NavigateToGraphLambda.
         val listAdapter = SensorMeasurementAdapter(
-            onNotificationClickedCallback = NavigateToGraphLambda(
+            onEnlargeClicked = NavigateToGraphLambda(
                 this@SensorMeasurementsFragment
             )
         )
@@ -99,7 +99,7 @@ class SensorMeasurementsFragment : BaseFragment() {
             viewLifecycleOwner,
             MeasurementsObserver(
                 this@SensorMeasurementsFragment,
-                callback = listAdapter
+                adapter = listAdapter
             )
         )
     }

@@ -11,8 +11,8 @@ class PairClickListener(
 
     override fun onClick(view: View?) {
         // If either field has no EditText, the click does nothing. Empty text is still sent.
-        val displayName = fragment._binding.inputDisplayName.editText?.text ?: return
-        val eui = fragment._binding.inputDeviceEui.editText?.text ?: return
+        val displayName = fragment.binding.inputDisplayName.editText?.text ?: return
+        val eui = fragment.binding.inputDeviceEui.editText?.text ?: return
         val viewModel = fragment.viewModel.value
         val body = SensorPairBody(
             eui.toString(),
@@ -21,7 +21,7 @@ class PairClickListener(
         )
         // Each click starts a new request with its own observer. The observer is bound to the view
         // lifecycle, so it stops when the view is destroyed.
-        viewModel._sensorRepository.pairSensor(body)
+        viewModel.sensorRepository.pairSensor(body)
             .asLiveData()
             .observe(
                 fragment.viewLifecycleOwner,

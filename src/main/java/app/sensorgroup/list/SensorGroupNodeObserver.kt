@@ -12,12 +12,9 @@ import de.dalsavel.swms.R
  */
 class SensorGroupNodeObserver(private val fragment: SensorGroupListFragment) : Observer<SocketMessage.SensorGroupNodeSocketMessageObject> {
 
-    override fun onChanged(t: SocketMessage.SensorGroupNodeSocketMessageObject?) {
+    override fun onChanged(message: SocketMessage.SensorGroupNodeSocketMessageObject?) {
         // A null message or null payload is ignored and shows no snackbar.
-        t?.payload?.let { sensorGroupNode ->
-            val tag = fragment.logTag
-            val message = "New sensor group nodes coming from socket"
-
+        message?.payload?.let { sensorGroupNode ->
             with(fragment.viewModel) {
                 // The tree is updated before the snackbar. A newly registered observer receives
                 // the last message, so each new view reapplies it.
@@ -25,7 +22,7 @@ class SensorGroupNodeObserver(private val fragment: SensorGroupListFragment) : O
             }
 
             // Display success message
-            fragment.feedbackService.showSnackbarResource(R.string.sensorgroup_success_message)
+            fragment.feedbackPresenter.showSnackbarResource(R.string.sensorgroup_success_message)
         }
     }
 }

@@ -31,16 +31,16 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 @SuppressLint("NewApi")
 class SensorGroupMapFragment : BaseFragment() {
     private val sensorGroupTag: String = "city.sensor.group"
-    private val sensorService by inject<FeedbackPresenter>()
-    val groupService by inject<AppNavigator>()
+    private val feedbackPresenter by inject<FeedbackPresenter>()
+    val navigator by inject<AppNavigator>()
     val mapViewModel: SensorGroupMapViewModel by viewModel()
     val sharedViewModel: SensorGroupViewModel by sharedViewModel()
 
-    var _binding: FragmentSensorGroupPageMapBinding by autoCleared()
+    var binding: FragmentSensorGroupPageMapBinding by autoCleared()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        _binding = FragmentSensorGroupPageMapBinding.bind(inflater.inflate(R.layout.fragment_sensor_group_page_map, container, false))
-        return _binding.root
+        binding = FragmentSensorGroupPageMapBinding.bind(inflater.inflate(R.layout.fragment_sensor_group_page_map, container, false))
+        return binding.root
     }
 
     /**
@@ -59,8 +59,8 @@ class SensorGroupMapFragment : BaseFragment() {
             with(mapViewModel) {
                 // Clearing both forces the else branch below, which creates a fresh
                 // SupportMapFragment.
-                mapOptions = null
-                mapRenderer = null
+                googleMap = null
+                mapFragment = null
                 loaded = false
             }
         }
@@ -68,13 +68,13 @@ class SensorGroupMapFragment : BaseFragment() {
         val observeMapStateAction = ObserveMapStateAction(this)
         val callback = MapReadyCallback(this, observeMapStateAction)
 
-        _binding.touchInterceptorView.setOnTouchListener(MapTouchListener(this))
+        binding.touchInterceptorView.setOnTouchListener(MapTouchListener(this))
 
         when {
-            // A non-null mapOptions means the map is already set up, so the existing renderer is
+            // A non-null googleMap means the map is already set up, so the existing renderer is
             // reattached and observation starts at once.
-            mapViewModel.mapOptions != null -> {
-                mapViewModel.mapRenderer?.let {
+            mapViewModel.googleMap != null -> {
+                mapViewModel.mapFragment?.let {
                     childFragmentManager.beginTransaction()
                         .replace(R.id.googleMapContainer, it)
                         .commit()
@@ -83,11 +83,11 @@ class SensorGroupMapFragment : BaseFragment() {
             }
 
             else -> {
-                mapViewModel.mapRenderer = SupportMapFragment()
+                mapViewModel.mapFragment = SupportMapFragment()
                 // Here observeMapStateAction is handed to the callback instead of being invoked
                 // directly.
-                mapViewModel.mapRenderer?.getMapAsync(callback)
-                mapViewModel.mapRenderer?.let {
+                mapViewModel.mapFragment?.getMapAsync(callback)
+                mapViewModel.mapFragment?.let {
                     childFragmentManager.beginTransaction()
                         .replace(R.id.googleMapContainer, it)
                         .commit()
@@ -95,7 +95,7 @@ class SensorGroupMapFragment : BaseFragment() {
             }
         }
 
-        _binding.infoViewCloseButton.setOnClickListener(OnCloseClickListener(this))
+        binding.infoViewCloseButton.setOnClickListener(OnCloseClickListener(this))
     }
 
     /**
@@ -109,18 +109,18 @@ class SensorGroupMapFragment : BaseFragment() {
         navigateCallback: () -> Unit
     ) {
 
-        _binding.infoViewTitle.text = title
-        _binding.infoViewAddress.text = address
-        _binding.infoViewWarnings.text = warnings
-        _binding.markerInfoContainer.visibility = View.VISIBLE
+        binding.infoViewTitle.text = title
+        binding.infoViewAddress.text = address
+        binding.infoViewWarnings.text = warnings
+        binding.markerInfoContainer.visibility = View.VISIBLE
 
 
-        _binding.infoViewBuildingDetailsButton.setOnClickListener(
-            MarkerClickListener(MarkerClickListener.KIND_BTN_1, detailsClickCallback)
+        binding.infoViewBuildingDetailsButton.setOnClickListener(
+            MarkerClickListener(MarkerClickListener.KIND_DETAILS_BUTTON, detailsClickCallback)
         )
 
-        _binding.infoViewNavigateButton.setOnClickListener(
-            MarkerClickListener(MarkerClickListener.KIND_BTN_2, navigateCallback)
+        binding.infoViewNavigateButton.setOnClickListener(
+            MarkerClickListener(MarkerClickListener.KIND_NAVIGATE_BUTTON, navigateCallback)
         )
     }
 
@@ -128,9 +128,9 @@ class SensorGroupMapFragment : BaseFragment() {
         @JvmStatic
         fun hideMarkerInfo(fragment: SensorGroupMapFragment) {
             with(fragment) {
-                _binding.markerInfoContainer.visibility = View.GONE
+                binding.markerInfoContainer.visibility = View.GONE
                 // Map padding is reset together with hiding the info panel.
-                mapViewModel.mapOptions?.setPadding(0, 0, 0, 0)
+                mapViewModel.googleMap?.setPadding(0, 0, 0, 0)
             }
         }
 

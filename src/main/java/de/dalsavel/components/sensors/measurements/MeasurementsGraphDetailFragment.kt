@@ -17,34 +17,33 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class MeasurementsGraphDetailFragment : BaseFragment() {
 
-    private var _binding: FragmentMeasurementGraphDetailBinding by autoCleared()
+    private var binding: FragmentMeasurementGraphDetailBinding by autoCleared()
     private val viewModel: SensorDetailViewModel by sharedViewModel()
-    private val chartHelper: ChartConfigurator by inject()
+    private val chartConfigurator: ChartConfigurator by inject()
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val binding = FragmentMeasurementGraphDetailBinding.inflate(inflater, container, false)
-        _binding = binding
-        return _binding.root
+        binding = FragmentMeasurementGraphDetailBinding.inflate(inflater, container, false)
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
         // With no measurement selected the title is empty and the chart below stays unconfigured.
-        _binding.measurementGraphDetailToolbar.setPageTitle(viewModel.selectedMeasurement?.displayName ?: "")
+        binding.measurementGraphDetailToolbar.setPageTitle(viewModel.selectedMeasurement?.displayName ?: "")
 
         viewModel.selectedMeasurement?.let { sensorMeasurement ->
-            val entryList = chartHelper.toChartEntries(sensorMeasurement.measurements)
+            val entryList = chartConfigurator.toChartEntries(sensorMeasurement.measurements)
             // The set is styled before it is wrapped into the single-set LineData.
             val lineData = LineData(listOf(LineDataSet(entryList, "").apply {
-                chartHelper.styleLineDataSet(this)
+                chartConfigurator.styleLineDataSet(this)
             }))
 
             // configureChart may return null; marker, zoom and data are then skipped entirely.
-            chartHelper.configureChart(_binding.measurementGraphDetailLineChart, sensorMeasurement)?.run {
+            chartConfigurator.configureChart(binding.measurementGraphDetailLineChart, sensorMeasurement)?.run {
                 // Inside run, this is the chart, so the fragment must be named to pass its
                 // context.
                 marker = GraphMarkerView(this@MeasurementsGraphDetailFragment.requireContext())

@@ -2,15 +2,14 @@ package app.sensorgroup.ui
 
 import de.dalsavel.shared.model.sensor.group.SensorGroupNode
 
-//region Actions
-class AddGroupAction(private val node: SensorGroupNode, private val observer: ToolbarObserver) :
+class AddSensorAction(private val node: SensorGroupNode, private val observer: ToolbarObserver) :
     () -> Unit {
 
     /**
      * Runs when the toolbar action is clicked; opens pairing for this group's id and name.
      */
     override fun invoke() {
-        observer.fragment.groupRepository
+        observer.fragment.navigator
             .openSensorPair(node.id, node.displayName)
     }
 }
