@@ -3,7 +3,7 @@ package configs
 import android.view.View
 import android.widget.TextView
 import app.alarmconfig.create.CreateAlarmConfigFragment
-import app.alarmconfig.detail2.AlarmConfigDetailFragment2
+import app.alarmconfig.detail.AlarmConfigDetailConfigurationFragment
 import backend.TypeConfig
 import de.dalsavel.components.settings.alarmconfiguration.detail.AlarmConfigDetailFragment
 import de.dalsavel.components.settings.alarmconfiguration.list.AlarmConfigurationsListFragment
@@ -28,9 +28,9 @@ class AlarmConfigurationsTest : ConfigScreenTest() {
     }
 
     /** Opens the list's first configuration ("Temperatur zu hoch") once its page has the sensor types. */
-    private fun openFirst(user: String = "anna"): AlarmConfigDetailFragment2 {
+    private fun openFirst(user: String = "anna"): AlarmConfigDetailConfigurationFragment {
         openList(user)._binding.list.rows()[0].performClick()
-        waitFor { fragment<AlarmConfigDetailFragment2>()?.viewModel?.sensorTypesLiveData?.value != null }
+        waitFor { fragment<AlarmConfigDetailConfigurationFragment>()?.viewModel?.sensorTypesLiveData?.value != null }
         return fragment()!!
     }
 
@@ -99,9 +99,9 @@ class AlarmConfigurationsTest : ConfigScreenTest() {
 
         // "CO2 kritisch": > 1200
         fragment<AlarmConfigurationsListFragment>()!!._binding.list.rows()[2].performClick()
-        waitFor { fragment<AlarmConfigDetailFragment2>()?.view?.let { "CO2 kritisch" in texts(it) } == true }
+        waitFor { fragment<AlarmConfigDetailConfigurationFragment>()?.view?.let { "CO2 kritisch" in texts(it) } == true }
         idle()
-        val form = texts(fragment<AlarmConfigDetailFragment2>()!!.requireView())
+        val form = texts(fragment<AlarmConfigDetailConfigurationFragment>()!!.requireView())
         assertTrue(form.toString(), form.containsAll(listOf("Luftqualität", "CO2 (co2)", "größer", "1200.0", "Alarm")))
     }
 

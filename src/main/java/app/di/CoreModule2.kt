@@ -5,7 +5,7 @@ import app.settings.push.PushSettingsViewModel
 import app.core.ui.settings.alarms.create.CreateAlarmConfigViewModel
 import app.alarmconfig.detail.AlarmConfigDetailViewModel
 import settings.alarmconfig.list.AlarmConfigurationsViewModel
-import app.sensorstate.config2.SensorStateConfigViewModel
+import app.sensorstate.config.SensorStateConfigViewModel
 import app.alarmconfig.pager.CreateNewConfigSensorStateViewModel
 import app.sensorstate.config.list.SensorStateConfigurationsViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel

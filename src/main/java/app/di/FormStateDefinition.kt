@@ -4,7 +4,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.repository.SensorRepository
 import app.repository.SettingsRepository
-import app.sensorstate.config2.SensorStateConfigViewModel
+import app.sensorstate.config.SensorStateConfigViewModel
 
 object FormStateDefinition : (Scope, ParametersHolder) -> SensorStateConfigViewModel {
 

@@ -2,15 +2,14 @@ package app.alarmconfig.detail
 
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import app.alarmconfig.detail2.AlarmConfigDetailFragment2
 import settings.alarmconfig.detail.sensors.AlarmConfigDetailSensorsFragment
 
 class AlarmConfigPagerAdapter(fragmentManager: Fragment) : FragmentStateAdapter(fragmentManager) {
     override fun createFragment(position: Int): Fragment =
         when (position) {
-            0 -> AlarmConfigDetailFragment2()
+            0 -> AlarmConfigDetailConfigurationFragment()
             1 -> AlarmConfigDetailSensorsFragment()
-            else -> AlarmConfigDetailFragment2()
+            else -> AlarmConfigDetailConfigurationFragment()
         }
 
     /**

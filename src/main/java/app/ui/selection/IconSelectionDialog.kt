@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.alarmconfig.detail2.IconAdapter
+import app.alarmconfig.detail.adapter.IconAdapter
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import de.dalsavel.databinding.DialogConfigurationEntryIconBinding
 import de.dalsavel.shared.model.alarmconfiguration.AlarmConfigurationIcon

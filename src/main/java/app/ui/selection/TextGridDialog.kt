@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.GridLayoutManager
-import app.alarmconfig.detail2.ColorAdapter
+import app.alarmconfig.detail.adapter.ColorAdapter
 import app.ui.decoration.SmallSpacingDecoration
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import de.dalsavel.databinding.DialogConfigurationEntryIconBinding

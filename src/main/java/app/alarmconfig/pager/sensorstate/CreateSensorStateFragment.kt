@@ -16,7 +16,6 @@ import de.dalsavel.shared.util.autoCleared
 import de.dalsavel.swms.R
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
-import unnamed.SensorPropertyValueSelectedCallback
 
 /**
  * Form for a new sensor state configuration. Every selection is written into the view model and

@@ -8,7 +8,7 @@ import android.widget.ScrollView
 import app.feedback.FeedbackPresenter
 import app.main.BaseFragment
 import app.navigation.AppNavigator
-import app.sensorstate.config2.SensorStateConfigViewModel
+import app.sensorstate.config.SensorStateConfigViewModel
 import de.dalsavel.shared.util.autoCleared
 import de.dalsavel.components.settings.alarmconfiguration.views.AlarmConfigEntryMultiValueView
 import de.dalsavel.components.settings.alarmconfiguration.views.AlarmConfigEntrySelectionView

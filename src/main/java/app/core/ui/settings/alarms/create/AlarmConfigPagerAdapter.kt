@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.alarmconfig.create.CreateAlarmConfigFragment
 import app.alarmconfig.sensors.SensorsFragment
-import app.alarmconfig.detail2.AlarmConfigDetailFragment2
+import app.alarmconfig.detail.AlarmConfigDetailConfigurationFragment
 
 class AlarmConfigPagerAdapter(fragmentManager: Fragment) : FragmentStateAdapter(fragmentManager) {
 
@@ -19,7 +19,7 @@ class AlarmConfigPagerAdapter(fragmentManager: Fragment) : FragmentStateAdapter(
         return when (position) {
             0 -> CreateAlarmConfigFragment()
             1 -> SensorsFragment()
-            else -> AlarmConfigDetailFragment2()
+            else -> AlarmConfigDetailConfigurationFragment()
         }
     }
 
