@@ -19,13 +19,13 @@ import de.dalsavel.shared.model.sensor.SensorPropertyConfiguration
 import de.dalsavel.shared.model.sensor.SensorTypeConfiguration
 
 class AlarmConfigDetailViewModel(
-val _settingsRepository: SettingsRepository,
-val _sensorRepository: SensorRepository): ViewModel() {
+val settingsRepository: SettingsRepository,
+val sensorRepository: SensorRepository): ViewModel() {
     var pendingTitle: String? = null
     var iconBackgroundColorOverride: String? = null
     var typeOverride: String? = null
     var operatorOverride: String? = null
-    var sensorIds: MutableList<Int> = mutableListOf()
+    var tabIds: MutableList<Int> = mutableListOf()
     val validLiveData: MutableLiveData<Boolean> = MutableLiveData()
 
     val sensorTypesLiveData: MutableLiveData<List<SensorTypeConfiguration>> = MutableLiveData()
@@ -151,7 +151,7 @@ val _sensorRepository: SensorRepository): ViewModel() {
         )
 
         // asLiveData only collects the update once the returned LiveData is observed.
-        return _settingsRepository.updateAlarmConfiguration(
+        return settingsRepository.updateAlarmConfiguration(
             alarmConfiguration.id,
             updateRequestBody
         ).asLiveData()

@@ -12,37 +12,37 @@ import de.dalsavel.swms.R
  * caller.
  */
 internal class AlarmConfigUpdateObserver<T>(
-        private val settingsFragment: AlarmConfigDetailFragment,
+        private val fragment: AlarmConfigDetailFragment,
         private val alarmConfiguration: AlarmConfiguration
 ) : Observer<T> {
 
     override fun onChanged(updateResult: T) {
         when (updateResult) {
             is UiState.Loading -> {
-                settingsFragment.log.debug {
+                fragment.log.debug {
                     "Sending update request for alarm configuration ${alarmConfiguration.id}"
                 }
             }
             is UiState.Success<*> -> {
-                settingsFragment.log.debug {
+                fragment.log.debug {
                     "Successfully updated alarm configuration ${alarmConfiguration.id}"
                 }
                 // The success snackbar is queued before leaving the screen.
-                settingsFragment.feedbackService.showSnackbarResource(
+                fragment.feedbackService.showSnackbarResource(
                         R.string.dialog_alarm_configuration_update_success
                 )
                 // The screen is left only on success. On error the detail screen stays open.
-                settingsFragment.navigator.navigateUp()
+                fragment.navigator.navigateUp()
             }
             is UiState.Error -> {
-                settingsFragment.log.error { "Error while sending update request for  alarm configuration ${alarmConfiguration.id}; message: ${updateResult.message}" }
+                fragment.log.error { "Error while sending update request for  alarm configuration ${alarmConfiguration.id}; message: ${updateResult.message}" }
                 // A missing context ends the handler without feedback. Otherwise the API message
                 // is used, falling back to the generic update failure text.
-                val errorMessage = settingsFragment.context?.let {
+                val errorMessage = fragment.context?.let {
                     ErrorMessageProvider.getApiMessage(it, updateResult)
-                            ?: settingsFragment.getString(R.string.dialog_alarm_configuration_update_fail)
+                            ?: fragment.getString(R.string.dialog_alarm_configuration_update_fail)
                 } ?: return
-                settingsFragment.feedbackService.showSnackbar(errorMessage)
+                fragment.feedbackService.showSnackbar(errorMessage)
             }
         }
     }

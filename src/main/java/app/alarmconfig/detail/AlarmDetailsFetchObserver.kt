@@ -11,27 +11,27 @@ import de.dalsavel.swms.R
  * alarmId appears only in log messages and may be null.
  */
 internal class AlarmDetailsFetchObserver<T>(
-        private val settingsFragment: AlarmConfigDetailFragment,
+        private val fragment: AlarmConfigDetailFragment,
         private val alarmId: Int?
 ) : Observer<T> {
 
     override fun onChanged(alarmDetailsResult: T) {
         if (alarmDetailsResult is UiState.Error) {
-            settingsFragment.log.error { "Error while fetching alarm configuration details for id: $alarmId; message: ${alarmDetailsResult.message}" }
+            fragment.log.error { "Error while fetching alarm configuration details for id: $alarmId; message: ${alarmDetailsResult.message}" }
             // With no context the branch returns before any snackbar is shown. An API message is
             // preferred over the generic fetch error.
-            val errorMessage = settingsFragment.context?.let {
+            val errorMessage = fragment.context?.let {
                 ErrorMessageProvider.getApiMessage(it, alarmDetailsResult)
-                        ?: settingsFragment.getString(R.string.dialog_alarm_configuration_fetch_details_fail_generic)
+                        ?: fragment.getString(R.string.dialog_alarm_configuration_fetch_details_fail_generic)
             } ?: return
-            settingsFragment.feedbackService.showSnackbar(errorMessage)
+            fragment.feedbackService.showSnackbar(errorMessage)
         } else if (alarmDetailsResult is UiState.Loading) {
-            settingsFragment.log.debug { "Fetching alarm configuration details for id $alarmId" }
+            fragment.log.debug { "Fetching alarm configuration details for id $alarmId" }
         } else if (alarmDetailsResult is UiState.Success<*>) {
             // The cast to MutableLiveData<Any?> throws ClassCastException if the details LiveData
             // is not mutable. Any data type is accepted unchecked.
-            settingsFragment.log.debug { "Successfully fetched alarm configuration details for id $alarmId" }
-            (settingsFragment.viewModel.alarmConfigLiveData as MutableLiveData<Any?>).value =
+            fragment.log.debug { "Successfully fetched alarm configuration details for id $alarmId" }
+            (fragment.viewModel.alarmConfigLiveData as MutableLiveData<Any?>).value =
                     alarmDetailsResult.data
         }
     }

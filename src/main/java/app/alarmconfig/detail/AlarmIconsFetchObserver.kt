@@ -9,7 +9,7 @@ import de.dalsavel.components.settings.alarmconfiguration.detail.AlarmConfigDeta
  * Copies fetched icons into the view model. On error the icons LiveData is left untouched.
  */
 internal class AlarmIconsFetchObserver<T>(
-        private val settingsFragment: AlarmConfigDetailFragment
+        private val fragment: AlarmConfigDetailFragment
 ) : Observer<T> {
 
     override fun onChanged(alarmIconsResult: T) {
@@ -17,13 +17,13 @@ internal class AlarmIconsFetchObserver<T>(
         // LiveData is mutable. The data type is not checked.
         when (alarmIconsResult) {
             is UiState.Error -> {
-                settingsFragment.log.error { "Error while fetching alarm configuration icons, can't be displayed in icon selection dialog; message: ${alarmIconsResult.message}" }
+                fragment.log.error { "Error while fetching alarm configuration icons, can't be displayed in icon selection dialog; message: ${alarmIconsResult.message}" }
             }
-            is UiState.Loading -> settingsFragment.log.debug { "Fetching alarm configuration icons" }
+            is UiState.Loading -> fragment.log.debug { "Fetching alarm configuration icons" }
             is UiState.Success<*> -> {
-                (settingsFragment.viewModel.iconsLiveData as MutableLiveData<Any?>).value =
+                (fragment.viewModel.iconsLiveData as MutableLiveData<Any?>).value =
                         alarmIconsResult.data
-                settingsFragment.log.debug {
+                fragment.log.debug {
                     "Successfully fetched alarm configuration icons, will be displayed in icon selection dialog"
                 }
             }

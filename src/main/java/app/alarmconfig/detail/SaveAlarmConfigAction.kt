@@ -6,8 +6,8 @@ import de.dalsavel.components.settings.alarmconfiguration.detail.AlarmConfigDeta
  * Sends the currently shown alarm configuration as an update request.
  */
 internal class SaveAlarmConfigAction(
-        private val settingsFragment: AlarmConfigDetailFragment,
-        private val alarmConfigurationDetailFragment: String
+        private val fragment: AlarmConfigDetailFragment,
+        private val title: String
 ) : () -> Unit {
 
     /**
@@ -15,11 +15,11 @@ internal class SaveAlarmConfigAction(
      * same configuration instance that is sent.
      */
     override fun invoke() {
-        settingsFragment.viewModel.alarmConfigLiveData.value?.let { configuration ->
-            settingsFragment.viewModel.updateAlarmConfig(configuration)
+        fragment.viewModel.alarmConfigLiveData.value?.let { configuration ->
+            fragment.viewModel.updateAlarmConfig(configuration)
                     .observe(
-                            settingsFragment.viewLifecycleOwner,
-                            AlarmConfigUpdateObserver(settingsFragment, configuration)
+                            fragment.viewLifecycleOwner,
+                            AlarmConfigUpdateObserver(fragment, configuration)
                     )
         }
 

@@ -10,7 +10,7 @@ import de.dalsavel.components.settings.alarmconfiguration.detail.AlarmConfigDeta
  * LiveData unchanged.
  */
 internal class SensorTypesFetchObserver<T>(
-        private val settingsFragment: AlarmConfigDetailFragment
+        private val fragment: AlarmConfigDetailFragment
 ) : Observer<T> {
 
     override fun onChanged(sensorTypesResult: T) {
@@ -18,14 +18,14 @@ internal class SensorTypesFetchObserver<T>(
         // throws at runtime.
         when (sensorTypesResult) {
             is UiState.Error ->
-                settingsFragment.log.error { "error while fetching all sensor types, no types to display in sensor type selection dialog; message: ${sensorTypesResult.message}" }
+                fragment.log.error { "error while fetching all sensor types, no types to display in sensor type selection dialog; message: ${sensorTypesResult.message}" }
             is UiState.Loading -> {
-                settingsFragment.log.debug { "Fetching all sensor types" }
+                fragment.log.debug { "Fetching all sensor types" }
             }
             is UiState.Success<*> -> {
-                (settingsFragment.viewModel.sensorTypesLiveData as MutableLiveData<Any?>).value =
+                (fragment.viewModel.sensorTypesLiveData as MutableLiveData<Any?>).value =
                         sensorTypesResult.data
-                settingsFragment.log.debug {
+                fragment.log.debug {
                     "Successfully fetched all sensor types, to be displayed in sensor type selection dialog"
                 }
             }

@@ -9,7 +9,7 @@ import de.dalsavel.components.settings.alarmconfiguration.detail.AlarmConfigDeta
  * Copies all fetched sensors into the view model for adding to a configuration. Errors only log.
  */
 internal class SensorsFetchObserver<T>(
-        private val settingsFragment: AlarmConfigDetailFragment
+        private val fragment: AlarmConfigDetailFragment
 ) : Observer<T> {
 
     override fun onChanged(sensorsResult: T) {
@@ -17,15 +17,15 @@ internal class SensorsFetchObserver<T>(
         // element type is unchecked.
         when (sensorsResult) {
             is UiState.Error -> {
-                settingsFragment.log.error { "Error while fetching all sensors, no sensor can be displayed in AddSensorDialog; message: ${sensorsResult.message}" }
+                fragment.log.error { "Error while fetching all sensors, no sensor can be displayed in AddSensorDialog; message: ${sensorsResult.message}" }
             }
             is UiState.Loading -> {
-                settingsFragment.log.debug { "Fetching all sensors" }
+                fragment.log.debug { "Fetching all sensors" }
             }
             is UiState.Success<*> -> {
-                (settingsFragment.viewModel.sensorsLiveData as MutableLiveData<Any?>).value =
+                (fragment.viewModel.sensorsLiveData as MutableLiveData<Any?>).value =
                         sensorsResult.data
-                settingsFragment.log.debug {
+                fragment.log.debug {
                     "Successfully fetched all sensors for adding sensors to alarm configuration in Sensor Tab"
                 }
             }

@@ -111,14 +111,14 @@ class CreateNewConfigSensorStateViewModel(
 				?: (greenDoubleValue ?: greenBooleanValue)
 		// True when any required input is missing; a blank name counts as missing, and no
 		// empty-string fallback applies here.
-		val inputValueValid = name.isNullOrBlank() ||
+		val inputIncomplete = name.isNullOrBlank() ||
 				sensorPropertyConfig == null ||
 				sensorTypeConfig == null ||
 				operatorString == null ||
 				red == null ||
 				green == null
 		// Stored inverted, so observers and callers see true only for complete input.
-		inputValid.value = !inputValueValid
-		return !inputValueValid
+		inputValid.value = !inputIncomplete
+		return !inputIncomplete
 	}
 }

@@ -27,7 +27,7 @@ class ConfigUpdateObserver<T>(
                         R.string.dialog_alarm_configuration_update_success)
 
                 // Navigates up only after a successful update; on error the user stays to retry.
-                fragment.settingsRepository.navigateUp()
+                fragment.navigator.navigateUp()
             }
             is UiState.Error -> {
                 fragment.log.warn { "Error while sending update request for " +

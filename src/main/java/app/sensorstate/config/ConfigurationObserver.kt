@@ -28,7 +28,7 @@ class ConfigurationObserver<T>(private val fragment: SensorStateConfigDetailsFra
 
             // The listener is added before check(), so the initial selection also goes through it.
             _binding.sensorStateConfigDetailToggleButtonGroup.addOnButtonCheckedListener(TabSelectionListener(fragment))
-            _binding.sensorStateConfigDetailToggleButtonGroup.check(viewModel.selectedSensorIds[0])
+            _binding.sensorStateConfigDetailToggleButtonGroup.check(viewModel.tabIds[0])
 
             _binding.alarmConfigDetailViewPager.adapter = SensorStateConfigPagerAdapter(fragment)
             // Swiping is disabled, so pages change only through the toggle buttons.

@@ -25,7 +25,7 @@ class SensorStateConfigViewModel(
     val sensorRepository: SensorRepository = _sensorRepository
 
     val validity: MutableLiveData<Boolean> = MutableLiveData()
-    var selectedSensorIds = mutableListOf<Int>()
+    var tabIds = mutableListOf<Int>()
     val configuration = MutableLiveData<SensorStateIndicatorConfiguration>()
 
     val sensors = MutableLiveData<List<Sensor>>()

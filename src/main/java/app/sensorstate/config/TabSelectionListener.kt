@@ -15,16 +15,16 @@ class TabSelectionListener(private val fragment: SensorStateConfigDetailsFragmen
             LinearLayout.SHOW_DIVIDER_MIDDLE or LinearLayout.SHOW_DIVIDER_BEGINNING or LinearLayout.SHOW_DIVIDER_END
 
         // The unchecked event for the previously checked button is ignored, as are ids not in
-        // selectedSensorIds.
+        // tabIds.
         if (isChecked) {
             when (checkedId) {
-                fragment.viewModel.selectedSensorIds[0] -> {
-                    fragment.log.debug { "Tab 0 (id:${fragment.viewModel.selectedSensorIds[0]}) selected" }
+                fragment.viewModel.tabIds[0] -> {
+                    fragment.log.debug { "Tab 0 (id:${fragment.viewModel.tabIds[0]}) selected" }
                     // false jumps straight to the page without a scroll animation.
                     fragment._binding.alarmConfigDetailViewPager.setCurrentItem(0, false)
                 }
-                fragment.viewModel.selectedSensorIds[1] -> {
-                    fragment.log.debug { "Tab 1 (id:${fragment.viewModel.selectedSensorIds[1]}) selected" }
+                fragment.viewModel.tabIds[1] -> {
+                    fragment.log.debug { "Tab 1 (id:${fragment.viewModel.tabIds[1]}) selected" }
                     fragment._binding.alarmConfigDetailViewPager.setCurrentItem(1, false)
                 }
             }

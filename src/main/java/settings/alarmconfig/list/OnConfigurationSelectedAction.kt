@@ -12,7 +12,7 @@ class OnConfigurationSelectedAction(private val fragment: AlarmConfigurationsLis
      */
     override fun invoke(alarmConfiguration: AlarmConfiguration) {
         fragment.log.info { "Navigate to DetailFragment with alarm configuration ${alarmConfiguration.id}" }
-        val json = fragment.preferenceStore.toJson(alarmConfiguration)
-        fragment.feedbackHelper.openAlarmConfigurationDetail(json)
+        val json = fragment.jsonParsingService.toJson(alarmConfiguration)
+        fragment.navigator.openAlarmConfigurationDetail(json)
     }
 }

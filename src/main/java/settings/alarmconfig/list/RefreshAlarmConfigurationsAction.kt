@@ -5,6 +5,6 @@ import de.dalsavel.components.settings.alarmconfiguration.list.AlarmConfiguratio
 class RefreshAlarmConfigurationsAction(private val fragment: AlarmConfigurationsListFragment) : () -> Unit {
     override fun invoke() {
         // Opens the screen for creating an alarm configuration; nothing is reloaded here.
-        fragment.feedbackHelper.openCreateAlarmConfiguration()
+        fragment.navigator.openCreateAlarmConfiguration()
     }
 }

@@ -28,10 +28,10 @@ class CreateResultObserver<T>(private val fragment: CreateSensorStateFragment) :
                 fragment.getBinding().createSensorStateConfigButtonApplyNewConfiguration.apply {
                     loading = false
                 }
-                fragment.dialogHelper.showSnackbarResource(R.string.dialog_alarm_configuration_update_success)
+                fragment.feedbackPresenter.showSnackbarResource(R.string.dialog_alarm_configuration_update_success)
                 // Success leaves the form. Navigation happens after the snackbar has been
                 // requested.
-                fragment.configListViewModel.navigateUp()
+                fragment.navigator.navigateUp()
             }
             is UiState.Error -> {
                 Log.e(
@@ -41,7 +41,7 @@ class CreateResultObserver<T>(private val fragment: CreateSensorStateFragment) :
                 // Without a context, no message is shown and the button stays in its loading
                 // state.
                 fragment.context?.let { context ->
-                    fragment.dialogHelper.showSnackbar(
+                    fragment.feedbackPresenter.showSnackbar(
                         ErrorMessageProvider.getApiMessage(
                             context,
                             uiState

@@ -23,8 +23,8 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
  */
 class CreateSensorStateFragment : BaseFragment() {
     private val sensorStateViewModel by sharedViewModel<CreateNewConfigSensorStateViewModel>()
-    val configListViewModel by inject<AppNavigator>()
-    val dialogHelper by inject<FeedbackPresenter>()
+    val navigator by inject<AppNavigator>()
+    val feedbackPresenter by inject<FeedbackPresenter>()
 
     /**
      * Set in onCreateView. The observers reach it through getBinding, so they may only run while

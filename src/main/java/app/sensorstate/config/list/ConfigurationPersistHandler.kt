@@ -7,12 +7,12 @@ class ConfigurationPersistHandler(
     private val fragment: SensorStateConfigurationsListFragment,
 ) : (SensorStateIndicatorConfiguration) -> Unit {
     /**
-     * Opens the detail screen with the configuration serialized by configRepository.toJson, plus
+     * Opens the detail screen with the configuration serialized by jsonParsingService.toJson, plus
      * its id passed separately.
      */
     override fun invoke(config: SensorStateIndicatorConfiguration) {
-        fragment.settingsRepository.openSensorStateConfigDetails(
-            fragment.configRepository.toJson(config),
+        fragment.navigator.openSensorStateConfigDetails(
+            fragment.jsonParsingService.toJson(config),
             config.id,
         )
     }

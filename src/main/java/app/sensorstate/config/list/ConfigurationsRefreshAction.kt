@@ -9,6 +9,6 @@ class ConfigurationsRefreshAction(
      * Opens the screen for creating a new sensor state configuration.
      */
     override fun invoke() {
-        fragment.settingsRepository.openCreateSensorStateConfig()
+        fragment.navigator.openCreateSensorStateConfig()
     }
 }

@@ -31,7 +31,7 @@ class AlarmConfigDetailSensorsFragment: BaseFragment() {
     val viewModel by lazy(LazyThreadSafetyMode.NONE) { getSharedViewModel<AlarmConfigDetailViewModel>() }
 
     private var viewBinding by autoCleared<FragmentAlarmConfigDetailSensorsBinding>()
-    private val sensorRepository by inject<FeedbackPresenter>()
+    private val feedbackPresenter by inject<FeedbackPresenter>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         viewBinding = FragmentAlarmConfigDetailSensorsBinding.inflate(inflater, container, false)

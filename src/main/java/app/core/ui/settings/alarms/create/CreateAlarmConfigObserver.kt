@@ -19,14 +19,14 @@ class CreateAlarmConfigObserver<T>(private val fragment: CreateNewAlarmConfigFra
             is UiState.Loading -> { // don't do anything
             }
             is UiState.Success -> {
-                fragment.snackbar.showSnackbarResource(R.string.dialog_alarm_configuration_update_success)
-                fragment.feedbackHelper.navigateUp()
+                fragment.feedbackPresenter.showSnackbarResource(R.string.dialog_alarm_configuration_update_success)
+                fragment.navigator.navigateUp()
             }
             is UiState.Error -> {
                 // fall back to a generic message if the API gave none
                 ErrorMessageProvider.getApiMessage(
                     fragment.context ?: return, state
-                )?.let { errorMessage -> fragment.snackbar.showSnackbar(errorMessage) } ?: fragment.snackbar.showSnackbar(fragment.getString(R.string.dialog_alarm_configuration_update_fail))
+                )?.let { errorMessage -> fragment.feedbackPresenter.showSnackbar(errorMessage) } ?: fragment.feedbackPresenter.showSnackbar(fragment.getString(R.string.dialog_alarm_configuration_update_fail))
             }
         }
     }

@@ -90,26 +90,26 @@ class AlarmConfigDetailFragment : BaseFragment() {
 
         // Tab identifiers are the view ids of the toggle buttons, kept in child order. Position i
         // in this list is tab i.
-        viewModel.sensorIds = mutableListOf<Int>().apply {
+        viewModel.tabIds = mutableListOf<Int>().apply {
             val childCount = _binding.toggleButtonGroup.childCount
             for (i in 0 until childCount) {
                 add(_binding.toggleButtonGroup[i].id)
             }
         }
 
-        val alarmIconsFlow = viewModel._settingsRepository.getAlarmConfigurationIcons()
+        val alarmIconsFlow = viewModel.settingsRepository.getAlarmConfigurationIcons()
 
         alarmIconsFlow.asLiveData().observe(viewLifecycleOwner, AlarmIconsFetchObserver(this))
 
         // Details are fetched only for a configuration that already has an id.
         alarmConfiguration?.id?.let { id ->
-            val alarmDetailsFlow = viewModel._settingsRepository.getAlarmConfiguration(id)
+            val alarmDetailsFlow = viewModel.settingsRepository.getAlarmConfiguration(id)
             alarmDetailsFlow.asLiveData().observe(viewLifecycleOwner, AlarmDetailsFetchObserver(this, id))
         }
 
-        viewModel._sensorRepository.getAllSensorTypes().asLiveData().observe(viewLifecycleOwner, SensorTypesFetchObserver(this))
+        viewModel.sensorRepository.getAllSensorTypes().asLiveData().observe(viewLifecycleOwner, SensorTypesFetchObserver(this))
 
-        viewModel._sensorRepository.getSensorList().asLiveData().observe(viewLifecycleOwner, SensorsFetchObserver(this))
+        viewModel.sensorRepository.getSensorList().asLiveData().observe(viewLifecycleOwner, SensorsFetchObserver(this))
 
         _binding.alarmConfigDetailViewPager.adapter = AlarmConfigPagerAdapter(this)
         // Swiping is disabled, so pages change only through the toggle group.
@@ -120,7 +120,7 @@ class AlarmConfigDetailFragment : BaseFragment() {
         _binding.toggleButtonGroup.addOnButtonCheckedListener(TabSelectionListener(this))
 
         // Select the first tab
-        _binding.toggleButtonGroup.check(viewModel.sensorIds[0])
+        _binding.toggleButtonGroup.check(viewModel.tabIds[0])
 
         val title = alarmConfiguration?.title
         _binding.detailAlarmConfigurationToolbar.apply {

@@ -40,9 +40,9 @@ class AlarmConfigurationsListFragment : BaseFragment() {
     fun getBinding() = _binding
 
     val viewModel by inject<AlarmConfigurationsViewModel>()
-    val feedbackHelper by inject<AppNavigator>()
-    val preferenceStore by inject<JsonParsingService>()
-    val snackbar by inject<FeedbackPresenter>()
+    val navigator by inject<AppNavigator>()
+    val jsonParsingService by inject<JsonParsingService>()
+    val feedbackPresenter by inject<FeedbackPresenter>()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -94,7 +94,7 @@ class AlarmConfigurationsListFragment : BaseFragment() {
                             val errorMessage = ErrorMessageProvider.getApiMessage(context, uiState)
                                 ?: getString(R.string.alarm_configurations_error_generic)
                             // The snackbar is shown on every error, even when items stay visible.
-                            snackbar.showSnackbar(errorMessage)
+                            feedbackPresenter.showSnackbar(errorMessage)
 
                             // The full-screen status is only shown while there is nothing to display
                             val listEmpty = viewModel.alarmConfigurations.value.isNullOrEmpty()

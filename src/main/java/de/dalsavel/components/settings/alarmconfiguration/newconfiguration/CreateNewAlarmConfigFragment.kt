@@ -33,9 +33,9 @@ class CreateNewAlarmConfigFragment : BaseFragment() {
     var _binding: FragmentCreateNewAlarmConfigurationBinding by autoCleared()
 
     val viewModel by sharedViewModel<CreateAlarmConfigViewModel>()
-    val feedbackHelper by inject<AppNavigator>()
+    val navigator by inject<AppNavigator>()
 
-    val snackbar by inject<FeedbackPresenter>()
+    val feedbackPresenter by inject<FeedbackPresenter>()
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -27,11 +27,11 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class SensorStateConfigDetailsFragment : BaseFragment() {
 
     var _binding: FragmentSensorStateConfigDetailsBinding by autoCleared()
-    private val argsViewModel: SensorStateConfigDetailsFragmentArgs by navArgs()
+    private val navArgs: SensorStateConfigDetailsFragmentArgs by navArgs()
     val viewModel: SensorStateConfigViewModel by viewModel()
 
-    val settingsRepository: AppNavigator by inject()
-    private val configRepository: JsonParsingService by inject()
+    val navigator: AppNavigator by inject()
+    private val jsonParsingService: JsonParsingService by inject()
     internal val messenger: FeedbackPresenter by inject()
 
     override val logTag = "city.settings.sensorStateConfigs"
@@ -44,20 +44,20 @@ class SensorStateConfigDetailsFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // parseJson can yield null here; then viewModel.configuration is left untouched, and the
         // screen still loads by configId below.
-        val config = configRepository.fromJson(argsViewModel.sensorStateConfigAsString, SensorStateIndicatorConfiguration::class.java)
+        val config = jsonParsingService.fromJson(navArgs.sensorStateConfigAsString, SensorStateIndicatorConfiguration::class.java)
 
         if (config != null) {
             viewModel.configuration.value = config
         }
 
         // Keep the IDs of all buttons in the toggle group
-        viewModel.selectedSensorIds = (0 until _binding.sensorStateConfigDetailToggleButtonGroup.childCount).mapTo(ArrayList()) { index ->
+        viewModel.tabIds = (0 until _binding.sensorStateConfigDetailToggleButtonGroup.childCount).mapTo(ArrayList()) { index ->
             (_binding.sensorStateConfigDetailToggleButtonGroup[index]).id
         }
 
         // Every observer below is bound to viewLifecycleOwner, so it detaches when this view is
         // destroyed and is added afresh when the view is recreated.
-        viewModel.settingsRepository.getSensorStateIndicatorConfigurationDetailById(argsViewModel.configId).asLiveData().observe(viewLifecycleOwner, ConfigurationLoadObserver(this))
+        viewModel.settingsRepository.getSensorStateIndicatorConfigurationDetailById(navArgs.configId).asLiveData().observe(viewLifecycleOwner, ConfigurationLoadObserver(this))
 
         viewModel.sensorRepository.getSensorList().asLiveData().observe(viewLifecycleOwner, SensorsResultObserver(this))
         viewModel.sensorRepository.getAllSensorTypes().asLiveData().observe(viewLifecycleOwner, SensorTypesResultObserver(this))

@@ -31,8 +31,8 @@ class SensorStateConfigurationsListFragment : BaseFragment() {
     var _binding: FragmentSensorStateConfigurationsListBinding by autoCleared()
     val viewModel: SensorStateConfigurationsViewModel by inject()
 
-    val settingsRepository: AppNavigator by inject()
-    val configRepository: JsonParsingService by inject()
+    val navigator: AppNavigator by inject()
+    val jsonParsingService: JsonParsingService by inject()
     private val messenger: FeedbackPresenter by inject()
 
     override val logTag = "city.settings.sensorStateConfigs"
