@@ -73,7 +73,7 @@ class SensorStateConfigObserver(private val fragment: SensorStateConfigDetailFra
             setPropertyType(SensorPropertyConfiguration.PropertyType.NOMINAL)
             setSelectedEntry(config.title)
             setTitle(fragment.getString(R.string.alarm_configuration_create_new_configuration_name_title))
-            setActionCallback(ValueChangedHandler(fragment, config))
+            setActionCallback(TitleChangedHandler(fragment, config))
         }
 
         // sensor type entry

@@ -15,7 +15,7 @@ import settings.alarmconfig.list.AlarmConfigurationListAdapter
 import settings.alarmconfig.list.AlarmConfigurationsObserver
 import settings.alarmconfig.list.AlarmConfigurationsViewModel
 import settings.alarmconfig.list.OnConfigurationSelectedAction
-import settings.alarmconfig.list.RefreshAlarmConfigurationsAction
+import settings.alarmconfig.list.OpenCreateAlarmConfigurationAction
 import settings.alarmconfig.list.ReloadAlarmConfigurationsAction
 import app.json.JsonParsingService
 import app.feedback.FeedbackPresenter
@@ -59,7 +59,7 @@ class AlarmConfigurationsListFragment : BaseFragment() {
             showActionButton(
                 R.string.alarm_configuration_detail_button_add_new_alarm_configuration,
                 R.drawable.ic_baseline_add_24,
-                RefreshAlarmConfigurationsAction(this@AlarmConfigurationsListFragment)
+                OpenCreateAlarmConfigurationAction(this@AlarmConfigurationsListFragment)
             )
         }
 

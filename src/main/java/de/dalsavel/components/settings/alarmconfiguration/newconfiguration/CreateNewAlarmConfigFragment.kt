@@ -10,7 +10,7 @@ import app.main.BaseFragment
 import app.core.ui.settings.alarms.create.AlarmConfigPagerAdapter
 import app.core.ui.settings.alarms.create.AlarmIconsObserver
 import app.core.ui.settings.alarms.create.CreateAlarmConfigViewModel
-import app.core.ui.settings.alarms.create.ObserveSettingsAction
+import app.core.ui.settings.alarms.create.CreateAlarmConfigAction
 import app.core.ui.settings.alarms.create.SensorTypesObserver
 import app.core.ui.settings.alarms.create.SensorsObserver
 import app.core.ui.settings.alarms.create.TabToggleListener
@@ -89,14 +89,14 @@ class CreateNewAlarmConfigFragment : BaseFragment() {
         val toolbarTitle = getString(R.string.alarm_configuration_create_new_configuration_title)
         with(_binding.toolbar) {
             setPageTitle(toolbarTitle)
-            // The toolbar starts disabled; the save button below is wired to ObserveSettingsAction
+            // The toolbar starts disabled; the save button below is wired to CreateAlarmConfigAction
             // with the same title.
             setIsEnabled(false)
         }
         with(_binding.toolbar) {
             showSecondaryButton(
                 R.string.alarm_configuration_create_new_configuration_safe_button_title,
-                ObserveSettingsAction(this@CreateNewAlarmConfigFragment, toolbarTitle)
+                CreateAlarmConfigAction(this@CreateNewAlarmConfigFragment, toolbarTitle)
             )
         }
 

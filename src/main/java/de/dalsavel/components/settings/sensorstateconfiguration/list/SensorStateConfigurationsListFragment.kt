@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.main.BaseFragment
 import app.result.UiState
 import app.sensorstate.config.SensorStateConfigAdapter
-import app.sensorstate.config.list.ConfigurationPersistHandler
+import app.sensorstate.config.list.OpenConfigurationDetailsAction
 import app.sensorstate.config.list.ConfigurationsObserver
-import app.sensorstate.config.list.ConfigurationsRefreshAction
+import app.sensorstate.config.list.OpenCreateConfigurationAction
 import app.sensorstate.config.list.ReloadConfigurationsAction
 import app.sensorstate.config.list.SensorStateConfigurationsViewModel
 import app.json.JsonParsingService
@@ -48,14 +48,14 @@ class SensorStateConfigurationsListFragment : BaseFragment() {
             showActionButton(
                 R.string.sensor_state_configuration_list_toolbar_button_create_new_sensor_state_config,
                 R.drawable.ic_baseline_add_24,
-                ConfigurationsRefreshAction(this@SensorStateConfigurationsListFragment),
+                OpenCreateConfigurationAction(this@SensorStateConfigurationsListFragment),
             )
         }
 
         val recyclerView = _binding.sensorStateConfigurationsRecycler
         val linearLayoutManager = LinearLayoutManager(context)
-        val persistHandler = ConfigurationPersistHandler(this)
-        val adapter = SensorStateConfigAdapter(persistHandler)
+        val openDetailsAction = OpenConfigurationDetailsAction(this)
+        val adapter = SensorStateConfigAdapter(openDetailsAction)
 
         recyclerView.apply {
             layoutManager = linearLayoutManager

@@ -3,7 +3,7 @@ package app.sensorstate.config.list
 import de.dalsavel.components.settings.sensorstateconfiguration.list.SensorStateConfigurationsListFragment
 import de.dalsavel.shared.model.sensorstateconfiguration.SensorStateIndicatorConfiguration
 
-class ConfigurationPersistHandler(
+class OpenConfigurationDetailsAction(
     private val fragment: SensorStateConfigurationsListFragment,
 ) : (SensorStateIndicatorConfiguration) -> Unit {
     /**

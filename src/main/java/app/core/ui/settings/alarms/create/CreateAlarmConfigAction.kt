@@ -2,7 +2,7 @@ package app.core.ui.settings.alarms.create
 
 import de.dalsavel.components.settings.alarmconfiguration.newconfiguration.CreateNewAlarmConfigFragment
 
-class ObserveSettingsAction(private val fragment: CreateNewAlarmConfigFragment, tag: String) : () -> Unit {
+class CreateAlarmConfigAction(private val fragment: CreateNewAlarmConfigFragment, title: String) : () -> Unit {
 
     /**
      * Each call starts a new save, observed for as long as the view lifecycle lasts.

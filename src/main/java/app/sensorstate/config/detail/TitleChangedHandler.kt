@@ -6,14 +6,14 @@ import de.dalsavel.shared.model.sensorstateconfiguration.SensorStateIndicatorCon
 /**
  * Every edit of the title entry lands here.
  */
-class ValueChangedHandler(
+class TitleChangedHandler(
     private val fragment: SensorStateConfigDetailFragment,
     private val configuration: SensorStateIndicatorConfiguration
 ) : (String?, Boolean?, SensorPropertyConfiguration.PropertyType?) -> Unit {
 
     override fun invoke(
         value: String?,
-        isInvalid: Boolean?,
+        booleanValue: Boolean?,
         propertyType: SensorPropertyConfiguration.PropertyType?
     ) {
         // The value becomes the title. A blank title makes validate() fail, which disables Save.

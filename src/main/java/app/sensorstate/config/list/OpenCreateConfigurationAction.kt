@@ -2,7 +2,7 @@ package app.sensorstate.config.list
 
 import de.dalsavel.components.settings.sensorstateconfiguration.list.SensorStateConfigurationsListFragment
 
-class ConfigurationsRefreshAction(
+class OpenCreateConfigurationAction(
     private val fragment: SensorStateConfigurationsListFragment,
 ) : () -> Unit {
     /**
