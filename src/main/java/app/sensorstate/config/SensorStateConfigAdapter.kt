@@ -50,12 +50,12 @@ class SensorStateConfigAdapter(
             sensorStatePropertyDisplayName.text = configuration.sensorPropertyConfig?.displayName
 
             val redTagView = TagChipView(this.root.context)
-            val redMarginParams = LinearLayout.LayoutParams(
+            val marginParams = LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT
             )
-            redMarginParams.setMargins(5, 0, 5, 0)
-            redTagView.layoutParams = redMarginParams
+            marginParams.setMargins(5, 0, 5, 0)
+            redTagView.layoutParams = marginParams
             redTagView.setChipBackgroundColor(R.color.color_traffic_light_red)
             // Title is operator string, a space, then the red value, e.g. ">" and 30.0 give ">
             // 30.0".
@@ -64,8 +64,8 @@ class SensorStateConfigAdapter(
 
             // both chips share the same layout params
             val greenTagView = TagChipView(this.root.context)
-            redMarginParams.setMargins(5, 0, 5, 0)
-            greenTagView.layoutParams = redMarginParams
+            marginParams.setMargins(5, 0, 5, 0)
+            greenTagView.layoutParams = marginParams
             // The green chip pairs the opposite operator string with the green value.
             greenTagView.setTitle(AlarmConfigOperator.getOppositeOperatorString(configuration.operator) + " " + configuration.green.toString())
             greenTagView.setChipBackgroundColor(R.color.positive)

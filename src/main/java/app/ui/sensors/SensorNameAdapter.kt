@@ -16,7 +16,7 @@ class SensorNameAdapter : ListAdapter<String, RecyclerView.ViewHolder>(SensorNam
    * The cast holds because onCreateViewHolder always returns SensorsAddedViewHolder.
    */
   override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-    (holder as SensorsAddedViewHolder)._binding.addedSensorName.text = getItem(position)
+    (holder as SensorsAddedViewHolder).binding.addedSensorName.text = getItem(position)
   }
 
   /**

@@ -7,4 +7,4 @@ import de.dalsavel.databinding.ViewholderAlarmConfigDetailSensorsAddedBinding
 /**
  * Holds the generated binding so the adapter reaches the row's views directly.
  */
-class SensorsAddedViewHolder (val _binding: ViewholderAlarmConfigDetailSensorsAddedBinding) : RecyclerView.ViewHolder(_binding.root)
+class SensorsAddedViewHolder (val binding: ViewholderAlarmConfigDetailSensorsAddedBinding) : RecyclerView.ViewHolder(binding.root)

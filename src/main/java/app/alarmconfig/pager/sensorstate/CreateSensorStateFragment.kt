@@ -83,12 +83,12 @@ class CreateSensorStateFragment : BaseFragment() {
         _binding.createSensorStateConfigEntrySensorValue.apply {
             this.setTitle(getString(R.string.alarm_configuration_detail_configurations_entry_sensor_value_title))
             this.setSelectedEntry(getViewModel().notes)
-            this.setActionCallback { id, number ->
+            this.setActionCallback { name, index ->
                 val sensorPropertyConfig =
-                    getViewModel().sensorTypeConfig?.sensorPropertyConfigs?.get(number)
+                    getViewModel().sensorTypeConfig?.sensorPropertyConfigs?.get(index)
                 // The label is rebuilt in the same "DisplayName (PropertyName)" form as the
                 // entries. On a mismatch nothing is reset, but validation still runs below.
-                if ("${sensorPropertyConfig?.displayName ?: ""} (${sensorPropertyConfig?.propertyName})" == id) {
+                if ("${sensorPropertyConfig?.displayName ?: ""} (${sensorPropertyConfig?.propertyName})" == name) {
 
                     Log.d(
                         TAG,
@@ -144,16 +144,16 @@ class CreateSensorStateFragment : BaseFragment() {
             this.setTitle(getString(R.string.alarm_configuration_detail_configurations_entry_operator_title))
             this.setSelectedEntry(getViewModel().operatorString)
             this.setSelectionEntries(AlarmConfigOperator.getOperatorStringList())
-            this.setActionCallback { id, number ->
-                Log.d(TAG, "New operator selected: $id")
-                getViewModel().operatorString = id
+            this.setActionCallback { name, index ->
+                Log.d(TAG, "New operator selected: $name")
+                getViewModel().operatorString = name
                 _binding.createSensorStateConfigButtonApplyNewConfiguration.apply {
                     this@apply.isEnabled = getViewModel().validateInput()
                 }
                 // The red value is described with the chosen operator and the green value with the
                 // result of getOppositeOperatorString for it.
-                val operator = AlarmConfigOperator.getOperatorForString(id)
-                _binding.createSensorStateConfigEntryValueRed.setValueDescription(id)
+                val operator = AlarmConfigOperator.getOperatorForString(name)
+                _binding.createSensorStateConfigEntryValueRed.setValueDescription(name)
                 _binding.createSensorStateConfigEntryValueGreen.setValueDescription(
                     AlarmConfigOperator.getOppositeOperatorString(operator)
                 )

@@ -16,9 +16,9 @@ class SensorTypeListObserver<T>(private val fragment: CreateSensorStateFragment)
             // Types without a display name are dropped. Shown positions then line up with list
             // only when every name is present, and the name check below guards against a mismatch.
             this.setSelectionEntries(list.mapNotNull { it.displayName })
-            this.setActionCallback { id, number ->
-                if (list[number].displayName == id) {
-                    val sensorTypeConfig = list[number]
+            this.setActionCallback { name, index ->
+                if (list[index].displayName == name) {
+                    val sensorTypeConfig = list[index]
                     val sensorPropertyConfigs = sensorTypeConfig.sensorPropertyConfigs
                     fragment.getViewModel().sensorTypeConfig = sensorTypeConfig
 

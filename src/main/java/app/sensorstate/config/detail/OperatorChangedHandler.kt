@@ -19,12 +19,12 @@ class OperatorChangedHandler(
 
         // The red entry shows the chosen operator, and the green entry shows its opposite, derived
         // from the enum value.
-        val myOperatorEnumValue = AlarmConfigOperator.getOperatorForString(name)
+        val operator = AlarmConfigOperator.getOperatorForString(name)
         // display correct updated default value
         fragment._binding.sensorStateConfigEntryValueRed.setValueDescription(
             name
         )
         fragment._binding.sensorStateConfigEntryValueGreen
-            .setValueDescription(AlarmConfigOperator.getOppositeOperatorString(myOperatorEnumValue))
+            .setValueDescription(AlarmConfigOperator.getOppositeOperatorString(operator))
     }
 }

@@ -131,7 +131,7 @@ class SensorStateConfigObserver(private val fragment: SensorStateConfigDetailFra
         }
 
         // display red value
-        val type = when (config.red) {
+        val redType = when (config.red) {
             is Boolean -> SensorPropertyConfiguration.PropertyType.BOOLEAN
             is Number -> SensorPropertyConfiguration.PropertyType.NUMERIC
             is String -> SensorPropertyConfiguration.PropertyType.NOMINAL
@@ -141,7 +141,7 @@ class SensorStateConfigObserver(private val fragment: SensorStateConfigDetailFra
         // The entry type follows the stored value's class; null or any other class shows as
         // NOMINAL.
         fragment._binding.sensorStateConfigEntryValueRed?.apply {
-            setPropertyType(type)
+            setPropertyType(redType)
             setSelectedEntry(config.red)
             setTitle(fragment.getString(R.string.sensor_state_configurations_value_title))
             setValueDescription(AlarmConfigOperator.getStringForOperator(config.operator))
@@ -177,7 +177,7 @@ class SensorStateConfigObserver(private val fragment: SensorStateConfigDetailFra
 
 
         // display green value, typed after the red value
-        val type2 = when (config.red) {
+        val greenType = when (config.red) {
             is Boolean -> SensorPropertyConfiguration.PropertyType.BOOLEAN
             is Number -> SensorPropertyConfiguration.PropertyType.NUMERIC
             is String -> SensorPropertyConfiguration.PropertyType.NOMINAL
@@ -185,7 +185,7 @@ class SensorStateConfigObserver(private val fragment: SensorStateConfigDetailFra
         }
 
         fragment._binding.sensorStateConfigEntryValueGreen?.apply {
-            setPropertyType(type2)
+            setPropertyType(greenType)
             setSelectedEntry(config.green)
             setTitle(fragment.getString(R.string.sensor_state_configurations_value_title))
             // Red is labeled with the operator itself and green with getOppositeOperatorString.
