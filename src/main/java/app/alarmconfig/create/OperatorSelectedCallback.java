@@ -17,33 +17,32 @@ public final class OperatorSelectedCallback extends Lambda implements Function2 
     public final Object fragment;
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        int ordinal = kind;
-        if (ordinal == 0) {
-            String str = (String) obj;
-            ((Number) obj2).intValue();
+    public final Object invoke(Object nameArg, Object indexArg) {
+        if (kind == 0) {
+            String name = (String) nameArg;
+            ((Number) indexArg).intValue();
             // A null name throws before the view model is changed.
-            Intrinsics.checkNotNullParameter(str, "name");
+            Intrinsics.checkNotNullParameter(name, "name");
             String logTag = ((CreateAlarmConfigFragment) fragment).getLogTag();
-            String message = "New operator selected: " + str;
+            String message = "New operator selected: " + name;
             Intrinsics.checkNotNullParameter(logTag, "tag");
             Intrinsics.checkNotNullParameter(message, "message");
-            ((CreateAlarmConfigFragment) fragment).getViewModel().setOperatorName(str);
+            ((CreateAlarmConfigFragment) fragment).getViewModel().setOperatorName(name);
             Button button = ((CreateAlarmConfigFragment) fragment).getBinding().buttonApplyNewConfiguration;
             Intrinsics.checkNotNullExpressionValue(button, "_binding.buttonApplyNewConfiguration");
             button.setEnabled(((CreateAlarmConfigFragment) fragment).getViewModel().isInputValid());
-        } else if (ordinal == 1) {
-            String str = (String) obj;
-            ((Number) obj2).intValue();
-            Intrinsics.checkNotNullParameter(str, "name");
+        } else if (kind == 1) {
+            String name = (String) nameArg;
+            ((Number) indexArg).intValue();
+            Intrinsics.checkNotNullParameter(name, "name");
             String logTag = ((CreateAlarmConfigFragment) fragment).getLogTag();
-            String message = "New notification type selected: " + str;
+            String message = "New notification type selected: " + name;
             Intrinsics.checkNotNullParameter(logTag, "tag");
             Intrinsics.checkNotNullParameter(message, "message");
-            ((CreateAlarmConfigFragment) fragment).getViewModel().setAlarmTypeName(str);
-            Button button2 = ((CreateAlarmConfigFragment) fragment).getBinding().buttonApplyNewConfiguration;
-            Intrinsics.checkNotNullExpressionValue(button2, "_binding.buttonApplyNewConfiguration");
-            button2.setEnabled(((CreateAlarmConfigFragment) fragment).getViewModel().isInputValid());
+            ((CreateAlarmConfigFragment) fragment).getViewModel().setAlarmTypeName(name);
+            Button button = ((CreateAlarmConfigFragment) fragment).getBinding().buttonApplyNewConfiguration;
+            Intrinsics.checkNotNullExpressionValue(button, "_binding.buttonApplyNewConfiguration");
+            button.setEnabled(((CreateAlarmConfigFragment) fragment).getViewModel().isInputValid());
         } else {
             // Any kind other than 0 or 1 throws a NullPointerException.
             throw null;
@@ -51,9 +50,9 @@ public final class OperatorSelectedCallback extends Lambda implements Function2 
         return Unit.INSTANCE;
     }
 
-    public OperatorSelectedCallback(int i, Object obj) {
+    public OperatorSelectedCallback(int kind, Object fragment) {
         super(2);
-        this.kind = i;
-        this.fragment = obj;
+        this.kind = kind;
+        this.fragment = fragment;
     }
 }
