@@ -34,7 +34,7 @@ class CreateResultObserver (private val fragment: CreateNewConfigSensorStateFrag
                     if (message == null) {
                         message = fragment.getString(R.string.dialog_alarm_configuration_update_fail)
                     }
-                    fragment.feedbackPresenter.showSnackbar(message!!)
+                    fragment.feedbackPresenter.showSnackbar(message)
                 }
             }
         }

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.main.BaseFragment
@@ -22,7 +21,6 @@ import app.navigation.AppNavigator
 import de.dalsavel.shared.util.autoCleared
 import de.dalsavel.api.error.ErrorMessageProvider
 import de.dalsavel.databinding.FragmentSensorStateConfigurationsListBinding
-import de.dalsavel.shared.model.sensorstateconfiguration.SensorStateIndicatorConfiguration
 import de.dalsavel.shared.ui.userfeedback.StatusView
 import de.dalsavel.swms.R
 import org.koin.android.ext.android.inject
@@ -106,11 +104,10 @@ class SensorStateConfigurationsListFragment : BaseFragment() {
                         .status = StatusView.Status.Loading("Lade Daten")
                 }
                 is UiState.Success -> {
-                    // Success clears any status and feeds the list through configurations. The
-                    // cast requires the view model to expose a MutableLiveData.
+                    // Success clears any status and feeds the list through configurations.
                     // ConfigurationsObserver then passes the data on to the adapter.
                     _binding.sensorStateConfigStatusView.status = StatusView.Status.Success()
-                    (viewModel.configurations as MutableLiveData<List<SensorStateIndicatorConfiguration>>).value = state.data
+                    viewModel.configurations.value = state.data
                 }
             }
         }
