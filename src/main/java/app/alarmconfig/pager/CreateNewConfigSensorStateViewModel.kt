@@ -36,7 +36,7 @@ class CreateNewConfigSensorStateViewModel(
 	var greenStringValue: String? = null
 	var greenDoubleValue: Double? = null
 	var greenBooleanValue: Boolean? = null
-	var notes: String? = null
+	var description: String? = null
 
 	/**
 	 * All sensors that can be added to the sensor state configuration.

@@ -21,9 +21,9 @@ class SensorAddClickListener(val fragment: SensorsFragment, val context: Context
                 {
                     // Copy the list so LiveData gets a new instance; a null value starts an empty
                     // list. Nothing filters duplicates.
-                    val currentSensors = fragment.viewModel.tabSensors.value?.toMutableList() ?: mutableListOf()
+                    val currentSensors = fragment.viewModel.selectedSensors.value?.toMutableList() ?: mutableListOf()
                     currentSensors.add(selectedSensor)
-                    fragment.viewModel.tabSensors.value = currentSensors //Will trigger observer and update UI
+                    fragment.viewModel.selectedSensors.value = currentSensors //Will trigger observer and update UI
                 }
             }
         )

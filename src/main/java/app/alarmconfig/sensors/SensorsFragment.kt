@@ -50,7 +50,7 @@ class SensorsFragment : BaseFragment() {
         addedSensorsListView.adapter = addedSensorsListAdapter
         addedSensorsListView.layoutManager = addedSensorsListLayoutManager
 
-        viewModel.tabSensors.observe(viewLifecycleOwner, addedSensorsObserver) //Receive live updates of sensor changes
+        viewModel.selectedSensors.observe(viewLifecycleOwner, addedSensorsObserver) //Receive live updates of sensor changes
 
         //Add new sensor to list
         context?.let { context ->

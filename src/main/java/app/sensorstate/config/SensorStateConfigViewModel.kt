@@ -52,7 +52,7 @@ class SensorStateConfigViewModel(
         availableSensors = mediator
     }
 
-    var name: String? = null
+    var description: String? = null
     var title: String? = null
     var sensorType: SensorTypeConfiguration? = null
     var sensorProperty: SensorPropertyConfiguration? = null

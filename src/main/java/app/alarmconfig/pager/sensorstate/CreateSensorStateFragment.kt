@@ -82,7 +82,7 @@ class CreateSensorStateFragment : BaseFragment() {
 
         _binding.createSensorStateConfigEntrySensorValue.apply {
             this.setTitle(getString(R.string.alarm_configuration_detail_configurations_entry_sensor_value_title))
-            this.setSelectedEntry(getViewModel().notes)
+            this.setSelectedEntry(getViewModel().description)
             this.setActionCallback { name, index ->
                 val sensorPropertyConfig =
                     getViewModel().sensorTypeConfig?.sensorPropertyConfigs?.get(index)

@@ -38,7 +38,7 @@ class SensorTypeListObserver<T>(private val fragment: CreateSensorStateFragment)
                         greenBooleanValue = null
 
                         this.sensorPropertyConfig = null
-                        notes = null
+                        description = null
                     }
 
                     fragment.getBinding().createSensorStateConfigEntrySensorValue.apply {

@@ -48,7 +48,7 @@ class SensorStateConfigObserver(private val fragment: SensorStateConfigDetailFra
             // Same label format as the property entries, so the check in the value callback can
             // match it: displayName "Level" and propertyName "lvl" give "Level (lvl)". With no
             // property the text is " (null)".
-            it.name = "${config.sensorPropertyConfig?.displayName ?: ""} " +
+            it.description = "${config.sensorPropertyConfig?.displayName ?: ""} " +
                     "(${config.sensorPropertyConfig?.propertyName})"
         }
 
@@ -90,7 +90,7 @@ class SensorStateConfigObserver(private val fragment: SensorStateConfigDetailFra
         // sensor value entry
         fragment._binding.sensorStateConfigEntrySensorValue?.apply {
             setTitle(fragment.getString(R.string.alarm_configuration_detail_configurations_entry_sensor_value_title))
-            setSelectedEntry(fragment.viewModel.name)
+            setSelectedEntry(fragment.viewModel.description)
             setActionCallback { name, index ->
                 val property = fragment.viewModel.sensorType?.sensorPropertyConfigs?.get(index)
                 if ("${property?.displayName} (${property?.propertyName})" == name) {

@@ -27,8 +27,8 @@ class SensorTypeListObserver(private val fragment: SensorStateConfigDetailFragme
                     fragment.viewModel.greenText = null
                     fragment.viewModel.greenFlag = null
 
-                    // The name is built from the property, so it is cleared with it.
-                    fragment.viewModel.name = null
+                    // The description is built from the property, so it is cleared with it.
+                    fragment.viewModel.description = null
                     fragment.viewModel.sensorProperty = null
                     fragment._binding.sensorStateConfigEntrySensorValue?.let { sensorPropertyType ->
                         sensorPropertyType.setSelectionEntries(sensorProperties?.map { "${it.displayName} (${it.propertyName})" })

@@ -39,7 +39,7 @@ class CreateAlarmConfigViewModel(private val _settingsRepository: SettingsReposi
 
     val icons = MutableLiveData<List<AlarmConfigurationIcon>>() // list of available alarm configuration icons
     val sensors = MutableLiveData<List<Sensor>>() // list of available sensors
-    val tabSensors = MutableLiveData<List<Sensor>>() // sensors selected for the new alarm configuration
+    val selectedSensors = MutableLiveData<List<Sensor>>() // sensors selected for the new alarm configuration
     val sensorTypes = MutableLiveData<List<SensorTypeConfiguration>>() // list of available sensor types
 
     var color: String = "#1AABE9" // default color
@@ -54,7 +54,7 @@ class CreateAlarmConfigViewModel(private val _settingsRepository: SettingsReposi
 
     /**
      * Throws if icon is null, so call it only after isInputValid returns true. Unset operator and
-     * type names are looked up as empty strings. Unset tabSensors sends an empty id list. value
+     * type names are looked up as empty strings. Unset selectedSensors sends an empty id list. value
      * takes priority over thresholdValue, and thresholdValue over booleanValue: value null with
      * thresholdValue 3.5 sends 3.5.
      */
@@ -63,7 +63,7 @@ class CreateAlarmConfigViewModel(private val _settingsRepository: SettingsReposi
             iconUrl = icon!!.url,
             iconBackgroundColor = color,
             operator = AlarmConfigOperator.getOperatorForString(operatorName ?: ""),
-            sensorIds = tabSensors.value?.map { it.id } ?: emptyList(),
+            sensorIds = selectedSensors.value?.map { it.id } ?: emptyList(),
             sensorPropertyConfigId = sensorProperty?.id,
             sensorTypeConfigId = sensorType?.id,
             title = name ?: "",

@@ -70,7 +70,7 @@ class CreateNewAlarmConfigFragment : BaseFragment() {
             alarmTypeName = null
             booleanValue = null
             thresholdValue = null
-            tabSensors.value = emptyList()
+            selectedSensors.value = emptyList()
             validity.value = false
         }
     }
