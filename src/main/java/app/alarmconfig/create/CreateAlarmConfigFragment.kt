@@ -83,8 +83,6 @@ class CreateAlarmConfigFragment : BaseFragment() {
                         val sensorProperties = config.sensorPropertyConfigs
                         viewModel.sensorType = config
 
-                        val sensorTypeMessage = "New sensor type selected,Id: ${config.id}, if already set reset sensor property configs and value"
-
                         // These fields belong to the previously selected sensor type and are
                         // cleared so they cannot leak into the new one.
                         viewModel.thresholdValue = null
@@ -129,7 +127,6 @@ class CreateAlarmConfigFragment : BaseFragment() {
                     viewModel.sensorProperty = property
 
                     val propertyType = property?.propertyType
-                    val selectSensorValueMessage = "New sensor value selected, id: ${property?.id}, if already set reset value"
 
 
                     // The value entry only switches its input type when the property declares one.
@@ -170,14 +167,12 @@ class CreateAlarmConfigFragment : BaseFragment() {
                         viewModel.booleanValue = boolValue
                         viewModel.value = null
                         viewModel.thresholdValue = null
-                        val booleanSelectedMessage = "New boolean value selected: ${boolValue} "
                         binding.buttonApplyNewConfiguration.isEnabled = viewModel.isInputValid()
                     }
                     PropertyType.NUMERIC -> {
                         viewModel.booleanValue = null
                         viewModel.value = null
                         viewModel.thresholdValue = strValue?.toDoubleOrNull()
-                        val thresholdSelectedMessage = "New Double value selected: $strValue"
 
                         binding.buttonApplyNewConfiguration.isEnabled = viewModel.isInputValid()
                     }
@@ -185,7 +180,6 @@ class CreateAlarmConfigFragment : BaseFragment() {
                         viewModel.booleanValue = null
                         viewModel.value = strValue
                         viewModel.thresholdValue = null
-                        val valueSelectedMessage = "New value selected: $strValue"
 
                         binding.buttonApplyNewConfiguration.isEnabled = viewModel.isInputValid()
                     }
@@ -216,8 +210,6 @@ class CreateAlarmConfigFragment : BaseFragment() {
                 setActionCallback { value ->
                     viewModel.icon = value
                     binding.buttonApplyNewConfiguration.isEnabled = viewModel.isInputValid()
-
-                    val buttonMessage = "Button apply new configuration : " + binding.buttonApplyNewConfiguration.isEnabled
                 }
             }
         }
@@ -264,8 +256,6 @@ class CreateAlarmConfigFragment : BaseFragment() {
                     }
 
                     is UiState.Success -> {
-                       val succesMessage = "Successfully created alarm configuration ${it.data.id}, jumping back to alarm config list"
-
                         binding.buttonApplyNewConfiguration.loading = false
                         dialogs.showSnackbarResource(R.string.dialog_alarm_configuration_update_success)
                         // After a successful save, the screen returns to the previous destination.
@@ -273,9 +263,6 @@ class CreateAlarmConfigFragment : BaseFragment() {
                     }
 
                     is UiState.Error -> {
-                        val error = "Error while sending create request for  alarm configuration" +
-                                "; message: ${it.message}"
-
                         // Without a context, none of this block runs, and that includes resetting
                         // the loading state.
                         context?.let {ctx ->
