@@ -55,7 +55,7 @@ class AlarmConfigGenericEntryView @JvmOverloads constructor(context: Context, at
                 override fun onNameSubmitted(name: String?) {
                   // The callback runs before the label changes; the label shows the submitted name
                   // even when no callback is set.
-                  value.actionCallback?.let { it1 -> it1(name) }
+                  value.actionCallback?.let { callback -> callback(name) }
                   binding.configurationValueText.text = name
                 }
               }
