@@ -16,7 +16,6 @@ import de.dalsavel.shared.util.autoCleared
 import de.dalsavel.swms.R
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
-import unnamed.SensorPropertyValueSelectedCallback
 
 /**
  * Form for a new sensor state configuration. Every selection is written into the view model and
@@ -24,8 +23,8 @@ import unnamed.SensorPropertyValueSelectedCallback
  */
 class CreateSensorStateFragment : BaseFragment() {
     private val sensorStateViewModel by sharedViewModel<CreateNewConfigSensorStateViewModel>()
-    val configListViewModel by inject<AppNavigator>()
-    val dialogHelper by inject<FeedbackPresenter>()
+    val navigator by inject<AppNavigator>()
+    val feedbackPresenter by inject<FeedbackPresenter>()
 
     /**
      * Set in onCreateView. The observers reach it through getBinding, so they may only run while
@@ -83,13 +82,13 @@ class CreateSensorStateFragment : BaseFragment() {
 
         _binding.createSensorStateConfigEntrySensorValue.apply {
             this.setTitle(getString(R.string.alarm_configuration_detail_configurations_entry_sensor_value_title))
-            this.setSelectedEntry(getViewModel().notes)
-            this.setActionCallback { id, number ->
+            this.setSelectedEntry(getViewModel().description)
+            this.setActionCallback { name, index ->
                 val sensorPropertyConfig =
-                    getViewModel().sensorTypeConfig?.sensorPropertyConfigs?.get(number)
+                    getViewModel().sensorTypeConfig?.sensorPropertyConfigs?.get(index)
                 // The label is rebuilt in the same "DisplayName (PropertyName)" form as the
                 // entries. On a mismatch nothing is reset, but validation still runs below.
-                if ("${sensorPropertyConfig?.displayName ?: ""} (${sensorPropertyConfig?.propertyName})" == id) {
+                if ("${sensorPropertyConfig?.displayName ?: ""} (${sensorPropertyConfig?.propertyName})" == name) {
 
                     Log.d(
                         TAG,
@@ -145,16 +144,16 @@ class CreateSensorStateFragment : BaseFragment() {
             this.setTitle(getString(R.string.alarm_configuration_detail_configurations_entry_operator_title))
             this.setSelectedEntry(getViewModel().operatorString)
             this.setSelectionEntries(AlarmConfigOperator.getOperatorStringList())
-            this.setActionCallback { id, number ->
-                Log.d(TAG, "New operator selected: $id")
-                getViewModel().operatorString = id
+            this.setActionCallback { name, index ->
+                Log.d(TAG, "New operator selected: $name")
+                getViewModel().operatorString = name
                 _binding.createSensorStateConfigButtonApplyNewConfiguration.apply {
                     this@apply.isEnabled = getViewModel().validateInput()
                 }
                 // The red value is described with the chosen operator and the green value with the
                 // result of getOppositeOperatorString for it.
-                val operator = AlarmConfigOperator.getOperatorForString(id)
-                _binding.createSensorStateConfigEntryValueRed.setValueDescription(id)
+                val operator = AlarmConfigOperator.getOperatorForString(name)
+                _binding.createSensorStateConfigEntryValueRed.setValueDescription(name)
                 _binding.createSensorStateConfigEntryValueGreen.setValueDescription(
                     AlarmConfigOperator.getOppositeOperatorString(operator)
                 )

@@ -4,15 +4,14 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.main.BaseFragment
 import app.result.UiState
 import app.sensorstate.config.SensorStateConfigAdapter
-import app.sensorstate.config.list.ConfigurationPersistHandler
+import app.sensorstate.config.list.OpenConfigurationDetailsAction
 import app.sensorstate.config.list.ConfigurationsObserver
-import app.sensorstate.config.list.ConfigurationsRefreshAction
+import app.sensorstate.config.list.OpenCreateConfigurationAction
 import app.sensorstate.config.list.ReloadConfigurationsAction
 import app.sensorstate.config.list.SensorStateConfigurationsViewModel
 import app.json.JsonParsingService
@@ -22,7 +21,6 @@ import app.navigation.AppNavigator
 import de.dalsavel.shared.util.autoCleared
 import de.dalsavel.api.error.ErrorMessageProvider
 import de.dalsavel.databinding.FragmentSensorStateConfigurationsListBinding
-import de.dalsavel.shared.model.sensorstateconfiguration.SensorStateIndicatorConfiguration
 import de.dalsavel.shared.ui.userfeedback.StatusView
 import de.dalsavel.swms.R
 import org.koin.android.ext.android.inject
@@ -31,8 +29,8 @@ class SensorStateConfigurationsListFragment : BaseFragment() {
     var _binding: FragmentSensorStateConfigurationsListBinding by autoCleared()
     val viewModel: SensorStateConfigurationsViewModel by inject()
 
-    val settingsRepository: AppNavigator by inject()
-    val configRepository: JsonParsingService by inject()
+    val navigator: AppNavigator by inject()
+    val jsonParsingService: JsonParsingService by inject()
     private val messenger: FeedbackPresenter by inject()
 
     override val logTag = "city.settings.sensorStateConfigs"
@@ -48,14 +46,14 @@ class SensorStateConfigurationsListFragment : BaseFragment() {
             showActionButton(
                 R.string.sensor_state_configuration_list_toolbar_button_create_new_sensor_state_config,
                 R.drawable.ic_baseline_add_24,
-                ConfigurationsRefreshAction(this@SensorStateConfigurationsListFragment),
+                OpenCreateConfigurationAction(this@SensorStateConfigurationsListFragment),
             )
         }
 
         val recyclerView = _binding.sensorStateConfigurationsRecycler
         val linearLayoutManager = LinearLayoutManager(context)
-        val persistHandler = ConfigurationPersistHandler(this)
-        val adapter = SensorStateConfigAdapter(persistHandler)
+        val openDetailsAction = OpenConfigurationDetailsAction(this)
+        val adapter = SensorStateConfigAdapter(openDetailsAction)
 
         recyclerView.apply {
             layoutManager = linearLayoutManager
@@ -106,11 +104,10 @@ class SensorStateConfigurationsListFragment : BaseFragment() {
                         .status = StatusView.Status.Loading("Lade Daten")
                 }
                 is UiState.Success -> {
-                    // Success clears any status and feeds the list through configurations. The
-                    // cast requires the view model to expose a MutableLiveData.
+                    // Success clears any status and feeds the list through configurations.
                     // ConfigurationsObserver then passes the data on to the adapter.
                     _binding.sensorStateConfigStatusView.status = StatusView.Status.Success()
-                    (viewModel.configurations as MutableLiveData<List<SensorStateIndicatorConfiguration>>).value = state.data
+                    viewModel.configurations.value = state.data
                 }
             }
         }
