@@ -73,9 +73,6 @@ class BarcodeAnalyzer(
                 "Invalid rotation. Only 0, 90, 180, 270 are supported currently."
             )
 
-            val width: Int
-            val height: Int
-            val size: Int
             Preconditions.checkArgument(
                 image.format == ImageFormat.JPEG || image.format == ImageFormat.YUV_420_888,
                 "Only JPEG and YUV_420_888 are supported now"
@@ -84,7 +81,6 @@ class BarcodeAnalyzer(
             // JPEG frames are decoded and rotated here, so the input image is built with rotation
             // 0.
             if (image.format == ImageFormat.JPEG) {
-                size = image.planes[0].buffer.limit()
                 Preconditions.checkArgument(
                     image.format == ImageFormat.JPEG,
                     "Only JPEG and YUV_420_888 are supported now"
@@ -121,11 +117,6 @@ class BarcodeAnalyzer(
                 for (plane in image.planes) {
                     plane.buffer?.rewind()
                 }
-                width = image.width
-                height = image.height
-                // Logged size is 1.5 times the first plane's limit, e.g. a limit of 307200 gives
-                // 460800.
-                size = image.planes[0].buffer.limit() * 3 / 2
                 inputImage = InputImage.fromMediaImage(image, rotationDegrees)
             }
 
