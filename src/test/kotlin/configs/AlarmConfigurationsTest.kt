@@ -110,6 +110,8 @@ class AlarmConfigurationsTest : ConfigScreenTest() {
         val before = backend.state.alarmConfigurations.first { it.id == 1 }
         // viktor may only look
         val page = openFirst("viktor")
+        // the socket's first notifications show a snackbar of their own, which would replace the refusal's
+        waitFor { activity.socketComponent.notificationEvents.value != null }
 
         tap(page.binding.operatorSelection)
         pick("gleich")

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView
 import de.dalsavel.components.settings.SettingsFragment
 import de.dalsavel.core.MainActivity
 import de.dalsavel.swms.R
-import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import support.AppTest
 import support.idle
@@ -30,7 +29,7 @@ abstract class ConfigScreenTest : AppTest() {
     /** Signs in (anna, the owner, unless told), opens the settings tab and taps the row [rowId]. */
     fun openFromSettings(rowId: Int, user: String = "anna") {
         signIn(user)
-        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        controller = buildActivity(MainActivity::class.java).setup()
         activity = controller.get()
         activity.selectTab(R.id.tab_settings)
         waitForFragment<SettingsFragment>(activity).requireView().findViewById<View>(rowId).performClick()

@@ -19,7 +19,6 @@ import io.reactivex.Flowable
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import support.AppTest
 import support.latestDialog
 import support.rows
@@ -76,7 +75,7 @@ class NotificationsTest : AppTest() {
     @Test
     fun signOutAfterAPauseStopsTheSocket() {
         signIn()
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val controller = buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
         waitFor { activity.rows().isNotEmpty() }
         var state: Lifecycle.State? = null

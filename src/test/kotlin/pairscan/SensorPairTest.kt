@@ -41,12 +41,13 @@ class SensorPairTest : AppTest() {
     fun `a refused pairing stays on the form and shows the server's message`() {
         val main = signedInMain()
         val pair = openPairing(main)
+        // the socket's first notifications show a snackbar of their own, which would replace the refusal's
+        waitFor { main.socketComponent.notificationEvents.value != null }
         pair.binding.inputDisplayName.editText!!.setText("Doppelt")
         // already paired into Schulzentrum
         pair.binding.inputDeviceEuiAutocomplete.setText("70B3D57ED0050002")
         pair.binding.buttonPair.performClick()
 
-        // other snackbars (the socket's) may come and go meanwhile
         waitFor { main.getString(R.string.SENSOR_ALREADY_PRESENT_IN_SYSTEM) in texts(main.window.decorView) { it.id == R.id.snackbar_text } }
         assertEquals(R.id.sensorPairFragment, main.navController().currentDestination?.id)
         assertEquals(4, backend.state.sensors.first { it.eui == "70B3D57ED0050002" }.groupId)

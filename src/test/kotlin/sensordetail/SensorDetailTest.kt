@@ -105,8 +105,8 @@ class SensorDetailTest : AppTest() {
     fun measurementsOfAChosenSpanComeIntoTheChartsAndTheEnlargedGraphShowsASelection() {
         val start = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -3); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0) }
         val end = (start.clone() as Calendar).apply { add(Calendar.HOUR_OF_DAY, 20) }
-        // three CO2 values 20 s apart keep their own places on the chart
-        val close = (0..2).map { Measurement(105, 7, start.timeInMillis + 35 * 60_000 + it * 20_000L, 900.0 + it) }
+        // three CO2 values 20 s apart, off the seed's whole minutes, keep their own places on the chart
+        val close = (0..2).map { Measurement(105, 7, start.timeInMillis + 35 * 60_000 + 7_000 + it * 20_000L, 900.0 + it) }
         synchronized(backend.state) { backend.state.measurements += close }
         openSensor("70B3D57ED0050005", "Marktplatz")
 

@@ -19,7 +19,6 @@ import de.dalsavel.swms.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import support.AppTest
 import support.allFragments
@@ -54,7 +53,7 @@ class SensorGroupsTest : AppTest() {
     @Test
     fun afterARotationBackIsHandledByTheNewScreen() {
         signIn()
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val controller = buildActivity(MainActivity::class.java).setup()
         controller.get().selectTab(R.id.tab_sensors)
         waitForFragment<SensorGroupFragment>(controller.get())
 

@@ -12,7 +12,6 @@ import com.google.android.material.textfield.TextInputLayout
 import de.dalsavel.core.MainActivity
 import de.dalsavel.swms.R
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -35,7 +34,7 @@ class AppRun : AppTest() {
 
     /** Starts [type] as Android does: an activity that finishes in onCreate goes no further. */
     private fun <T : Activity> start(type: Class<T>, intent: Intent?): Activity {
-        val controller = Robolectric.buildActivity(type, intent).create()
+        val controller = buildActivity(type, intent).create()
         if (!controller.get().isFinishing) controller.start().postCreate(null).resume().visible()
         return controller.get()
     }

@@ -14,7 +14,6 @@ import de.dalsavel.swms.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import support.AppTest
 import support.idle
@@ -28,11 +27,11 @@ class MainScreenTest : AppTest() {
 
     @Test
     fun `the launcher sends a user without a token to sign-in`() {
-        val main: Activity = Robolectric.buildActivity(MainActivity::class.java).create().get()
+        val main: Activity = buildActivity(MainActivity::class.java).create().get()
         val next = shadowOf(main).nextStartedActivity
         assertEquals(AuthActivity::class.java.name, next.component?.className)
         assertTrue(main.isFinishing)
-        val auth = Robolectric.buildActivity(AuthActivity::class.java, next).setup().get()
+        val auth = buildActivity(AuthActivity::class.java, next).setup().get()
         assertTrue(auth.findViewById<View>(R.id.buttonLogin).isShown)
     }
 
@@ -64,7 +63,7 @@ class MainScreenTest : AppTest() {
     @Test
     fun `back goes through the selected tab's screens, then to the first tab`() {
         signIn()
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val controller = buildActivity(MainActivity::class.java).setup()
         val main = controller.get()
         fun shown() = main.shownHost().navController.currentDestination?.id
         val bar = main.findViewById<BottomNavigationView>(R.id.bottomNavigationView)

@@ -14,7 +14,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import support.AppTest
@@ -24,7 +23,7 @@ import support.latestDialog
 /** J2 sign-in, J3 forgot password, J4 legal documents from sign-in. */
 class SignInTest : AppTest() {
 
-    private fun launch() = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
+    private fun launch() = buildActivity(AuthActivity::class.java).setup().get()
 
     private fun AuthActivity.field(id: Int) = findViewById<TextInputLayout>(id).editText!!
 

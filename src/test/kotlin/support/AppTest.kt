@@ -1,5 +1,6 @@
 package support
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import androidx.fragment.app.Fragment
@@ -19,6 +20,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -42,8 +44,22 @@ abstract class AppTest {
         fun stopBackend() = backend.stop()
     }
 
+    private val controllers = mutableListOf<ActivityController<*>>()
+
+    /**
+     * Robolectric.buildActivity, closed again after the test: an activity left running keeps its
+     * socket reconnecting, and what it hears would reach the next test's screen. Closing also ends
+     * its snackbars, which the next test's would otherwise queue behind.
+     */
+    fun <T : Activity> buildActivity(type: Class<T>, intent: Intent? = null): ActivityController<T> =
+        Robolectric.buildActivity(type, intent).also { controllers += it }
+
     @After
-    fun stopApp() = stopKoin()
+    fun stopApp() {
+        controllers.forEach { it.close() }
+        idle()
+        stopKoin()
+    }
 
     inline fun <reified T : Any> koin(): T = GlobalContext.get().get()
 
@@ -55,7 +71,7 @@ abstract class AppTest {
     /** Signs [user] in and starts the main screen (with [intent] if given). */
     fun signedInMain(user: String = "anna", intent: Intent? = null): MainActivity {
         signIn(user)
-        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        return buildActivity(MainActivity::class.java, intent).setup().get()
     }
 
     /**
