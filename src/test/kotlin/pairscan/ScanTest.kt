@@ -15,6 +15,7 @@ import de.dalsavel.core.MainActivity
 import de.dalsavel.swms.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
@@ -57,9 +58,12 @@ class ScanTest : AppTest() {
         shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.CAMERA)
         val main = signedInMain()
         val pair = openPairing(main)
+        val shown = mutableListOf<Int>()
+        main.navController().addOnDestinationChangedListener { _, destination, _ -> shown += destination.id }
         pair.binding.inputDeviceEui.findViewById<View>(R.id.text_input_end_icon).performClick()
         idle()
-        assertEquals(R.id.scanDialogFragment, main.navController().currentDestination?.id)
+        // a quick camera may already have found a single code and closed the dialog again
+        assertTrue(R.id.scanDialogFragment in shown)
         return main to pair
     }
 
