@@ -54,11 +54,16 @@ abstract class AppTest {
     fun <T : Activity> buildActivity(type: Class<T>, intent: Intent? = null): ActivityController<T> =
         Robolectric.buildActivity(type, intent).also { controllers += it }
 
+    /** What the test left on the main thread runs while the screens still stand; Koin stops whatever happens. */
     @After
     fun stopApp() {
-        controllers.forEach { it.close() }
-        idle()
-        stopKoin()
+        try {
+            idle()
+            controllers.forEach { it.close() }
+            idle()
+        } finally {
+            stopKoin()
+        }
     }
 
     inline fun <reified T : Any> koin(): T = GlobalContext.get().get()
