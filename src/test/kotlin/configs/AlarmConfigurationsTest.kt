@@ -62,11 +62,9 @@ class AlarmConfigurationsTest : ConfigScreenTest() {
         assertEquals("Temperatur zu hoch", saved.title)
         // the sensors tab was never opened: the configuration keeps its sensors
         assertEquals(listOf(101L, 102L), saved.sensorIds)
-        // back on the list, the row under the same title shows the new values
-        waitFor { fragment<AlarmConfigurationsListFragment>() != null }
-        idle()
-        val row = fragment<AlarmConfigurationsListFragment>()!!._binding.list.rows()[0]
-        assertEquals(listOf("Temperatur zu hoch", "kleiner", "18.0"), texts(row.findViewById(R.id.alarmConfigTagChipsLayout)))
+        // back on the list, the row under the same title shows the new values once the list is fetched again
+        val chips = { fragment<AlarmConfigurationsListFragment>()?._binding?.list?.rows()?.firstOrNull()?.let { texts(it.findViewById(R.id.alarmConfigTagChipsLayout)) } }
+        waitFor { chips() == listOf("Temperatur zu hoch", "kleiner", "18.0") }
     }
 
     @Test
