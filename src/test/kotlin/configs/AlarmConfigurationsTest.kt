@@ -108,8 +108,7 @@ class AlarmConfigurationsTest : ConfigScreenTest() {
         val before = backend.state.alarmConfigurations.first { it.id == 1 }
         // viktor may only look
         val page = openFirst("viktor")
-        // the socket's first notifications show a snackbar of their own, which would replace the refusal's
-        waitFor { activity.socketComponent.notificationEvents.value != null }
+        waitForFirstSocketNotifications(activity)
 
         tap(page.binding.operatorSelection)
         pick("gleich")

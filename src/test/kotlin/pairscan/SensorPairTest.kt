@@ -41,8 +41,7 @@ class SensorPairTest : AppTest() {
     fun `a refused pairing stays on the form and shows the server's message`() {
         val main = signedInMain()
         val pair = openPairing(main)
-        // the socket's first notifications show a snackbar of their own, which would replace the refusal's
-        waitFor { main.socketComponent.notificationEvents.value != null }
+        waitForFirstSocketNotifications(main)
         pair.binding.inputDisplayName.editText!!.setText("Doppelt")
         // already paired into Schulzentrum
         pair.binding.inputDeviceEuiAutocomplete.setText("70B3D57ED0050002")

@@ -79,6 +79,9 @@ abstract class AppTest {
         return buildActivity(MainActivity::class.java, intent).setup().get()
     }
 
+    /** Waits for [main]'s first socket notifications, whose own snackbar would replace one that a test waits for. */
+    fun waitForFirstSocketNotifications(main: MainActivity) = waitFor { main.socketComponent.notificationEvents.value != null }
+
     /**
      * Runs the main looper until [condition] holds; network answers arrive on other threads.
      * With [clockStepMs] the looper's clock also runs on by that much each round (frames, animations, delayed posts).
