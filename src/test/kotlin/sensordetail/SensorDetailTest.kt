@@ -7,6 +7,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.DatePicker
+import android.widget.FrameLayout
 import android.widget.TextView
 import android.widget.TimePicker
 import androidx.navigation.fragment.NavHostFragment
@@ -17,6 +18,7 @@ import app.navigation.AppNavigator
 import app.notification.list.ListItem
 import app.repository.NotificationRepository
 import app.sensor.chart.ChartConfigurator
+import app.sensor.chart.SensorMeasurementAdapter
 import backend.Measurement
 import com.github.mikephil.charting.charts.LineChart
 import com.google.android.material.textfield.TextInputEditText
@@ -146,6 +148,22 @@ class SensorDetailTest : AppTest() {
         ChartConfigurator(context).configureChart(chart, latest(BaseMeasurementValue.MeasurementBooleanIntervalValue(unit, true, "frei", "belegt")))
         ChartConfigurator(context).configureChart(chart, latest(BaseMeasurementValue.MeasurementIntervalValue(unit, 3.4)))
         assertTrue(chart.axisRight.axisMinimum.isNaN() && chart.axisRight.axisMaximum.isNaN())
+    }
+
+    @Test
+    fun aRowWithoutValuesInTheSpanKeepsNoEarlierSeriesOnItsChart() {
+        val holder = SensorMeasurementAdapter {}.onCreateViewHolder(FrameLayout(RuntimeEnvironment.getApplication()), 0)
+        val chart = holder.itemView.findViewById<LineChart>(R.id.firstLineChart)
+        val detail = MeasurementDetail(emptyList(), Date(), BaseMeasurementValue.MeasurementIntervalValue(MeasurementUnit(null, null), 1.0))
+        // the same property's row, rebound with the values of a new span
+        fun bind(measurements: List<MeasurementDetail>) = SensorMeasurementAdapter {}.apply {
+            submitList(listOf(SensorMeasurement("Belegt", measurements.lastOrNull(), null, null, "occupied", measurements)))
+            onBindViewHolder(holder, 0)
+        }
+        bind(listOf(detail))
+        assertEquals(1, chart.data!!.dataSets.single().entries.size)
+        bind(emptyList())
+        assertTrue(chart.data?.dataSets.orEmpty().all { it.entries.isEmpty() })
     }
 
     @Test

@@ -68,7 +68,7 @@ class SensorMeasurementAdapter(private val onEnlargeClicked: (SensorMeasurement)
             val lineData = LineData(dataSets)
 
             // When configureChart returns null, the marker and data are not set and the chart is
-            // left untouched.
+            // cleared of any earlier series.
             chartConfigurator.configureChart(binding.firstLineChart, item)?.let { chart ->
                 chart.marker = GraphMarkerView(binding.root.context)
                 chart.data = lineData
@@ -76,6 +76,7 @@ class SensorMeasurementAdapter(private val onEnlargeClicked: (SensorMeasurement)
                 // show the new series.
                 chart.invalidate()
             }
+                ?: binding.firstLineChart.apply { data = null; invalidate() }
             binding.measurementGraphEnlargeButton.apply {
                 // Raises the button above its sibling views, such as the chart, so it is drawn and
                 // receives taps on top.
